@@ -1,0 +1,7 @@
+package com.rennorex.mongo;
+
+import java.io.Serializable;
+
+public interface IMongoPO extends Serializable {
+
+}

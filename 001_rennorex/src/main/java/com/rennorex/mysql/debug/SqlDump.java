@@ -1,0 +1,11 @@
+package com.rennorex.mysql.debug;
+
+/**
+ * sql 打印
+ */
+public interface SqlDump {
+    /**
+     * sql打印
+     */
+    void dump(String sql);
+}

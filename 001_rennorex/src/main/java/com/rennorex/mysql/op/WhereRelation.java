@@ -1,0 +1,9 @@
+package com.rennorex.mysql.op;
+
+public enum WhereRelation {
+
+
+    AND,
+    OR
+
+}

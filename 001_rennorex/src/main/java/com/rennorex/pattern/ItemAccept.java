@@ -1,0 +1,5 @@
+package com.rennorex.pattern;
+
+public interface ItemAccept<E> {
+    boolean accept(E item);
+}

@@ -1,0 +1,11 @@
+package com.rennorex.tcg.cloud.mapper;
+
+import com.rennorex.pattern.mapper.FewDataMapper;
+import com.rennorex.tcg.cloud.CloudMysql;
+
+/**
+ * Declares nothing of its own; every query comes from FewDataMapper.
+ */
+public interface CloudMysqlMapper extends FewDataMapper<CloudMysql> {
+
+}

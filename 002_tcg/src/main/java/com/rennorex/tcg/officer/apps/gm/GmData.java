@@ -1,0 +1,4 @@
+package com.rennorex.tcg.officer.apps.gm;
+
+public class GmData {
+}

@@ -1,0 +1,20 @@
+package com.rennorex.tcg.robot;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+
+public class BatchUtils {
+	/**
+	 * Both overloads give the same short channel id for one channel, so their keys always match.
+	 */
+	public static String key(ChannelHandlerContext ctx) {
+		String key = ctx.channel().id().asShortText();
+		return key;
+	}
+
+	public static String key(Channel channel) {
+		String key = channel.id().asShortText();
+		return key;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.rennorex.tcg.game.activity.cycle.custom;
+
+import com.rennorex.basic.pattern.result.EcResult;
+import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.pay.PayCallback;
+import com.rennorex.tcg.game.pay.PayDetail;
+
+public class CustomGoodPayCallBack extends PayCallback {
+
+    @Override
+    public void onSuccess(PayDetail order) {
+        order.master.activity.cycle.customGood.afterPay(order.shopItemId);
+    }
+
+    @Override
+    public void onFail(PayDetail order, EcResult result) {
+        Game.common.notice.message(order.master, result.getErrormsg());
+    }
+}

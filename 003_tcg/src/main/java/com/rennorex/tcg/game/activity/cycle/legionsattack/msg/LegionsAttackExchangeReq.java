@@ -1,0 +1,52 @@
+package com.rennorex.tcg.game.activity.cycle.legionsattack.msg;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.api.ApiField;
+import com.rennorex.basic.pattern.result.EcResult;
+import com.rennorex.tcg.api.MsgInputData;
+import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.po.MasterPO;
+import com.rennorex.tcg.msg.Msg;
+import com.rennorex.tcg.msg.MsgDef;
+import com.rennorex.tcg.sa.SA;
+
+/**
+ * <pre>
+ * 军团入侵兑换 の 请求
+ * </pre>
+ */
+@MsgDef(codec = 1, a = 1031, b = 11, from = 0, to = 2, title = "军团入侵兑换 の 请求 ", hasContent = true)
+@MsgInputData(type = LegionsAttackExchangeReq.Req.class)
+public class LegionsAttackExchangeReq extends GameMsgInput {
+
+    @Override
+    public void handle(Msg msg, MasterPO master) {
+        Req req = msg.jsonValue(Req.class);
+        master.cur.op.setOperation(24420);
+
+        // tid and num pass through without checks here, so handling of zero, negative or unknown
+        // values is up to exchange().
+        EcResult r = master.activity.cycle.legionsAttack.exchangeData.exchange(req.tid, req.num);
+
+        // Only a successful exchange resends exchange data and counts as participation; a failure
+        // only notifies the player.
+        if (r.ok()) {
+            new LegionsAttackExchagneResp(master).sendNow(master);
+            SA.stat.participate.record(master, 17200);
+        } else {
+            Game.common.notice.message(master, r, true);
+        }
+        master.cur.op.clearOperation();
+    }
+
+    @ApiClass(note = "军团入侵兑换 の 请求参数")
+    public static final class Req {
+        @ApiField(note = "商品id")
+        public int tid;
+
+        @ApiField(note = "商品数量")
+        public int num;
+    }
+
+}

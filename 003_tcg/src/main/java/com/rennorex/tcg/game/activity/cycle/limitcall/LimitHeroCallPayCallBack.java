@@ -1,0 +1,18 @@
+package com.rennorex.tcg.game.activity.cycle.limitcall;
+
+import com.rennorex.basic.pattern.result.EcResult;
+import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.pay.PayCallback;
+import com.rennorex.tcg.game.pay.PayDetail;
+
+public class LimitHeroCallPayCallBack extends PayCallback {
+    @Override
+    public void onSuccess(PayDetail order) {
+        order.master.activity.cycle.limitHeroCall.afterPay(order.shopItemId);
+    }
+
+    @Override
+    public void onFail(PayDetail order, EcResult result) {
+        Game.common.notice.message(order.master, result.getErrormsg());
+    }
+}

@@ -1,0 +1,36 @@
+package com.rennorex.tcg.game.activity.cycle.praying.pool.msg;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.api.ApiField;
+import com.rennorex.basic.pattern.result.EcResult;
+import com.rennorex.tcg.api.MsgInputData;
+import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.po.MasterPO;
+import com.rennorex.tcg.msg.Msg;
+import com.rennorex.tcg.msg.MsgDef;
+
+@MsgDef(codec = 1, a = 1039, b = 3, from = 0, to = 2, title = "英雄祈愿池选择英雄 の 请求", hasContent = false)
+@MsgInputData(type = PrayingPoolPickHeroReq.Req.class)
+public class PrayingPoolPickHeroReq extends GameMsgInput {
+
+	@Override
+	public void handle(Msg msg, MasterPO master) {
+	    Req req = msg.jsonValue(Req.class);
+
+	    // Unlike the call and reward requests, no operation code is set or cleared around
+	    // pickHero.
+	    EcResult r = master.activity.cycle.prayingPool.pickHero(req.pickHeroTid);
+
+	    // 结果消息通知
+	    Game.common.notice.message(master, r, true);
+	}
+
+	@ApiClass(note = "英雄祈愿池选择英雄 の 请求参数")
+	public static class Req{
+
+		@ApiField(note = "英雄id", description = "")
+	    public int pickHeroTid;
+	}
+
+}

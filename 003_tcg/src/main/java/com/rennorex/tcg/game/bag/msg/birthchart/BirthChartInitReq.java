@@ -1,0 +1,26 @@
+package com.rennorex.tcg.game.bag.msg.birthchart;
+
+import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.po.MasterPO;
+import com.rennorex.tcg.msg.Msg;
+import com.rennorex.tcg.msg.MsgDef;
+
+/**
+ * Carries no content; the reply is built only from the master's state.
+ */
+@MsgDef(
+        codec = 1,
+        a = 3,
+        b = 60,
+        from = 0,
+        to = 2,
+        title = "兽魂 初始化数据 の 请求",
+        hasContent = false)
+public class BirthChartInitReq extends GameMsgInput {
+    @Override
+    public void handle(Msg msg) {
+        MasterPO master = getMaster(msg);
+        // Replies right away with the master's whole 兽魂 bag.
+        new BirthChartInitResp(master).sendNow(master);
+    }
+}

@@ -1,0 +1,8 @@
+package com.rennorex.tcg.game.common;
+
+/**
+ * No retention is declared, so the default CLASS retention applies and reflection cannot read it
+ * at runtime.
+ */
+public @interface Readonly {
+}

@@ -1,0 +1,49 @@
+package com.rennorex.tcg.game.config.activity.cycle.parying.pool.row;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.api.ApiField;
+import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.ERow;
+import com.rennorex.tcg.game.config.XSSFRowWrap;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * One call-count reward per row.
+ */
+@ApiClass(note = "英雄祈愿召唤奖励")
+public class PrayingPoolRewardRow extends ERow {
+    @ApiField(note = "奖励tid")
+    public int tid;
+    @ApiField(note = "召唤次数")
+    public int callTime;
+    @ApiField(note = "奖励")
+    private String rewardStr;
+    @ApiField(note = "分组")
+    public int group;
+
+    public MixRes reward;
+
+    @Override
+    public void parse(XSSFRowWrap xrw) {
+        super.parse(xrw);
+
+        this.id = xrw.getInteger("ID", -1);
+        // tid is read from the same ID column as id, so both always hold the same value.
+        this.tid = xrw.getInteger("ID", -1);
+        this.callTime = xrw.getInteger("召唤次数", 1);
+        this.rewardStr = xrw.getString("奖励");
+        // A missing group reads as -1.
+        this.group = xrw.getInteger("分组", -1);
+    }
+
+    @Override
+    public void decode() {
+        // reward is never null after decode; a blank reward cell leaves it empty.
+        reward = new MixRes();
+
+        if (StringUtils.isNotBlank(rewardStr)) {
+            reward.parse(rewardStr);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.rennorex.tcg.game.config.invite.row;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.api.ApiField;
+import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.ERow;
+import com.rennorex.tcg.game.config.XSSFRowWrap;
+
+@ApiClass(note = "邀请60级奖励")
+public class Invite60LevelRow extends ERow {
+    @ApiField(note = "人数")
+    public int num;
+    @ApiField(note = "奖励")
+    private String rewardCode;
+
+    @Override
+    public void parse(XSSFRowWrap xrw) {
+        super.parse(xrw);
+        id = xrw.getInteger("ID", -1);
+        // A missing head count defaults to 1.
+        num = xrw.getInteger("人数", 1);
+        rewardCode = xrw.getString("奖励");
+    }
+
+    public MixRes reward;
+
+    /**
+     * rewardCode goes to MixRes without a blank check, so an empty cell reaches MixRes as is.
+     */
+    @Override
+    public void decode() {
+        reward = new MixRes(rewardCode);
+    }
+}

@@ -1,0 +1,43 @@
+package com.rennorex.tcg.game.config.item.birthChart.row;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.api.ApiField;
+import com.rennorex.tcg.game.common.attr.FightAttr;
+import com.rennorex.tcg.game.config.ERow;
+import com.rennorex.tcg.game.config.XSSFRowWrap;
+
+import org.apache.commons.lang3.StringUtils;
+
+@ApiClass(note = "命格升级技能")
+public class BirthChartLevelSkillRow extends ERow {
+	
+	@ApiField(note = "命格ID")
+	public int tid;
+	@ApiField(note = "等级")
+	public int level;
+	@ApiField(note = "技能ID")
+	public int skill;
+	@ApiField(note = "基础属性")
+	private String attrStr;
+	
+	public FightAttr attr;
+
+	@Override
+	public void parse(XSSFRowWrap xr) {
+		this.id = xr.getInteger("ID", 0);
+		this.tid = xr.getInteger("命格ID", 0);
+		this.level = xr.getInteger("等级", 0);
+		this.skill = xr.getInteger("技能ID", 0);
+		this.attrStr = xr.getString("基础属性");
+	}
+	
+	@Override
+	public void decode() {
+		this.attr = new FightAttr();
+		if(StringUtils.isNotBlank(attrStr)) {
+			this.attr.parse(attrStr);
+		}
+		
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.rennorex.tcg.game.config.pay.sheet;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.tcg.game.config.ESheet;
+import com.rennorex.tcg.game.config.pay.row.MonthMallRow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@ApiClass(note = "月限购商城")
+public class MonthMallSheet extends ESheet<MonthMallRow>{
+
+	@Override
+	public String getSheetName() {
+		return "月限购商城";
+	}
+
+	@Override
+	protected MonthMallRow buildRow() {
+		return new MonthMallRow();
+	}
+
+	/**
+	 * Only rows with cycle 1 count as current. Tids keep list order and repeat if rows share a
+	 * tid.
+	 */
+	public List<Integer> getCurrentItemIds(){
+		List<Integer> itemIds = new ArrayList<>();
+		for(MonthMallRow row : getList()){
+			if(row.cycle == 1){
+				itemIds.add(row.tid);
+			}
+		}
+		return itemIds;
+	}
+}

@@ -1,0 +1,35 @@
+package com.rennorex.tcg.game.guild.boss.msg;
+
+import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.guild.po.GuildPO;
+import com.rennorex.tcg.game.master.po.MasterPO;
+import com.rennorex.tcg.msg.Msg;
+import com.rennorex.tcg.msg.MsgDef;
+
+@MsgDef(
+		codec = 1,
+		a = 18,
+		b = 2001,
+		from = 0,
+		to = 2,
+		title = "公会boss的数据 の 请求",
+		hasContent = true
+)
+public class GuildBossDataReq extends GameMsgInput {
+	
+	@Override
+	public void handle(Msg msg, MasterPO master) {
+		
+		//所在工会
+		GuildPO guild = Game.guild.getGuild(master.guild.guildIdHex);
+		// Without a guild the request is dropped silently; the client receives neither data nor an
+		// error.
+		if (guild == null){
+			return;
+		}
+		
+		//响应此请求
+		new GuildBossDataResp(guild.boss).sendNow(master);
+	}
+}

@@ -1,0 +1,145 @@
+package com.rennorex.tcg.game.mix.cw.spo.rank;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.api.ApiField;
+import com.rennorex.mongo.IMongoPO;
+import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDCountryWar;
+import com.rennorex.tcg.game.mail.vo.MailBuilder;
+import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+@ApiClass(note = "国战伤害榜", description = "")
+public class CWDamageRankPO implements IMongoPO {
+
+    @ApiField(valueClass = CWDamageRankItemPO.class, note = "排行榜列表")
+    @MongoMark(elementClass = CWDamageRankItemPO.class)
+    public List<CWDamageRankItemPO> list;
+
+    @Override
+    public void initialize() {
+        if (this.list == null) {
+            this.list = new ArrayList<>();
+        }
+    }
+
+    /**
+     * Returns the 0-based position, or -1 when absent. Reward rank is this index + 1.
+     */
+    public int getIndex(String _idHex) {
+        for (int i = 0; i < this.list.size(); i++) {
+            var item = list.get(i);
+            if (StringUtils.equals(item.owner._idHex, _idHex)) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
+    public CWDamageRankItemPO findByMaster(String masterIdHex) {
+        for (var item : list) {
+            if (StringUtils.equals(masterIdHex, item.owner._idHex)) {
+                return item;
+            }
+        }
+
+        return null;
+    }
+
+    private void sort() {
+        // The negated key sorts by damage from high to low. List.sort is stable, so equal damage
+        // keeps the existing order.
+        this.list.sort(Comparator.comparing((CWDamageRankItemPO item) -> -item.damage));
+    }
+
+    private int getMaxSize() {
+        return GDCountryWar.RankMax.DAMAGE;
+    }
+
+    /***
+     * 记录一个记录
+     * @param ms 谁的记录
+     * @param damage 总伤害
+     */
+    public synchronized int record(MasterSnapshotPO ms, long damage, int camp) {
+        // damage is a running total that replaces the stored value. Zero is ignored and returns
+        // -1.
+        if (damage == 0) {
+            return -1;
+        }
+
+        // On a full board, a value below the last entry is rejected before lookup. A listed player
+        // with a lower new total keeps the old value. A value equal to the last entry passes.
+        if (this.list.size() >= getMaxSize()) {
+            var last = this.list.get(this.list.size() - 1);
+            if (last.damage > damage) {
+                return -1;
+            }
+        }
+
+        var item = this.findByMaster(ms._idHex);
+        if (item != null) {
+            item.read(ms, damage, camp);
+        } else {
+            item = new CWDamageRankItemPO();
+            item.read(ms, damage, camp);
+            // A new player on a full board evicts the current last entry. Example: max 3, board
+            // [90, 50, 40], new player with 45 gives [90, 50, 45].
+            if (this.list.size() >= getMaxSize()) {
+                this.list.remove(this.list.size() - 1);
+            }
+
+            this.list.add(item);
+        }
+
+        this.sort();
+
+        // Returns the position after sorting.
+        return this.getIndex(ms._idHex);
+    }
+
+    public synchronized void handleReward() {
+        for (int i = 0; i < list.size(); i++) {
+            var item = list.get(i);
+
+            // Only players on this server get mail. Remote entries still hold their place in the
+            // rank numbering.
+            if (!item.owner.srv.isLocal()) {
+                continue;
+            }
+
+            int rank = i + 1;
+            // Rewards come from table 4, looked up by 1-based rank. A rank with no reward is
+            // skipped.
+            var reward = Game.config.countryWar.rank.findRwd(4, rank);
+            if (reward == null || reward.isEmpty()) {
+                continue;
+            }
+
+            List<Object> params = new ArrayList<>();
+            params.add(item.damage);
+            params.add(rank);
+
+            var mail = new MailBuilder()
+                    .setContentId(93004)
+                    .setParamList(params)
+                    .setReward(reward)
+                    .setOperation(30014)
+                    .setOperationSub(rank)
+                    .build();
+            Game.mail.send(item.owner._idHex, mail);
+        }
+    }
+
+    public synchronized void clear() {
+        this.list.clear();
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.rennorex.tcg.game.mix.gc.web;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.basic.pattern.result.EcResult;
+
+/**
+ * Carries only the EcResult outcome; no team data is returned.
+ */
+@ApiClass(note = "组队冠军赛退出队伍的web返回")
+public class GCQuitTeamResp extends EcResult<String> {
+}

@@ -1,0 +1,45 @@
+package com.rennorex.tcg.game.rank.po;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.mongo.IBatchMongoPO;
+import com.rennorex.tcg.game.master.po.MasterPO;
+import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
+
+@ApiClass(note = "排行榜[战力]数据")
+public class RankPowerPO extends RankPO implements IBatchMongoPO {
+
+	/**
+	 * Reads the power from the snapshot, so owner must be set.
+	 */
+	public long getPower() {
+		return owner.power;
+	}
+	
+	public RankPowerPO() {
+	}
+	
+	public RankPowerPO(MasterPO master) {
+		read(master);
+	}
+	
+	// api
+	public void read(MasterPO master) {
+		this.owner = new MasterSnapshotPO(master);
+		this.recordTime = System.currentTimeMillis();
+	}
+
+	public Object getIdValue() {
+		return owner._idHex;
+	}
+	public String getIdFieldName() {
+		// Nested path into the owner snapshot. It must match the owner field and the _idHex name,
+		// or batch lookups miss.
+		return "owner._idHex";
+	}
+
+	@Override
+	public String toString() {
+		return toStringBase(STR_POWER | STR_LEVEL);
+	}
+	
+}

@@ -1,0 +1,29 @@
+package com.rennorex.tcg.game.res.birthchart.msg;
+
+import com.rennorex.basic.pattern.result.EcResult;
+import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.po.MasterPO;
+import com.rennorex.tcg.msg.Msg;
+import com.rennorex.tcg.msg.MsgDef;
+
+@MsgDef(
+	codec = 1,
+	a = 25, b = 11,
+	from = 0, to = 2,
+	title = "领取奖励 の 请求",
+	hasContent = false)
+public class BirthChartCallGetRewardReq extends GameMsgInput {
+
+	@Override
+	public void handle(Msg msg, MasterPO master) {
+		master.cur.op.setOperation(1404);
+		EcResult r = master.res.birthChartCall.getReward();
+		master.cur.op.clearOperation();
+		// Only failures produce a notice; a successful claim sends nothing from this handler.
+		if(!r.ok()){
+			Game.common.notice.message(master, r.getErrormsg());
+		}
+	}
+
+}

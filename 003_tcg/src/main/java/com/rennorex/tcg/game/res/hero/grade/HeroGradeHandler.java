@@ -1,0 +1,7 @@
+package com.rennorex.tcg.game.res.hero.grade;
+
+public class HeroGradeHandler {
+
+    public void initialize() {
+    }
+}

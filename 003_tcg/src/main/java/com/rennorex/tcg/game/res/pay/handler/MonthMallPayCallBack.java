@@ -1,0 +1,22 @@
+package com.rennorex.tcg.game.res.pay.handler;
+
+import com.rennorex.basic.pattern.result.EcResult;
+import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.pay.PayCallback;
+import com.rennorex.tcg.game.pay.PayDetail;
+
+/**
+ * After a confirmed payment the bought shop item goes to the month mall record. A failure only
+ * shows the error text.
+ */
+public class MonthMallPayCallBack extends PayCallback {
+    @Override
+    public void onSuccess(PayDetail order) {
+        order.master.res.pay.monthMall.afterPay(order.shopItemId);
+    }
+
+    @Override
+    public void onFail(PayDetail order, EcResult result) {
+        Game.common.notice.message(order.master, result.getErrormsg());
+    }
+}

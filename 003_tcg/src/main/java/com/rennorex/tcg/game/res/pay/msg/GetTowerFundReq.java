@@ -1,0 +1,44 @@
+package com.rennorex.tcg.game.res.pay.msg;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.api.ApiField;
+import com.rennorex.tcg.api.MsgInputData;
+import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.po.MasterPO;
+import com.rennorex.tcg.msg.Msg;
+import com.rennorex.tcg.msg.MsgDef;
+
+/**
+ * 领取爬塔基金奖励 の 请求
+ */ 
+@MsgDef(
+	codec = 1,
+	a = 24,
+	b = 82,
+	title = "领取爬塔基金奖励 の 请求",
+	from = 0,
+	to = 2,
+	hasContent = false
+)
+@MsgInputData(type = GetTowerFundReq.Req.class)
+public class GetTowerFundReq extends GameMsgInput {
+	/**
+	 * Claims one tower fund reward by its template id.
+	 */
+	@Override
+	public void handle(Msg msg, MasterPO master) {
+		Req req = (Req) msg.jsonValue(Req.class);
+		// Operation code 10801 carries the tid, as the month card handler does, and is cleared
+		// after getReward returns.
+		master.cur.op.setOperation(10801, req.tid);
+		master.res.pay.towerFund.getReward(req.tid);
+		master.cur.op.clearOperation();
+	}
+	
+	@ApiClass(note = "领取爬塔基金奖励 の 请求参数")
+	public static class Req {
+		/** 奖励模板id */
+		@ApiField(note = "奖励模板id")
+		public int tid;
+	}
+}

@@ -1,0 +1,32 @@
+package com.rennorex.tcg.game.res.tree.msg;
+
+import com.rennorex.api.ApiClass;
+import com.rennorex.api.ApiField;
+import com.rennorex.tcg.api.MsgInputData;
+import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.po.MasterPO;
+import com.rennorex.tcg.msg.Msg;
+import com.rennorex.tcg.msg.MsgDef;
+
+@MsgDef(codec = 1, a = 30, b = 2, from = 0, to = 2, title = "菩提树浇水 の 请求", hasContent = true)
+@MsgInputData(type = BodhiTreeWaterReq.Req.class)
+public class BodhiTreeWaterReq extends GameMsgInput {
+    @Override
+    public void handle(Msg msg, MasterPO master) {
+        // pos comes straight from the client. An unknown or ripe slot is rejected inside water
+        // with a notice.
+        BodhiTreeWaterReq.Req data = msg.jsonValue(BodhiTreeWaterReq.Req.class);
+        master.cur.op.setOperation(2200);
+        master.res.bodhiTree.water(data.pos);
+        master.cur.op.clearOperation();
+    }
+
+    @ApiClass(note = "菩提树浇水 の 请求参数")
+    public static class Req {
+        /**
+         * Fruit slot key, numbered from 1 as in BodhiTreePO.fruits.
+         */
+        @ApiField(note = "位置")
+        public int pos;
+    }
+}

@@ -1,0 +1,34 @@
+package com.rennorex.tcg.game.util;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class ThreadUtils {
+	private static Logger logger=LoggerFactory.getLogger(ThreadUtils.class);
+	/**
+	 * One pool of 8 threads is shared by all callers. Extra tasks wait in its queue.
+	 */
+	private static final ExecutorService ec = Executors.newFixedThreadPool(8);
+	public static void execute(Runnable oper) {
+		try {
+			// A rejected submission is logged, not thrown. Failures inside the task are not caught
+			// here.
+			ec.execute(oper);
+		} catch (Exception e) {
+			logger.error("", e);
+		}
+	}
+
+	public static void sleep(long ms) {
+		try {
+			// An interrupt ends the sleep early and is only logged. The interrupt flag is left
+			// cleared.
+			Thread.sleep(ms);
+		} catch (Exception e) {
+			logger.error("", e);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.rennorex.tcg.stat.mysql;
+
+public interface TimeBasedEntity {
+    long toBaseTime();
+}
