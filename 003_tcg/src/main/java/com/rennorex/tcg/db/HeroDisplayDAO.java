@@ -11,6 +11,6 @@ public class HeroDisplayDAO extends MgCollection{
 	public void initialize(MgDatabase zoneDB) {
 		setup(zoneDB, "hero-display");
 		// Expiry index on expiredDate with one second, so entries go once that date has passed.
-		MongoTool.setExpire(this.raw(), "expiredDate", 1, TimeUnit.SECONDS);
+		MongoTool.setExpire(this.raw(), "expiredDate", 1L, TimeUnit.SECONDS);
 	}
 }

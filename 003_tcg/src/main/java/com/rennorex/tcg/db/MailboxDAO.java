@@ -17,7 +17,7 @@ public class MailboxDAO extends MgCollection{
 	public void initialize(MgDatabase gameDB) {
 		setup(gameDB, "mailbox");
 		// A mailbox whose updateDate is over 30 days old expires.
-		MongoTool.setExpire(this.raw(), "updateDate", 30, TimeUnit.DAYS);
+		MongoTool.setExpire(this.raw(), "updateDate", 30L, TimeUnit.DAYS);
 	}
 	
 	public void upsert(MailboxPO item) {

@@ -15,7 +15,7 @@ public class PlayDAO  extends MgCollection{
 	public void initialize(MgDatabase gameDB) {
 		setup(gameDB,"play");
 		// Expiry index on expiredDate with one second, so records go once that date has passed.
-		MongoTool.setExpire(this.raw(), "expiredDate", 1, TimeUnit.SECONDS);
+		MongoTool.setExpire(this.raw(), "expiredDate", 1L, TimeUnit.SECONDS);
 	}
 	
 	public void save(PlayPO play) {

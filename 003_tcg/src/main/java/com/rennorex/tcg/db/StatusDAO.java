@@ -19,7 +19,7 @@ public class StatusDAO extends MgCollection{
 	public void initialize(MgDatabase gsDB) {
 		setup(gsDB,"status");
 		// Snapshots expire 7 days after their saveTime.
-		MongoTool.setExpire(this.raw(),"saveTime", 7, TimeUnit.DAYS);
+		MongoTool.setExpire(this.raw(),"saveTime", 7L, TimeUnit.DAYS);
 
 		Timer timer = new Timer();
 		// First save after 1 minute, then every 5; the catch keeps one failure from stopping the

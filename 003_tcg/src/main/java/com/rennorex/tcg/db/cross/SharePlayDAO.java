@@ -22,7 +22,7 @@ public class SharePlayDAO extends MgCollection {
         setup(zoneDB, "cross-share-play");
 
 
-        MongoTool.setExpire(super.raw(), "expiredDate", 1, TimeUnit.SECONDS);
+        MongoTool.setExpire(super.raw(), "expiredDate", 1L, TimeUnit.SECONDS);
         // Each call to initialize starts another consumer thread on the same queue.
         new Thread(() -> startSaving()).start();
     }

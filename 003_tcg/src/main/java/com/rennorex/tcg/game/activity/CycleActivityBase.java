@@ -42,6 +42,8 @@ public abstract class CycleActivityBase extends MPO{
 		return r.success();
 	}
 	
+	public void onDaySpan() {}
+
 	public abstract int getFuncId();
 	@JsonIgnore
 	public abstract long getStartTime();

@@ -1,39 +1,18 @@
 package com.rennorex.tcg.game.cross;
 
 import com.rennorex.api.ApiClass;
-import com.rennorex.api.ApiField;
 import com.rennorex.mongo.IMongoPO;
-import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.sa.SA;
+import com.rennorex.tcg.srv.cross.SrvCrossMember;
 
 @ApiClass(note = "跨服成员数据")
-public class CrossMemberPO implements IMongoPO {
+public class CrossMemberPO extends SrvCrossMember implements IMongoPO {
 
     /**
      * Must equal the srvCode field name, since it is the match field for the member upsert.
      */
     public static final String ID_FIELD_NAME = "srvCode";
-
-    @ApiField(note = "区服编码")
-    @MongoMark
-    public String srvCode;
-
-    @ApiField(note = "区服名称")
-    @MongoMark
-    public String srvName;
-
-    @ApiField(note = "区服序号")
-    @MongoMark
-    public int srvIndex;
-
-    @ApiField(note = "最新激活时间")
-    @MongoMark
-    public long activeTime;
-
-    @ApiField(note = "世界等级")
-    @MongoMark
-    public int worldLevel;
 
     /**
      * Fills every field from the local server config, the current time and the world level. It

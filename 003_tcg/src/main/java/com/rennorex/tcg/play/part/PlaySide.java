@@ -51,12 +51,13 @@ public class PlaySide implements IMongoPO {
 	/**
 	 * Creates the snapshot if missing, then always initializes it.
 	 */
-	public void init(){
+	public PlaySide init(){
 		if(ms==null){
 			ms = new MasterSnapshotPO();
 		}
 		ms.initialize();
 		
+		return this;
 	}
 	
 	/**

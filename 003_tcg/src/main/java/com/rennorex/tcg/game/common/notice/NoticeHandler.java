@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.master.po.MasterPO;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class NoticeHandler {
 	
@@ -53,6 +54,15 @@ public class NoticeHandler {
 		List<Object> paramList = new ArrayList<>();
 		paramList.add(content);
 		this.message(master, 0, paramList);
+	}
+	/**
+	 * Each "{}" in content takes the next arg, as in LangUtil.tts.
+	 */
+	public void message(MasterPO master, String content, Object... args) {
+		for (Object arg : args) {
+			content = content.replaceFirst("\\{\\}", Matcher.quoteReplacement(String.valueOf(arg)));
+		}
+		this.message(master, content);
 	}
 	public void message(MasterPO master, int contentId, List<Object> paramList) {
 		NoticeMessageResp resp = new NoticeMessageResp();

@@ -50,7 +50,7 @@ public class PositionPO implements IMongoPO {
 	@ApiField(note = "战力")
 	public long power;
 
-	public void init() {
+	public PositionPO init() {
 		// An unknown template id is replaced by the first configured row. If that table is empty,
 		// the error is logged and tid keeps its old value.
 		PositionRow tpl = Game.config.fight.position.get(tid);
@@ -61,6 +61,7 @@ public class PositionPO implements IMongoPO {
 				logger.error("", e);
 			}
 		}
+		return this;
 	}
 
 	/**

@@ -160,7 +160,7 @@ public class MasterSnapshotPO implements IMongoPO {
      * Fills missing profile and srv with empty objects and raises powerMax to at least power. For
      * example, power 5000 with powerMax 4000 gives powerMax 5000.
      */
-    public MasterSnapshotPO initialize() {
+    public void initialize() {
         if (this.profile == null) {
             this.profile = new ProfilePO();
         }
@@ -170,7 +170,6 @@ public class MasterSnapshotPO implements IMongoPO {
         if (this.power > this.powerMax) {
             this.powerMax = this.power;
         }
-        return this;
     }
 
     /**

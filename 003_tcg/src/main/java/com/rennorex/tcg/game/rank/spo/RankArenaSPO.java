@@ -25,12 +25,11 @@ public class RankArenaSPO extends KvMongo {
 	/**
 	 * Call before getLastRank or setLastRank, since the map may be null after loading.
 	 */
-	public RankArenaSPO initialize() {
+	public void initialize() {
 
 		if (lastRankRecord == null)
 			lastRankRecord = new HashMap<>();
 
-		return this;
 	}
 	
 	public int getLastRank(String masterIdHex) {

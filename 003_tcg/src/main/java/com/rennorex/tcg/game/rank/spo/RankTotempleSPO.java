@@ -21,11 +21,10 @@ public class RankTotempleSPO extends KvMongo {
 	/**
 	 * Run before reading or writing ranks; a loaded record may hold a null map.
 	 */
-	public RankTotempleSPO initialize() {
+	public void initialize() {
 		if (lastRankRecord == null)
 			lastRankRecord = new HashMap<>();
 
-		return this;
 	}
 
 	/**

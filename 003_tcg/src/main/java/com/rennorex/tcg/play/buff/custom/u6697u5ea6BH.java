@@ -77,7 +77,7 @@ public class u6697u5ea6BH extends BuffHandler {
 			if(enemyBackList.isEmpty()) {
 				return;
 			}
-			HeroFighter enemyHf=XT.randomPick(enemyBackList, 1, false).get(0);
+			HeroFighter enemyHf=(HeroFighter) XT.randomPick(enemyBackList, 1, false).get(0);
 			List<String> controlTagList=Arrays.asList(GDBuff.Tag.getControlTags());
 			
 			int curNum=0;

@@ -82,7 +82,7 @@ public class BackReactionBH extends BuffHandler {
         // and 0.3 give ×1.5.
         List<Buff> intensifyBuffList = this.buff.caster.buff.getSomeByType(74);
         for (Buff buff : intensifyBuffList) {
-            scale += buff.exchange.getValueDouble("反噬提升", 0);
+            scale += buff.exchange.getValueDouble("反噬提升", 0d);
         }
         hpChange = hpChange * scale;
 

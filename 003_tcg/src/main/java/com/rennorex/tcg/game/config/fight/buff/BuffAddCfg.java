@@ -147,8 +147,8 @@ public class BuffAddCfg {
 
         if (advance == ADVANCE_ATTR_COMPARE) {
             // An attribute missing on either fighter counts as 0.
-            double ca = caster.attr.total().getValueDefault(attr, 0);
-            double ta = target.attr.total().getValueDefault(attr, 0);
+            double ca = caster.attr.total().getValueDefault(attr, 0d);
+            double ta = target.attr.total().getValueDefault(attr, 0d);
             boolean ok;
             switch (compare) {
                 case 0: {

@@ -73,7 +73,7 @@ public class GuildWarOverViewResp extends GameMsgOutput {
         // deprecated field, always reported as signed up
         this.signUp = true;
         // A player counts as enabled only if the participants map holds an entry for their hex id.
-        this.masterEnable = guild.war.data.participants.get(master._idHex) != null;
+        this.masterEnable = guild.war.a.participants.get(master._idHex) != null;
         this.base = GuildWarBaseVO.build(guild.war);
         this.ptList = new ArrayList<>();
         // Points come out in the map's iteration order.

@@ -43,9 +43,9 @@ public class RankGuildWarResp extends GameMsgOutput {
     public RankGuildWarResp(MasterPO master, RankRange range) {
         GuildPO guild = master.guild.getGuild();
         // Zero-based. It is -1 when the player has no entry, and in that case my is null too.
-        myRank = guild.war.data.rank.getIndex(master._idHex);
-        my = guild.war.data.rank.findByMaster(master._idHex);
+        myRank = guild.war.a.rank.getIndex(master._idHex);
+        my = guild.war.a.rank.findByMaster(master._idHex);
         // The slice comes from the same list that myRank indexes into.
-        list = range.getList(master.guild.getGuild().war.data.rank.list);
+        list = range.getList(master.guild.getGuild().war.a.rank.list);
     }
 }

@@ -68,7 +68,7 @@ public class CrossGradeSPO extends KvMongo {
 	 * Run after load. It fills in null lists, and a startTime of 0 falls back to the configured
 	 * START_TIME.
 	 */
-	public void init() {
+	public CrossGradeSPO init() {
 		if (records == null) {
 			records = new ArrayList<>();
 		}
@@ -78,6 +78,7 @@ public class CrossGradeSPO extends KvMongo {
 		if(startTime == 0L){
 			startTime = GDCrossGrade.START_TIME;
 		}
+		return this;
 	}
 
 	public void tick() {

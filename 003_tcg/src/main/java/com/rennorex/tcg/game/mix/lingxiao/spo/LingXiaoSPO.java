@@ -30,7 +30,7 @@ public class LingXiaoSPO extends KvMongo {
 		this.key = "ling.xiao";
 	}
 
-	public synchronized void init(){
+	public synchronized LingXiaoSPO init(){
 		if(eachRecords == null){
 			eachRecords = new ArrayList<>();
 		}
@@ -43,6 +43,7 @@ public class LingXiaoSPO extends KvMongo {
 		for(int i = 1; i <= num; i++){
 			this.getPt(i, true);
 		}
+		return this;
 	}
 
 	/** 按位置查找神位，must 为 true 时不存在则新建 */

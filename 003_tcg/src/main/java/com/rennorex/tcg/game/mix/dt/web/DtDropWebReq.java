@@ -1,0 +1,23 @@
+package com.rennorex.tcg.game.mix.dt.web;
+
+/**
+ * Names the point ptId for the cross server.
+ */
+public class DtDropWebReq {
+    private int ptId;                //据点ID
+
+    public int getPtId() {
+        return ptId;
+    }
+
+    public void setPtId(int ptId) {
+        this.ptId = ptId;
+    }
+
+    @Override
+    public String toString() {
+        return "DtDropWebReq{" +
+                "ptId=" + ptId +
+                '}';
+    }
+}

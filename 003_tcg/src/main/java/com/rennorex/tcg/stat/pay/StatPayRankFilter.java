@@ -1,0 +1,7 @@
+package com.rennorex.tcg.stat.pay;
+
+/**
+ * Conditions of StatPayMapper.rank, which nothing calls yet; it holds none so far.
+ */
+public class StatPayRankFilter {
+}

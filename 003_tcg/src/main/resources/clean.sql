@@ -1,0 +1,1 @@
+-- Run by db/DbManager after structure.sql at every start. No stat data is cleaned at start.

@@ -1,0 +1,2 @@
+-- Run by db/DbManager after clean.sql at every start, for changes to the tables of structure.sql.
+-- None yet.

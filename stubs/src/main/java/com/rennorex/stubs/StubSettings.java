@@ -1,0 +1,56 @@
+package com.rennorex.stubs;
+
+import com.rennorex.platform.app.AppEntity;
+import com.rennorex.tcg.cloud.CloudDevice;
+import com.rennorex.tcg.cloud.CloudMongo;
+import com.rennorex.tcg.cloud.CloudMysql;
+import com.rennorex.tcg.srv.SrvGame;
+import com.rennorex.tcg.sys.EnvBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Settings of the stand-ins (stubs/config/stubs.yml), read with the project's ConfigLoader. The
+ * secret is the one the game server (its config/env.yml), the robots and staff registration use.
+ */
+public class StubSettings extends EnvBase {
+
+    public String host;
+
+    public int consolePort;
+    public int loginPort;
+    public int payPort;
+    public int worldPort;
+    public int statPort;
+    public int metaPort;
+
+    /**
+     * The lowest officer version that api/version/check accepts.
+     */
+    public int officerVersion;
+
+    public String timezoneCode;
+
+    /**
+     * The MongoDB the zones use; the in-memory MongoDB listens at its conf host and port.
+     */
+    public CloudMongo mongo;
+
+    /**
+     * The machine's MariaDB.
+     */
+    public CloudMysql mysql;
+
+    /**
+     * The machine the zones run on.
+     */
+    public CloudDevice device;
+
+    /**
+     * The zones there are at the start.
+     */
+    public List<SrvGame> zones = new ArrayList<>();
+
+    public List<AppEntity> apps = new ArrayList<>();
+}
