@@ -2,6 +2,7 @@ package com.rennorex.tcg.msg;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.google.protobuf.MessageLite;
+import com.rennorex.basic.pattern.result.EcResult;
 
 import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
 
@@ -31,6 +32,12 @@ public abstract class MsgOutput {
     public void fail(int code, String note) {
         this.code = code;
         this.note = note;
+    }
+
+    /** Takes the result's code and message; returns this message. */
+    public MsgOutput ec(EcResult<?> r) {
+        fail(r.getErrorcode(), r.getErrormsg());
+        return this;
     }
 
     /** The protobuf body, for codec 10. */
