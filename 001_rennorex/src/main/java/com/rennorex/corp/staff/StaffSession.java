@@ -93,7 +93,7 @@ public class StaffSession implements LoginToken {
             return;
         }
         try {
-            long leeway = 31622400000L;//允许过期后366天内仍可使用
+            long leeway = 31622400L;//允许过期后366天内仍可使用（秒）
             JWTVerifier verifier = JWT.require(Algorithm.HMAC256(secret))
                     .acceptLeeway(leeway)
                     .build();
