@@ -31,14 +31,14 @@ public abstract class ItemData<D> {
 
     /**
      * Dates are written as DateTools.format gives them, so that DateTools.parse reads them back;
-     * a missing value gives the text "null".
+     * a missing value gives empty text, which the editors leave empty.
      */
     public String getTextValue(String key) {
         Object value = getValue(key);
         if (value instanceof Date) {
             return DateTools.format((Date) value);
         }
-        return value != null ? value.toString() : "null";
+        return value != null ? value.toString() : "";
     }
 
     protected String castString(Object value, String defaultValue) {
