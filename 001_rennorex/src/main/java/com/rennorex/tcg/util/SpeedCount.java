@@ -42,4 +42,10 @@ public class SpeedCount {
         double perSecond = Math.round(n * 10000.0 / ms) / 10.0;
         return name + "=" + n + "(" + perSecond + "/s)";
     }
+
+    /** The count alone, as the robot monitor writes it into its sentences. */
+    @Override
+    public String toString() {
+        return String.valueOf(num.get());
+    }
 }

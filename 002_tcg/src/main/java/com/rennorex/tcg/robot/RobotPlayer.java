@@ -12,6 +12,7 @@ import com.rennorex.tcg.officer.api.ApiCall;
 import com.rennorex.tcg.officer.apps.robot.RobotLog;
 import com.rennorex.tcg.robot.common.RobotCommonHandler;
 import com.rennorex.tcg.robot.core.RobotCoreHandler;
+import com.rennorex.tcg.robot.core.msg.RobotLoginReq;
 import com.rennorex.tcg.robot.farm.RobotFarmHandler;
 import com.rennorex.tcg.robot.fight.RobotFightHandler;
 import com.rennorex.tcg.robot.friend.RobotFriendHandler;
@@ -152,7 +153,7 @@ public class RobotPlayer implements ChannelFutureListener {
 
     public void onLogin() {
         if(session!=null){//若有账号,则相关操作
-
+            new RobotLoginReq().test(this, session.token, null);
         }
 
 

@@ -1,5 +1,6 @@
 package com.rennorex.tcg.net.msg;
 
+import com.rennorex.tcg.CommonDef;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgInput;
 import com.rennorex.tcg.msg.MsgUtils;
@@ -39,7 +40,7 @@ public class MessageManager {
 
     private void doEcho(ChannelHandlerContext ctx, String body) {
         String response = "Hi,I am game server ! I've received " + body;
-        ctx.writeAndFlush(new TextWebSocketFrame(response));
+        ctx.writeAndFlush(new TextWebSocketFrame(new TextFrameCmd(CommonDef.server.cmd.ECHO_RESP, response).encode()));
     }
 
     private final static long MS_TO_NANO = 1000000;
