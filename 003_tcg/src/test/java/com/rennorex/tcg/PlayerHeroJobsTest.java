@@ -1,0 +1,194 @@
+package com.rennorex.tcg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.rennorex.tcg.game.common.part.CostSelect;
+import com.rennorex.tcg.game.common.vo.HeroVO;
+import com.rennorex.tcg.game.common.vo.SimpleVO;
+import com.rennorex.tcg.game.fight.msg.PositionUpdateReq;
+import com.rennorex.tcg.game.fight.msg.PositionUpdateResp;
+import com.rennorex.tcg.game.fight.my.PositionPO;
+import com.rennorex.tcg.game.item.hero.HeroPO;
+import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
+import com.rennorex.tcg.game.item.hero.msg.HeroGradeUpReq;
+import com.rennorex.tcg.game.item.hero.msg.HeroLevelUpReq;
+import com.rennorex.tcg.game.item.hero.msg.HeroStarUpReq;
+import com.rennorex.tcg.game.item.hero.msg.HeroStarUpResp;
+import com.rennorex.tcg.game.login.msg.LoginResp;
+import com.rennorex.tcg.game.master.msg.CreateReq;
+import com.rennorex.tcg.game.master.msg.CreateResp;
+import com.rennorex.tcg.game.master.msg.InitDoneResp;
+import com.rennorex.tcg.game.master.msg.InitReq;
+import com.rennorex.tcg.game.master.vo.CreateData;
+import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeReq;
+import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeResp;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
+
+/**
+ * The jobs of a player and the heroes on the started server, with the workbooks of excel/debug/:
+ * a role is made and enters the game, summons a hero, levels, grades and stars a hero up and
+ * changes the lineup. Each job ends in the handler's answer, and the server logs no error.
+ */
+class PlayerHeroJobsTest {
+
+    @RegisterExtension
+    static GameTestServer server = new GameTestServer();
+
+    /** The gift hero of a male master (GDGuide), and the one hero the normal summon (type 1) gives. */
+    static final int GIFT = 101901, SUMMONED = 102001;
+
+    static int players;
+    GameTestClient client;
+    /** A new account and master name for each test (2-6 characters). */
+    String name;
+
+    @BeforeEach
+    void player() {
+        client = new GameTestClient(server);
+        name = "hero" + ++players;
+        server.errors.clear();
+    }
+
+    @AfterEach
+    void noError() {
+        client.close();
+        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
+    }
+
+    private HeroPO hero(int tid) {
+        return client.master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow();
+    }
+
+    /** The normal summon, type 1 of 英雄召唤: one free a day, else 100 diamonds. */
+    private HeroCallExeResp summon() throws Exception {
+        SimpleVO.Tid type = new SimpleVO.Tid();
+        type.value = 1;
+        HeroCallExeResp resp = client.request(HeroCallExeReq.class, type, HeroCallExeResp.class);
+        client.sync();
+        return resp;
+    }
+
+    @Test
+    void createAndEnter() throws Exception {
+        LoginResp login = client.login(name);
+        assertFalse(login.masterCreated);
+        CreateData create = new CreateData();
+        create.name = name;
+        CreateResp created = client.request(CreateReq.class, create, CreateResp.class);
+        assertEquals(0, created.code, created.note);
+        client.request(InitReq.class, null, InitDoneResp.class);
+        assertTrue(client.skipped.size() > 10, "init messages: " + client.skipped);
+        // the new player's gift hero stands in the main lineup
+        HeroPO gift = hero(GIFT);
+        assertEquals(gift._idHex, client.master().fight.getPosition(1001).grids.get(0)._idHex);
+    }
+
+    @Test
+    void summonHero() throws Exception {
+        client.enter(name);
+        assertEquals(SUMMONED, summon().result.get(0).tid);
+        hero(SUMMONED);
+        // the day's free summon is spent: the next one costs 100 diamonds, which the player lacks
+        client.send(HeroCallExeReq.class, Map.of("value", 1));
+        client.sync();
+        assertFalse(client.skipped.contains("9.4"));
+        assertEquals("[没有足够的元宝]", client.lastNotice());
+        client.gm("钱包-改变钱包数量", "1", "1", "100");
+        assertEquals(SUMMONED, summon().result.get(0).tid);
+        assertEquals(0, client.master().wallet.m1);
+        assertEquals(3, client.master().heros.list.size());
+    }
+
+    /** Up to the given level with the hero exp and gold a GM gives (type 4 and 0 of the wallet). */
+    private Map<String, Object> levelUp(String idHex, int level) throws Exception {
+        client.gm("钱包-改变钱包数量", "4", "1", "1000");
+        client.gm("钱包-改变钱包数量", "0", "1", "1000");
+        HeroLevelUpReq.Req req = new HeroLevelUpReq.Req();
+        req._idHex = idHex;
+        req.level = level;
+        client.send(HeroLevelUpReq.class, req);
+        return client.awaitMap(HeroBaseUpdateResp.class);
+    }
+
+    @Test
+    void levelHeroUp() throws Exception {
+        client.enter(name);
+        String gift = hero(GIFT)._idHex;
+        Map<String, Object> resp = levelUp(gift, 5);
+        assertEquals(gift, resp.get("_idHex"));
+        assertEquals(5, resp.get("level"));
+        // levels 2-5 cost 600 hero exp and 600 gold
+        assertEquals(400, client.master().wallet.heroExp);
+        assertEquals(400, client.master().wallet.m0);
+        // level 6 needs grade 1: the answer is a notice, and the hero stays at 5
+        HeroLevelUpReq.Req req = new HeroLevelUpReq.Req();
+        req._idHex = gift;
+        req.level = 6;
+        client.send(HeroLevelUpReq.class, req);
+        client.sync();
+        assertEquals("[阶数不够,需要1阶]", client.lastNotice());
+        assertEquals(5, hero(GIFT).level);
+    }
+
+    @Test
+    void gradeHeroUp() throws Exception {
+        client.enter(name);
+        String gift = hero(GIFT)._idHex;
+        levelUp(gift, 5);
+        client.gm("钱包-改变钱包数量", "0", "1", "100");
+        client.gm("背包-获得指定物品", "3", "100001", "1");
+        HeroVO.IdHex req = new HeroVO.IdHex();
+        req._idHex = gift;
+        client.send(HeroGradeUpReq.class, req);
+        Map<String, Object> resp = client.awaitMap(HeroBaseUpdateResp.class);
+        assertEquals(1, resp.get("grade"));
+        assertEquals(0, client.master().props.count(100001));
+        assertEquals(0, client.master().wallet.m0);
+        // the next grade asks for the level limit of grade 1, 7
+        client.send(HeroGradeUpReq.class, req);
+        client.sync();
+        assertEquals("[英雄等级要达到7级才可升阶]", client.lastNotice());
+    }
+
+    @Test
+    void starHeroUp() throws Exception {
+        client.enter(name);
+        summon();
+        HeroStarUpReq.Req req = new HeroStarUpReq.Req();
+        req._idHex = hero(GIFT)._idHex;
+        req.cs = new CostSelect();
+        // the star cost of 101901 is one 3-star hero (type 11, limit 3): the summoned one
+        req.cs.addOption((byte) 11, 3, List.of(hero(SUMMONED)._idHex));
+        client.send(HeroStarUpReq.class, req);
+        Map<String, Object> resp = client.awaitMap(HeroStarUpResp.class);
+        assertEquals(req._idHex, resp.get("_idHex"));
+        assertEquals(101902, resp.get("tidNew"));
+        assertEquals(GIFT, resp.get("tidOld"));
+        client.sync();
+        assertEquals(1, client.master().heros.list.size());
+    }
+
+    @Test
+    void changeLineup() throws Exception {
+        client.enter(name);
+        summon();
+        PositionPO position = new PositionPO();
+        position.tid = 1;
+        position.applyTo = 1001;
+        position.addHero(hero(GIFT)._idHex, (byte) 2);
+        position.addHero(hero(SUMMONED)._idHex, (byte) 1);
+        client.send(PositionUpdateReq.class, position);
+        Map<String, Object> resp = client.awaitMap(PositionUpdateResp.class);
+        assertEquals(2, ((List<?>) ((Map<?, ?>) resp.get("position")).get("grids")).size());
+        assertEquals(2, client.master().fight.getPosition(1001).grids.size());
+    }
+}
