@@ -16,7 +16,7 @@ public class ActivityReq extends GameMsgInput {
     @Override
     public void handle(Msg msg) {
         final MasterPO master = getMaster(msg);
-        new ActivityResp(master).send(master);
+        new ActivityResp(master).sendNow(master);
     }
     @Override
     public String toString() {
