@@ -34,8 +34,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
  * The social jobs on the started server, with the workbooks of excel/debug/: two players search,
  * apply and accept each other as friends, chat in public and in private, read the power rank list
  * and list their activities. Each job ends in the handler's answer, and the server logs no error.
- * Both chats go through the chat audit (ChatRule), whose host never answers here: the code then
- * refuses the line and echoes it to the sender alone.
+ * Both chats go through the chat audit (ChatRule), here the stand-in of stubs/, which refuses a
+ * line holding a word of its list.
  */
 class SocialJobsTest {
 
@@ -135,17 +135,25 @@ class SocialJobsTest {
     @Test
     void publicChat() throws Exception {
         say("hello");
-        Map<String, Object> echo = a.awaitMap(ChatPublicItemResp.class);
-        assertEquals(a.masterIdHex, at(echo, "item", "sender", "id"));
-        assertEquals("hello", at(echo, "item", "content"));
-        assertEquals(2, at(echo, "item", "channel"));
+        Map<String, Object> line = b.awaitMap(ChatPublicItemResp.class);
+        assertEquals(a.masterIdHex, at(line, "item", "sender", "id"));
+        assertEquals("hello", at(line, "item", "content"));
+        assertEquals(2, at(line, "item", "channel"));
+    }
+
+    @Test
+    void forbiddenWord() throws Exception {
+        say("你这个笨蛋");
+        a.sync();
+        assertEquals("[请文明发言]", a.lastNotice());
+        assertFalse(a.skipped.contains("666.12"));
         b.sync();
         assertFalse(b.skipped.contains("666.12"), "the refused line reached b");
     }
 
     @Test
     void chatInterval() throws Exception {
-        // the interval restarts before the audit, so a refused line also holds the next one back
+        // a line holds the next one back for the interval
         say("one");
         a.awaitMsg(ChatPublicItemResp.class);
         say("two");
@@ -161,11 +169,9 @@ class SocialJobsTest {
         req.toId = b.masterIdHex;
         req.content = "hi";
         a.send(ChatSendPrivateReq.class, req);
-        Map<String, Object> echo = a.awaitMap(ChatPrivateItemResp.class);
-        assertEquals(a.masterIdHex, echo.get("fromId"));
-        assertEquals("hi", echo.get("content"));
-        b.sync();
-        assertFalse(b.skipped.contains("666.14"), "the refused line reached b");
+        Map<String, Object> line = b.awaitMap(ChatPrivateItemResp.class);
+        assertEquals(a.masterIdHex, line.get("fromId"));
+        assertEquals("hi", line.get("content"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public abstract class StubServer implements HttpHandler {
         }
     }
 
-    private static void send(HttpExchange ex, int status, String text) throws IOException {
+    protected static void send(HttpExchange ex, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
@@ -120,7 +120,7 @@ public abstract class StubServer implements HttpHandler {
     }
 
     /**
-     * One request: its query parameters, its body and its login token.
+     * One request: its query and form parameters, its body and its login token.
      */
     protected class Call {
         public final String path;
@@ -132,9 +132,15 @@ public abstract class StubServer implements HttpHandler {
             this.path = path;
             this.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             this.token = ex.getRequestHeaders().getFirst("Login-Token");
-            String query = ex.getRequestURI().getRawQuery();
-            if (query != null) {
-                for (String pair : query.split("&")) {
+            parse(ex.getRequestURI().getRawQuery());
+            if (StringUtils.startsWith(ex.getRequestHeaders().getFirst("Content-Type"), "application/x-www-form-urlencoded")) {
+                parse(body);
+            }
+        }
+
+        private void parse(String form) {
+            if (form != null) {
+                for (String pair : form.split("&")) {
                     int at = pair.indexOf('=');
                     if (at > 0) {
                         params.put(URLDecoder.decode(pair.substring(0, at), StandardCharsets.UTF_8),

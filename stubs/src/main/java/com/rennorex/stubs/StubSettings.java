@@ -24,6 +24,17 @@ public class StubSettings extends EnvBase {
     public int worldPort;
     public int statPort;
     public int metaPort;
+    public int chatAuditPort;
+
+    /**
+     * The chat audit's app secret, the key the game's ChatRule signs each line with.
+     */
+    public String chatAuditSecret;
+
+    /**
+     * The words the chat audit masks, each making its line refused.
+     */
+    public List<String> chatAuditWords = new ArrayList<>();
 
     /**
      * The lowest officer version that api/version/check accepts.

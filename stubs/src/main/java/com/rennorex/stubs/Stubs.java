@@ -10,7 +10,7 @@ import java.io.IOException;
 
 /**
  * Starts the stand-ins for the servers that are not in this code (console, login, pay, world and
- * stat servers and the meta service) and the in-memory MongoDB the zones use, at the addresses of
+ * stat servers, the meta service and the chat audit) and the in-memory MongoDB the zones use, at the addresses of
  * the settings file: the first argument, else config/stubs.yml.
  */
 public class Stubs {
@@ -23,6 +23,7 @@ public class Stubs {
     public final WorldStub world;
     public final StatStub stat;
     public final MetaStub meta;
+    public final ChatAuditStub chatAudit;
 
     public Stubs(StubSettings settings) {
         this.settings = settings;
@@ -32,6 +33,7 @@ public class Stubs {
         world = new WorldStub(settings);
         stat = new StatStub(settings);
         meta = new MetaStub(settings);
+        chatAudit = new ChatAuditStub(settings);
     }
 
     public static Stubs start(File settingsFile) throws IOException {
@@ -43,6 +45,7 @@ public class Stubs {
         stubs.world.start(stubs.settings.worldPort);
         stubs.stat.start(stubs.settings.statPort);
         stubs.meta.start(stubs.settings.metaPort);
+        stubs.chatAudit.start(stubs.settings.chatAuditPort);
         return stubs;
     }
 

@@ -31,6 +31,9 @@ public class SrvEnv extends EnvBase {
     @ApiField(note = "控制台的网络进程")
     public NetProcess consoleNP;
 
+    @ApiField(note = "言论监控服务地址", description = "为空时用ChatRule内的默认地址")
+    public String chatAuditUrl;
+
     @ApiField(note = "开发服务器")
     public Dev dev;
 
@@ -88,6 +91,7 @@ public class SrvEnv extends EnvBase {
                 ", activeConsole=" + activeConsole +
                 ", allowGM=" + allowGM +
                 ", consoleNP=" + consoleNP +
+                ", chatAuditUrl='" + chatAuditUrl + '\'' +
                 ", global=" + global +
                 '}';
     }

@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.chat;
 import com.rennorex.basic.net.http.HttpClientHelper;
 import com.rennorex.basic.net.http.HttpRequestHelper;
 import com.rennorex.basic.util.JsonTool;
+import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.util.date.DateTools;
 
@@ -77,7 +78,7 @@ public class ChatRule {
 
 		Result r = new Result();
 
-		String API_PATH = "http://chat-audit.example/comments";
+		String API_PATH = StringUtils.defaultIfBlank(Game.env.chatAuditUrl, "http://chat-audit.example/comments");
 
 		Map<String, String> params = new HashMap<>();
 		params.put("gameID",master.cur.cc().gameId);
