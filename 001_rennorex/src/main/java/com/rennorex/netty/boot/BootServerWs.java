@@ -36,10 +36,8 @@ public class BootServerWs implements Runnable {
         public int bossThreads = 1;
         /** 0: netty's default (twice the cores). */
         public int workerThreads = 0;
-        /** Adds a per-connection traffic shaper with the limits below (bytes/s, 0: none). */
+        /** Adds a per-connection traffic shaper (no limit set: it counts the traffic). */
         public boolean trafficShaping = false;
-        public long writeLimit = 0;
-        public long readLimit = 0;
     }
 
     /** The largest frame payload accepted from a client (256 KiB, as the robots' own limit). */
@@ -82,7 +80,7 @@ public class BootServerWs implements Runnable {
                         p.addLast(sslCtx.newHandler(ch.alloc()));
                     }
                     if (param.trafficShaping) {
-                        p.addLast(new ChannelTrafficShapingHandler(param.writeLimit, param.readLimit));
+                        p.addLast(new ChannelTrafficShapingHandler(0, 0));
                     }
                     p.addLast(new HttpServerCodec());
                     p.addLast(new HttpObjectAggregator(65536));

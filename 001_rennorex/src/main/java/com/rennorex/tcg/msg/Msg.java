@@ -1,5 +1,7 @@
 package com.rennorex.tcg.msg;
 
+import com.rennorex.basic.util.JsonTool;
+
 import io.netty.channel.ChannelHandlerContext;
 
 /**
@@ -27,6 +29,6 @@ public class Msg {
         if (contentText == null || contentText.isEmpty()) {
             return null;
         }
-        return MsgUtils.fromJson(contentText, type);
+        return JsonTool.i().decode(contentText, type);
     }
 }

@@ -3,6 +3,7 @@ package com.rennorex.tcg.msg;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.google.protobuf.MessageLite;
 import com.rennorex.basic.pattern.result.EcResult;
+import com.rennorex.basic.util.JsonTool;
 
 import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
 
@@ -57,7 +58,7 @@ public abstract class MsgOutput {
                 body = proto == null ? new byte[0] : proto.toByteArray();
                 break;
             default:
-                body = MsgUtils.toJson(this);
+                body = JsonTool.i().encode(this).getBytes(StandardCharsets.UTF_8);
         }
         return new BinaryWebSocketFrame(MsgUtils.encode(def.a(), def.b(), def.codec(), ccid, body));
     }

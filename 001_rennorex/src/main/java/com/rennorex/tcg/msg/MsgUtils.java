@@ -1,15 +1,11 @@
 package com.rennorex.tcg.msg;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.rennorex.basic.lang.ClassScanner;
 import com.rennorex.netty.BBT;
 import com.rennorex.tcg.codec.ZlibTool;
 
 import io.netty.buffer.ByteBuf;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -37,9 +33,6 @@ public class MsgUtils {
 
     /** Where the input classes are looked for. */
     private static final String SCAN_PACKAGE = "com.rennorex.tcg";
-
-    private static final ObjectMapper mapper = new ObjectMapper()
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private static final Map<Long, Class<? extends MsgInput>> inputs = new HashMap<>();
 
@@ -112,21 +105,5 @@ public class MsgUtils {
             msg.contentText = new String(body, StandardCharsets.UTF_8);
         }
         return msg;
-    }
-
-    static byte[] toJson(Object value) {
-        try {
-            return mapper.writeValueAsBytes(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    static <T> T fromJson(String json, Class<T> type) {
-        try {
-            return mapper.readValue(json, type);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }
