@@ -17,26 +17,33 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.extension.AfterAllCallback;
 import org.junit.jupiter.api.extension.BeforeAllCallback;
 import org.junit.jupiter.api.extension.ExtensionContext;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
- * The game server as the README starts it, in this JVM, once for a test class: the stand-ins of
- * stubs/, then the Boot context in the working directory 003_tcg (config/env.yml, excel/debug/).
+ * The game server as the README starts it, in this JVM, once for all the test classes that use it:
+ * the stand-ins of stubs/, then the Boot context in the working directory 003_tcg (config/env.yml,
+ * excel/debug/); it stops when the test run ends.
  * Use it as {@code @RegisterExtension static GameTestServer server = new GameTestServer();}.
  * Every ERROR the server logs from then on is kept in {@link #errors}.
  */
-public class GameTestServer implements BeforeAllCallback, AfterAllCallback {
+public class GameTestServer implements BeforeAllCallback, ExtensionContext.Store.CloseableResource {
+
+    private static GameTestServer started;
 
     public Stubs stubs;
     public ConfigurableApplicationContext context;
     /** The event loop of the clients' websockets. */
-    public final NioEventLoopGroup group = new NioEventLoopGroup(1);
+    public final NioEventLoopGroup group;
     /** The ERROR lines logged since the start, or since the last clear(), with their exceptions' first lines. */
-    public final List<String> errors = new CopyOnWriteArrayList<>();
+    public final List<String> errors;
+
+    public GameTestServer() {
+        group = started == null ? new NioEventLoopGroup(1) : started.group;
+        errors = started == null ? new CopyOnWriteArrayList<>() : started.errors;
+    }
 
     private final AppenderBase<ILoggingEvent> collector = new AppenderBase<>() {
         @Override
@@ -51,6 +58,13 @@ public class GameTestServer implements BeforeAllCallback, AfterAllCallback {
 
     @Override
     public void beforeAll(ExtensionContext ec) throws Exception {
+        if (started != null) {
+            stubs = started.stubs;
+            context = started.context;
+            return;
+        }
+        started = this;
+        ec.getRoot().getStore(ExtensionContext.Namespace.GLOBAL).put(GameTestServer.class, this);
         stubs = Stubs.start(new File("../stubs/config/stubs.yml"));
         Logger root = ((LoggerContext) LoggerFactory.getILoggerFactory()).getLogger(org.slf4j.Logger.ROOT_LOGGER_NAME);
         collector.setContext(root.getLoggerContext());
@@ -60,7 +74,7 @@ public class GameTestServer implements BeforeAllCallback, AfterAllCallback {
     }
 
     @Override
-    public void afterAll(ExtensionContext ec) {
+    public void close() {
         group.shutdownGracefully();
         if (context != null) {
             context.close();
