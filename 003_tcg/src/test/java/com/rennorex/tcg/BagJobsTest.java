@@ -1,0 +1,114 @@
+package com.rennorex.tcg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.rennorex.tcg.game.bag.msg.BagCapacityAddReq;
+import com.rennorex.tcg.game.bag.msg.BagCapacityResp;
+import com.rennorex.tcg.game.bag.msg.prop.PropSellReq;
+import com.rennorex.tcg.game.bag.msg.use.UsePackChooseReq;
+import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
+
+/**
+ * The jobs of the bag on the started server, with the workbooks of excel/debug/: the hero bag is
+ * expanded for diamonds, props are sold, and a choice pack gives the items chosen. Each job ends in
+ * the handler's answer, and the server logs no error.
+ */
+class BagJobsTest {
+
+    @RegisterExtension
+    static GameTestServer server = new GameTestServer();
+
+    /** A prop sold for 20 gold, the grade stone (not for sale), and a pack of 2 of 3 choices. */
+    static final int COINS = 110001, STONE = 100001, CHOICE = 410001;
+
+    static int players;
+    GameTestClient client;
+
+    @BeforeEach
+    void player() throws Exception {
+        client = new GameTestClient(server);
+        server.errors.clear();
+        client.enter("bag" + ++players);
+    }
+
+    @AfterEach
+    void noError() {
+        client.close();
+        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> dialogItems() throws Exception {
+        return (List<Map<String, Object>>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
+    }
+
+    private void expandHeroBag() {
+        client.send(BagCapacityAddReq.class, Map.of("type", 1));
+    }
+
+    @Test
+    void expandBag() throws Exception {
+        client.gm("钱包-改变钱包数量", "1", "1", "100");
+        expandHeroBag();
+        // 30 places and 5 more; 50 diamonds for each of the first 2 expansions (全局变量 310, 311, 390, 391)
+        assertEquals(35, ((Map<?, ?>) client.awaitMap(BagCapacityResp.class).get("capacity")).get("1"));
+        expandHeroBag();
+        Map<String, Object> resp = client.awaitMap(BagCapacityResp.class);
+        assertEquals(40, ((Map<?, ?>) resp.get("capacity")).get("1"));
+        assertEquals(2, ((Map<?, ?>) resp.get("expandTimes")).get("1"));
+        client.sync();
+        assertEquals(0, client.master().wallet.m1);
+        // the third costs 60
+        client.gm("钱包-改变钱包数量", "1", "1", "50");
+        expandHeroBag();
+        client.sync();
+        assertEquals("[元宝不足]", client.lastNotice());
+        assertEquals(40, client.master().heros.capacity);
+    }
+
+    @Test
+    void sellProps() throws Exception {
+        client.gm("背包-获得指定物品", "3", String.valueOf(COINS), "5");
+        client.send(PropSellReq.class, Map.of("tid", COINS, "num", 3));
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 60)), dialogItems());
+        client.sync();
+        assertEquals(2, client.master().props.count(COINS));
+        assertEquals(60, client.master().wallet.m0);
+
+        client.send(PropSellReq.class, Map.of("tid", COINS, "num", 3));
+        client.sync();
+        assertEquals("[道具数量不足]", client.lastNotice());
+        client.gm("背包-获得指定物品", "3", String.valueOf(STONE), "1");
+        client.send(PropSellReq.class, Map.of("tid", STONE, "num", 1));
+        client.sync();
+        assertEquals("[该道具不支持出售]", client.lastNotice());
+        assertEquals(1, client.master().props.count(STONE));
+    }
+
+    @Test
+    void openChoicePack() throws Exception {
+        client.gm("背包-获得指定物品", "3", String.valueOf(CHOICE), "3");
+        client.send(UsePackChooseReq.class, Map.of("tid", CHOICE, "indexes", List.of(0, 2), "num", 2));
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 200), Map.of("type", 3, "tid", STONE, "num", 2)),
+                dialogItems());
+        client.sync();
+        assertEquals(200, client.master().wallet.m0);
+        assertEquals(2, client.master().props.count(STONE));
+        assertEquals(1, client.master().props.count(CHOICE));
+
+        // the pack asks for 2 choices
+        client.send(UsePackChooseReq.class, Map.of("tid", CHOICE, "indexes", List.of(1), "num", 1));
+        client.sync();
+        assertEquals("[请选择其中的2项目]", client.lastNotice());
+        assertEquals(1, client.master().props.count(CHOICE));
+    }
+}
