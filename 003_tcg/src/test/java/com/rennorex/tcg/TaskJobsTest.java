@@ -44,7 +44,7 @@ class TaskJobsTest {
     void player() throws Exception {
         client = new GameTestClient(server);
         server.errors.clear();
-        client.enter("task" + ++players);
+        client.enter("tsk" + ++players);
     }
 
     @AfterEach
