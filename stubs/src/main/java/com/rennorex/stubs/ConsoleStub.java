@@ -126,7 +126,8 @@ public class ConsoleStub extends StubServer {
     private GameLoading loading(SrvGame zone) {
         GameLoadingSelf self = new GameLoadingSelf();
         self.setConf(zone);
-        SrvGameExt ext = new SrvGameExt();
+        SrvGameExt ext = settings.exts.stream().filter(e -> StringUtils.equals(e.getCode(), zone.getCode()))
+                .findFirst().orElseGet(SrvGameExt::new);
         ext.setCode(zone.getCode());
         self.setExt(ext);
         self.setMongo(byCode(settings.mongo.code, zone.getMongoCode(), "CloudMongo", settings.mongo).conf);

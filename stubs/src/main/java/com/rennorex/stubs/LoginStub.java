@@ -82,6 +82,9 @@ public class LoginStub extends StubServer {
         }
         AccountSession session = new AccountSession();
         session.account = account;
+        // the game id of the app the account's platform comes from
+        settings.apps.stream().filter(app -> StringUtils.equals(app.getPlatformCode(), account.platformCode))
+                .findFirst().ifPresent(app -> session.gameId = app.getGameId());
         AccountSession.encode(session, settings.secret);
         return session;
     }

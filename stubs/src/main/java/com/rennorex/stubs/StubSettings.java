@@ -5,6 +5,7 @@ import com.rennorex.tcg.cloud.CloudDevice;
 import com.rennorex.tcg.cloud.CloudMongo;
 import com.rennorex.tcg.cloud.CloudMysql;
 import com.rennorex.tcg.srv.SrvGame;
+import com.rennorex.tcg.srv.SrvGameExt;
 import com.rennorex.tcg.sys.EnvBase;
 
 import java.util.ArrayList;
@@ -64,4 +65,9 @@ public class StubSettings extends EnvBase {
     public List<SrvGame> zones = new ArrayList<>();
 
     public List<AppEntity> apps = new ArrayList<>();
+
+    /**
+     * The zones' switches, by zone code: what srv/game/loading answers as the zone's ext.
+     */
+    public List<SrvGameExt> exts = new ArrayList<>();
 }

@@ -34,6 +34,9 @@ public class SrvEnv extends EnvBase {
     @ApiField(note = "言论监控服务地址", description = "为空时用ChatRule内的默认地址")
     public String chatAuditUrl;
 
+    @ApiField(note = "微信屏蔽词接口地址", description = "后接GameID；为空时用SdkYzx内的默认地址")
+    public String wxForbiddenWordUrl;
+
     @ApiField(note = "开发服务器")
     public Dev dev;
 
@@ -92,6 +95,7 @@ public class SrvEnv extends EnvBase {
                 ", allowGM=" + allowGM +
                 ", consoleNP=" + consoleNP +
                 ", chatAuditUrl='" + chatAuditUrl + '\'' +
+                ", wxForbiddenWordUrl='" + wxForbiddenWordUrl + '\'' +
                 ", global=" + global +
                 '}';
     }

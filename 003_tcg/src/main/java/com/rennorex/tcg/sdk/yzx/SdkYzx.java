@@ -4,6 +4,7 @@ import com.rennorex.basic.net.http.HttpLoader;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.basic.pattern.result.EcResultException;
 import com.rennorex.platform.app.AppEntity;
+import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.StdModule;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.pay.bo.PayMemo;
@@ -97,7 +98,7 @@ public class SdkYzx extends StdModule {
                     throw new EcResultException("不支持GameID=" + gameId);
                 }
 
-                String uri = "http://minisdkapi.example/check/msg/" + gameId;
+                String uri = StringUtils.defaultIfBlank(Game.env.wxForbiddenWordUrl, "http://minisdkapi.example/check/msg/") + gameId;
 
                 long ts = System.currentTimeMillis();
                 // The sign is the MD5 hex of content + "#" + ts + the game key, for example
