@@ -31,7 +31,7 @@ class FriendGiftJobsTest {
     static int players;
 
     private static GameTestClient player() throws Exception {
-        return new GameTestClient(server).enter("gift" + ++players);
+        return new GameTestClient(server).enter("fgift" + ++players);
     }
 
     /** b applies to a, a accepts. */
