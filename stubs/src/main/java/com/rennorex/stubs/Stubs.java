@@ -30,7 +30,7 @@ public class Stubs {
         console = new ConsoleStub(settings);
         login = new LoginStub(settings, console);
         pay = new PayStub(settings);
-        world = new WorldStub(settings);
+        world = new WorldStub(settings, console);
         stat = new StatStub(settings);
         meta = new MetaStub(settings);
         chatAudit = new ChatAuditStub(settings);

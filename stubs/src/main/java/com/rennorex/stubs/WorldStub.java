@@ -1,11 +1,16 @@
 package com.rennorex.stubs;
 
+import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.basic.pattern.result.EcResultException;
 import com.rennorex.corp.staff.StaffSession;
+import com.rennorex.tcg.CommonDef;
 import com.rennorex.tcg.common.invite.InviteRecordEntity;
 import com.rennorex.tcg.common.invite.daily.InviteDailyEvent;
 import com.rennorex.tcg.common.invite.level.InviteLevelEvent;
 import com.rennorex.tcg.common.invite.pay.InvitePayEvent;
+import com.rennorex.tcg.game.api.GameWebApi;
+import com.rennorex.tcg.srv.SrvGame;
+import com.rennorex.tcg.sys.NetProcess;
 import com.rennorex.tcg.world.beta.BetaRecordEntity;
 import com.rennorex.tcg.world.beta.BetaRecordFilter;
 import com.rennorex.tcg.world.gift.code.GiftCodeInstance;
@@ -27,7 +32,8 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Stand-in for the world server, which is not in this code: gift codes built here are kept in
  * memory and can be used from the game; closed-beta records and invite records are kept, and
- * invite events are kept and logged.
+ * invite events are kept and handed on to the zone of their record's inviter through the game's
+ * web api (GameWebApi), at the address the console stand-in gives that zone.
  */
 public class WorldStub extends StubServer {
 
@@ -57,8 +63,11 @@ public class WorldStub extends StubServer {
 
     private final AtomicInteger lastId = new AtomicInteger();
 
-    public WorldStub(StubSettings settings) {
+    private final ConsoleStub console;
+
+    public WorldStub(StubSettings settings, ConsoleStub console) {
         super(settings);
+        this.console = console;
         guard("gift/code/build", this::build);
         guard("gift/code/source/list", c -> sources.values().stream().filter(s -> accept(c, s))
                 .collect(Collectors.toList()));
@@ -66,9 +75,9 @@ public class WorldStub extends StubServer {
         guard("beta/record/list", this::betaList);
         guard("beta/record/upsert", this::betaUpsert);
         guard("invite/build/record", this::inviteRecord);
-        guard("invite/daily/event", c -> keepEvent(c, InviteDailyEvent.class));
-        guard("invite/level/event", c -> keepEvent(c, InviteLevelEvent.class));
-        guard("invite/pay/first", c -> keepEvent(c, InvitePayEvent.class));
+        guard("invite/daily/event", this::dailyEvent);
+        guard("invite/level/event", this::levelEvent);
+        guard("invite/pay/first", this::firstPayEvent);
     }
 
     private synchronized List<String> build(Call c) {
@@ -171,9 +180,46 @@ public class WorldStub extends StubServer {
         return record.getId();
     }
 
-    private Object keepEvent(Call c, Class<?> type) {
-        inviteEvents.add(c.body(type));
-        logger.info("{} {}", c.path, c.body);
+    private Object dailyEvent(Call c) {
+        InviteDailyEvent event = c.body(InviteDailyEvent.class);
+        event.setRecord(recordOf(event.getRecordId()));
+        inviteEvents.add(event);
+        return handedOn(c, event.getRecord(), zoneApi(event.getRecord()).invite.recvDailyEvent(event));
+    }
+
+    private Object levelEvent(Call c) {
+        InviteLevelEvent event = c.body(InviteLevelEvent.class);
+        event.setRecord(recordOf(event.getRecordId()));
+        inviteEvents.add(event);
+        return handedOn(c, event.getRecord(), zoneApi(event.getRecord()).invite.sendLevelEvent(event));
+    }
+
+    private Object firstPayEvent(Call c) {
+        InvitePayEvent event = c.body(InvitePayEvent.class);
+        event.setRecord(recordOf(event.getRecordId()));
+        inviteEvents.add(event);
+        return handedOn(c, event.getRecord(), zoneApi(event.getRecord()).invite.sendFirstPayEvent(event));
+    }
+
+    private InviteRecordEntity recordOf(int id) {
+        return inviteRecords.stream().filter(r -> r.getId() == id).findFirst()
+                .orElseThrow(() -> new EcResultException("找不到邀请记录" + id));
+    }
+
+    /** The web api of the inviter's zone: its device's host, the zone's HTTP port. */
+    private GameWebApi zoneApi(InviteRecordEntity record) {
+        SrvGame zone = console.zone(record.getSrvCode());
+        NetProcess np = new NetProcess();
+        np.scheme = "http";
+        np.host = settings.device.host;
+        np.port = CommonDef.server.getWebPortOffsetSocket(zone.getWsPort());
+        GameWebApi api = new GameWebApi();
+        api.initialize(settings.secret, np.init());
+        return api;
+    }
+
+    private Object handedOn(Call c, InviteRecordEntity record, EcResult<String> answer) {
+        logger.info("{} {} handed on to {}: {}", c.path, c.body, record.getSrvCode(), answer.ok() ? answer.getData() : answer.getErrormsg());
         return null;
     }
 }
