@@ -74,7 +74,7 @@ class GuildPlayJobsTest {
     private GameTestClient player() throws Exception {
         GameTestClient c = new GameTestClient(server);
         clients.add(c);
-        return c.enter("gplay" + ++players);
+        return c.enter("gpl" + ++players);
     }
 
     /** A player with a new guild of his own (VIP 2 and 100 diamonds, as GuildJobsTest). */
