@@ -23,6 +23,7 @@ import com.rennorex.tcg.game.guild.msg.pvp.ResetGuildPvPSkillReq;
 import com.rennorex.tcg.game.guild.msg.redenvelope.DrawEnvelopeReq;
 import com.rennorex.tcg.game.guild.msg.redenvelope.DrawEnvelopeResp;
 import com.rennorex.tcg.game.guild.msg.redenvelope.GiveEnvelopeReq;
+import com.rennorex.tcg.game.guild.msg.redenvelope.GuildEnvelopeReq;
 import com.rennorex.tcg.game.guild.msg.redenvelope.GuildEnvelopeResp;
 import com.rennorex.tcg.game.guild.msg.skill.GuildSkillResp;
 import com.rennorex.tcg.game.guild.msg.skill.LightGuildSkillReq;
@@ -271,6 +272,9 @@ class GuildPlayJobsTest {
         assertEquals(100, a.master().wallet.m1 + b.master().wallet.m1);
         assertTrue(a.master().wallet.m1 >= 25 && b.master().wallet.m1 >= 25);
         refused(a, "红包已经被抢完或者已过期", DrawEnvelopeReq.class, Map.of("idHex", id));
+        b.send(GuildEnvelopeReq.class, null);
+        envelope = (Map<?, ?>) ((List<?>) at(b.awaitMap(GuildEnvelopeResp.class), "data", "envelopeDetails")).get(0);
+        assertEquals(List.of(0, 2), List.of(envelope.get("remainAmount"), ((List<?>) envelope.get("members")).size()));
         refused(a, "已达到当日发红包次数上限", GiveEnvelopeReq.class, Map.of("id", 1));
         refused(a, "所选红包不存在", GiveEnvelopeReq.class, Map.of("id", 9));
         assertEquals(1, a.master().props.count(180001));
