@@ -191,20 +191,19 @@ class HeroRecycleJobsTest {
         assertEquals(TEN - 1, client.master().heros.getItem(ten).tid);
         assertEquals(0, client.master().wallet.m1);
 
-        // the free back sets a hero of 1101 (全局变量 35101) back to 5 stars
-        String nine = ten;
-        idReq(HeroFreeBackReq.class, nine);
+        // the free back sets the 9-star hero of 1101 (全局变量 35101) back to 5 stars
+        idReq(HeroFreeBackReq.class, ten);
         resp = client.awaitMap(HeroBackResp.class);
         assertEquals(14310, resp.get("funcId"));
         assertEquals(List.of(Map.of("type", 3, "tid", DOG, "num", 4), Map.of("type", 3, "tid", STONE, "num", 4)),
                 backReward(resp));
         client.sync();
-        assertEquals(FIVE, client.master().heros.getItem(nine).tid);
+        assertEquals(FIVE, client.master().heros.getItem(ten).tid);
         assertEquals(5, client.master().props.count(DOG));
         assertEquals(5, client.master().props.count(STONE));
 
         // a hero of 5 stars, or of another prototype, has no free back
-        idReq(HeroFreeBackReq.class, nine);
+        idReq(HeroFreeBackReq.class, ten);
         client.sync();
         assertEquals("[英雄无法回退]", client.lastNotice());
         idReq(HeroFreeBackReq.class, hero(GIFT)._idHex);
