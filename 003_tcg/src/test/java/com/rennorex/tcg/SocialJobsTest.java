@@ -191,7 +191,7 @@ class SocialJobsTest {
         a.send(ActivityReq.class, null);
         Map<String, Object> resp = a.awaitMap(ActivityResp.class);
         assertEquals(13001, at(resp, "data", "open", "sevenDay", "funcId"));
-        assertEquals(false, at(resp, "data", "open", "sevenDay", "isOpen"));
+        assertEquals(true, at(resp, "data", "open", "sevenDay", "isOpen"));
         assertEquals(11000, at(resp, "data", "cycle", "drop", "funcId"));
     }
 }
