@@ -163,7 +163,7 @@ public class BagCollectionItemPO extends BagPO<CollectionItemPO> {
                     campRandom = campRow.attrs;
 
                     if (baseRow.quality > 3) {
-                        CollectionJobAttrRow jobRow = Game.config.collectionItem.jobAttrs.getRow(baseRow.ctype, baseRow.quality, tmpCamp);
+                        CollectionJobAttrRow jobRow = Game.config.collectionItem.jobAttrs.getRow(baseRow.ctype, baseRow.quality, tmpJob);
                         if (jobRow == null)
                             return new EcResult().fail(LangUtil.tts(-99999, "职业属性自选发生错误！"));
                         jobRandom = jobRow.attrs;

@@ -127,7 +127,7 @@ public class CollectionItemPO extends ItemBasePO implements ICopiable<Collection
                 this.collectionItemHeroId = 0;
                 this.heroAttrStr = "";
                 CollectionCampAttrRow cmprow = Game.config.collectionItem.campAttrs.getRow(baseRow.ctype, baseRow.quality, this.camp);
-                CollectionJobAttrRow jbrow = Game.config.collectionItem.jobAttrs.getRow(baseRow.ctype, baseRow.quality, this.camp);
+                CollectionJobAttrRow jbrow = Game.config.collectionItem.jobAttrs.getRow(baseRow.ctype, baseRow.quality, this.job);
                 if (cmprow != null) {
                     this.RandomCampatts(cmprow.attrs);
                 } else {
