@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.Game;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.guide.msg.CollectionGuideReq;
 import com.rennorex.tcg.game.guide.msg.CollectionGuideResp;
 import com.rennorex.tcg.game.guide.msg.WelcomePlayReq;
@@ -56,12 +55,6 @@ class DailyRewardJobsTest {
         assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        return (List<Map<String, Object>>) ((Map<String, Object>) client.awaitMap(NoticeDialogResp.class)
-                .get("reward")).get("items");
-    }
-
     private void sevenDay(int day) {
         GetSevenDayRewardReq.Req req = new GetSevenDayRewardReq.Req();
         req.day = day;
@@ -100,7 +93,7 @@ class DailyRewardJobsTest {
     void sevenDayLoginAndItsExtra() throws Exception {
         sevenDay(1);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 100), Map.of("type", 3, "tid", STONE, "num", 1)),
-                rewardDialog());
+                client.rewardItems());
         assertEquals(Map.of("1", true), ((Map<?, ?>) client.awaitMap(SevenDayLoginDataResp.class).get("sevenDayLogin")).get("gotMap"));
         sevenDay(2);
         client.sync();
@@ -108,7 +101,7 @@ class DailyRewardJobsTest {
 
         assertEquals(200, client.pay(EXTRA_DAY1, 6).statusCode());
         assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 60), Map.of("type", 3, "tid", STONE, "num", 2)),
-                rewardDialog());
+                client.rewardItems());
         // day 2 can't be bought on day 1: the 6 yuan come back as 60 diamonds
         client.pay(EXTRA_DAY2, 6);
         client.sync();
@@ -125,7 +118,7 @@ class DailyRewardJobsTest {
         try {
             client.pay(CARNIVAL_DAY1, 6);
             assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 100), Map.of("type", 3, "tid", STONE, "num", 3)),
-                    rewardDialog());
+                    client.rewardItems());
             assertEquals(Map.of("1", true), ((Map<?, ?>) client.awaitMap(SevenDayLoginTwoDataResp.class).get("data")).get("buyMap"));
             client.pay(CARNIVAL_DAY1, 6);
             client.pay(CARNIVAL_DAY2, 6);
@@ -146,7 +139,7 @@ class DailyRewardJobsTest {
     void onlineAndShareRewards() throws Exception {
         online(1);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 200), Map.of("type", 3, "tid", STONE, "num", 1)),
-                rewardDialog());
+                client.rewardItems());
         assertEquals(Map.of("1", true), ((Map<?, ?>) client.awaitMap(MyOnlineRewardResp.class).get("onlineReward")).get("rewardGot"));
         online(2);
         client.sync();
@@ -162,7 +155,7 @@ class DailyRewardJobsTest {
         client.gm("主角-改变主角等级", "2");
         client.send(GetShareRewardReq.class, null);
         assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 100), Map.of("type", 3, "tid", STONE, "num", 2)),
-                rewardDialog());
+                client.rewardItems());
         assertEquals(true, ((Map<?, ?>) client.awaitMap(ShareDataResp.class).get("share")).get("gotReward"));
         client.send(GetShareRewardReq.class, null);
         client.sync();

@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.admin.msg.AuthReq;
 import com.rennorex.tcg.game.admin.msg.AuthResp;
 import com.rennorex.tcg.game.admin.msg.MenuRunReq;
+import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.msg.NoticeMessageResp;
 import com.rennorex.tcg.game.login.msg.LoginReq;
 import com.rennorex.tcg.game.login.msg.LoginResp;
@@ -261,5 +262,17 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
                 .header("Content-Type", "application/json").header("secret", Game.env.secret)
                 .POST(HttpRequest.BodyPublishers.ofString(JsonTool.i().encode(order))).build(),
                 HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** The items {type, tid, num} of the reward the next NoticeDialogResp shows. */
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> rewardItems() throws InterruptedException {
+        return (List<Map<String, Object>>) ((Map<String, Object>) awaitMap(NoticeDialogResp.class).get("reward")).get("items");
+    }
+
+    /** Once what was sent is handled, the last notice: the line a refused request gets. */
+    public String refused() throws InterruptedException {
+        sync();
+        return lastNotice();
     }
 }

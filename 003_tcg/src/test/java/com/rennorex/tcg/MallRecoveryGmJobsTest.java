@@ -3,7 +3,6 @@ package com.rennorex.tcg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.res.mall.msg.BuyItemsReq;
 import com.rennorex.tcg.game.res.mall.msg.RefreshItemsResp;
@@ -47,16 +46,6 @@ class MallRecoveryGmJobsTest {
         assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        return (List<Map<String, Object>>) ((Map<String, Object>) client.awaitMap(NoticeDialogResp.class)
-                .get("reward")).get("items");
-    }
-
-    private String refused() throws Exception {
-        client.sync();
-        return client.lastNotice();
-    }
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> refresh(int type) throws Exception {
@@ -74,7 +63,7 @@ class MallRecoveryGmJobsTest {
         assertEquals(List.of(400101, 430101), goods.stream().map(g -> g.get("tid")).toList());
         refresh(1);
         client.send(RefreshMallReq.class, Map.of("mallID", MALL, "refreshType", 1));
-        assertEquals("[免费刷新次数不足]", refused());
+        assertEquals("[免费刷新次数不足]", client.refused());
 
         client.gm("钱包-改变钱包数量", "1", "1", "60");
         for (int i = 0; i < 3; i++) {
@@ -82,12 +71,12 @@ class MallRecoveryGmJobsTest {
         }
         client.gm("钱包-改变钱包数量", "1", "1", "20");
         client.send(RefreshMallReq.class, Map.of("mallID", MALL, "refreshType", 2));
-        assertEquals("[有偿刷新次数不足]", refused());
+        assertEquals("[有偿刷新次数不足]", client.refused());
         assertEquals(20, client.master().wallet.m1);
 
         client.gm("钱包-改变钱包数量", "0", "1", "500");
         client.send(BuyItemsReq.class, Map.of("mallId", MALL, "idHex", refresh(0).get(1).get("_idHex"), "count", 1));
-        assertEquals(List.of(Map.of("type", 3, "tid", STONE, "num", 2)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 3, "tid", STONE, "num", 2)), client.rewardItems());
         assertEquals(1, refresh(0).get(1).get("purchaseNum"));
         assertEquals(0, client.master().wallet.m0);
     }
@@ -99,7 +88,7 @@ class MallRecoveryGmJobsTest {
     @Test
     void recoverMissedRewards() throws Exception {
         recover(4001, 1);
-        assertEquals("[当前副本没有找回资源]", refused());
+        assertEquals("[当前副本没有找回资源]", client.refused());
         client.master().res.recovery.addRecord(4001, 2, new MixRes("0:0:1000#3:100001:2"));
         client.master().res.recovery.addRecord(4002, 2, new MixRes("0:0:1000#3:100001:2"));
         client.master().res.recovery.addRecord(4003, 2, new MixRes("0:0:1000"));
@@ -107,11 +96,11 @@ class MallRecoveryGmJobsTest {
         // free: half of it
         recover(4001, 1);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500), Map.of("type", 3, "tid", STONE, "num", 1)),
-                rewardDialog());
+                client.rewardItems());
         recover(4001, 2);
-        assertEquals("[今日已找回]", refused());
+        assertEquals("[今日已找回]", client.refused());
         recover(4002, 3);
-        assertEquals("[未知的找回类型]", refused());
+        assertEquals("[未知的找回类型]", client.refused());
         // paid: all of it, 20 diamonds a missed run
         recover(4002, 2);
         client.sync();
@@ -119,9 +108,9 @@ class MallRecoveryGmJobsTest {
         client.gm("钱包-改变钱包数量", "1", "1", "40");
         recover(4002, 2);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000), Map.of("type", 3, "tid", STONE, "num", 2)),
-                rewardDialog());
+                client.rewardItems());
         recover(4003, 1);
-        assertEquals("[该副本没有找回功能]", refused());
+        assertEquals("[该副本没有找回功能]", client.refused());
         assertEquals(List.of(0L, 1500L, 3), List.of(client.master().wallet.m1, client.master().wallet.m0,
                 client.master().props.count(STONE)));
     }

@@ -3,7 +3,6 @@ package com.rennorex.tcg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.res.rewardtask.msg.AcceptTaskReq;
 import com.rennorex.tcg.game.res.rewardtask.msg.AcceptTaskResp;
 import com.rennorex.tcg.game.res.rewardtask.msg.GetAllRewardReq;
@@ -64,12 +63,6 @@ class RewardTaskJobsTest {
         client.send(AcceptTaskReq.class, req);
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        return (List<Map<String, Object>>) ((Map<String, Object>) client.awaitMap(NoticeDialogResp.class)
-                .get("reward")).get("items");
-    }
-
     @Test
     void acceptAndCollect() throws Exception {
         client.gm("背包-获得指定物品", "1", String.valueOf(HERO_CAMP2), "1");
@@ -87,7 +80,7 @@ class RewardTaskJobsTest {
         // all: only 1003 is over
         client.send(GetAllRewardReq.class, null);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000), Map.of("type", 3, "tid", 100001, "num", 1)),
-                rewardDialog());
+                client.rewardItems());
         assertEquals(1, ((List<?>) client.awaitMap(GetAllRewardResp.class).get("idHex")).size());
 
         // one: 2003 has an hour left, finished early for 10 diamonds
@@ -96,7 +89,7 @@ class RewardTaskJobsTest {
         one.idHex = running;
         client.send(GetSingleRewardReq.class, one);
         assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 20), Map.of("type", 0, "tid", 0, "num", 500)),
-                rewardDialog());
+                client.rewardItems());
         assertEquals(running, client.awaitMap(GetSingleRewardResp.class).get("idHex"));
         assertEquals(20, client.master().wallet.m1);
         assertEquals(List.of(), client.master().res.rewardTask.processTask.list);

@@ -3,7 +3,6 @@ package com.rennorex.tcg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.vo.SimpleVO;
 import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeReq;
 import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeResp;
@@ -53,12 +52,6 @@ class TaskJobsTest {
         assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        return (List<Map<String, Object>>) ((Map<String, Object>) client.awaitMap(NoticeDialogResp.class)
-                .get("reward")).get("items");
-    }
-
     /** A summon of type 1: free the first time each day, 100 diamonds after. */
     private void summon() throws Exception {
         SimpleVO.Tid type = new SimpleVO.Tid();
@@ -89,7 +82,7 @@ class TaskJobsTest {
     void mainlineTask() throws Exception {
         summon();
         claim(MAINLINE, 1001);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000)), client.rewardItems());
         Map<?, ?> claimed = (Map<?, ?>) ((List<?>) client.awaitMap(TaskGroupUpdateResp.class).get("changes")).get(0);
         assertEquals(List.of(1001, true), List.of(claimed.get("tid"), claimed.get("rewardGot")));
         // the next mainline task follows, not yet done
@@ -105,10 +98,10 @@ class TaskJobsTest {
         summon();
         claim(DAILY, 130001);
         assertEquals(List.of(Map.of("type", 0, "tid", 15, "num", 60), Map.of("type", 0, "tid", 0, "num", 100)),
-                rewardDialog());
+                client.rewardItems());
         box(TaskDailyBoxGetReq.class, 301);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500), Map.of("type", 3, "tid", STONE, "num", 1)),
-                rewardDialog());
+                client.rewardItems());
         box(TaskDailyBoxGetReq.class, 302);
         client.sync();
         assertEquals("[活跃度不足]", client.lastNotice());
@@ -117,19 +110,19 @@ class TaskJobsTest {
         claim(DAILY, 130002);
         assertEquals(100, ((Number) client.awaitMap(TaskDailyActiveResp.class).get("active")).intValue());
         assertEquals(List.of(Map.of("type", 0, "tid", 15, "num", 40), Map.of("type", 0, "tid", 0, "num", 100)),
-                rewardDialog());
+                client.rewardItems());
         box(TaskDailyBoxGetReq.class, 302);
-        assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 10)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 10)), client.rewardItems());
 
         client.gm("钱包-改变钱包数量", "1", "1", "100");
         summon();
         claim(WEEKLY, 130003);
         assertEquals(100, ((Number) client.awaitMap(TaskWeeklyActiveResp.class).get("active")).intValue());
         assertEquals(List.of(Map.of("type", 0, "tid", 17, "num", 100), Map.of("type", 0, "tid", 1, "num", 20)),
-                rewardDialog());
+                client.rewardItems());
         box(TaskWeeklyBoxGetReq.class, 301);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000), Map.of("type", 3, "tid", STONE, "num", 2)),
-                rewardDialog());
+                client.rewardItems());
         client.sync();
         assertEquals(List.of(true, true), List.of(client.master().task.daily.rewardGot.get(302),
                 client.master().task.weekly.rewardGot.get(301)));
@@ -141,7 +134,7 @@ class TaskJobsTest {
     void achievementAndExperienceFromHistory() throws Exception {
         sign();
         claim(EXPERIENCE, 130005);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 300)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 300)), client.rewardItems());
 
         summon();
         client.gm("主角-修改主角永久历史数据", "401", "0", "4");
@@ -150,7 +143,7 @@ class TaskJobsTest {
         summon();
         assertEquals(5, client.master().history.getItem(401, 0).cur);
         claim(ACHIEVEMENT, 130004);
-        assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 50)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 50)), client.rewardItems());
         client.sync();
         assertEquals(50, client.master().wallet.m1);
 

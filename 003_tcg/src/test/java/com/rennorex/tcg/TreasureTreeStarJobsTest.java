@@ -3,7 +3,6 @@ package com.rennorex.tcg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.msg.TipResItemResp;
 import com.rennorex.tcg.game.res.star.msg.StarChartLightReq;
 import com.rennorex.tcg.game.res.star.msg.StarChartLightResp;
@@ -55,16 +54,6 @@ class TreasureTreeStarJobsTest {
         assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        return (List<Map<String, Object>>) ((Map<String, Object>) client.awaitMap(NoticeDialogResp.class)
-                .get("reward")).get("items");
-    }
-
-    private String refused() throws Exception {
-        client.sync();
-        return client.lastNotice();
-    }
 
     private Map<?, ?> treasureMall(int type) throws Exception {
         client.send(TreasureMallReq.class, Map.of("mallId", 1, "type", type));
@@ -83,7 +72,7 @@ class TreasureTreeStarJobsTest {
         assertEquals(7, ((Map<?, ?>) shop.get("rewardMap")).size());
         assertEquals(true, treasureMall(1).get("isRefresh"));
         client.send(TreasureMallReq.class, Map.of("mallId", 1, "type", 1));
-        assertEquals("[免费次数不足]", refused());
+        assertEquals("[免费次数不足]", client.refused());
 
         client.gm("钱包-改变钱包数量", "1", "1", "240");
         treasureMall(2);
@@ -100,12 +89,12 @@ class TreasureTreeStarJobsTest {
         assertEquals(List.of(prizeDiamonds, 110), List.of(client.master().wallet.m1, client.master().res.treasure.getMall(1).lucky));
 
         client.send(GetLuckyBoxReq.class, Map.of("boxId", 1));
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000)), client.rewardItems());
         client.send(GetLuckyBoxReq.class, Map.of("boxId", 1));
-        assertEquals("[无法领取奖励]", refused());
+        assertEquals("[无法领取奖励]", client.refused());
         // the last box takes the luck of a round (全局变量 10000: 100) and opens the boxes again
         client.send(GetLuckyBoxReq.class, Map.of("boxId", 2));
-        assertEquals(List.of(Map.of("type", 3, "tid", STONE, "num", 5), Map.of("type", 0, "tid", 1, "num", 50)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 3, "tid", STONE, "num", 5), Map.of("type", 0, "tid", 1, "num", 50)), client.rewardItems());
         client.sync();
         assertEquals(10, client.master().res.treasure.getMall(1).lucky);
         assertEquals(Map.of(), client.master().res.treasure.getMall(1).boxMap);
@@ -116,7 +105,7 @@ class TreasureTreeStarJobsTest {
         client.send(DrawTreasureItemReq.class, Map.of("type", 2));
         assertEquals(Map.of("type", 0, "tid", 1, "num", 200), client.awaitMap(TipResItemResp.class).get("item"));
         client.send(DrawTreasureItemReq.class, Map.of("type", 9));
-        assertEquals("[寻宝类型不存在]", refused());
+        assertEquals("[寻宝类型不存在]", client.refused());
         client.send(TreasureMallReq.class, Map.of("mallId", 1, "type", 2));
         client.sync();
         assertEquals(0, client.master().res.treasure.getMall(1).lucky);
@@ -125,13 +114,13 @@ class TreasureTreeStarJobsTest {
     @Test
     void bodhiTreeWaterFertilizeHarvest() throws Exception {
         client.send(BodhiTreeGetRewardReq.class, Map.of("pos", 1));
-        assertEquals("[果实尚未成熟]", refused());
+        assertEquals("[果实尚未成熟]", client.refused());
         // the free watering of the day takes the hour off: the first fruit is ripe
         client.send(BodhiTreeWaterReq.class, Map.of("pos", 1));
-        assertEquals("[浇水成功，结果时间缩短1小时]", refused());
+        assertEquals("[浇水成功，结果时间缩短1小时]", client.refused());
         client.send(BodhiTreeGetRewardReq.class, Map.of("pos", 1));
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000), Map.of("type", 3, "tid", STONE, "num", 1)),
-                rewardDialog());
+                client.rewardItems());
         client.sync();
 
         // the free fertilizing: 20 exp, level 2, a second fruit
@@ -142,7 +131,7 @@ class TreasureTreeStarJobsTest {
         client.send(BodhiTreeFertilizeReq.class, null);
         client.send(BodhiTreeWaterReq.class, Map.of("pos", 2));
         client.send(BodhiTreeWaterReq.class, Map.of("pos", 3));
-        assertEquals("[果实位置未解锁]", refused());
+        assertEquals("[果实位置未解锁]", client.refused());
         assertEquals(List.of(20, 0, 0), List.of(client.master().res.bodhiTree.exp, client.master().res.bodhiTree.payFertilize,
                 client.master().res.bodhiTree.payWater));
     }
@@ -162,11 +151,11 @@ class TreasureTreeStarJobsTest {
         client.gm("钱包-改变钱包数量", "0", "1", "500");
         client.gm("背包-获得指定物品", "3", String.valueOf(DUST), "2");
         client.send(StarChartLightReq.class, Map.of("job", 1));
-        assertEquals("[继续升级需要其他星宿达到2级]", refused());
+        assertEquals("[继续升级需要其他星宿达到2级]", client.refused());
         client.send(StarChartLightReq.class, Map.of("job", 2));
         assertEquals(1, ((Map<?, ?>) client.awaitMap(StarChartLightResp.class).get("starChart")).get("lightTime"));
         client.send(StarChartLightReq.class, Map.of("job", 9));
-        assertEquals("[星宿图不存在]", refused());
+        assertEquals("[星宿图不存在]", client.refused());
         assertEquals(List.of(400L, 1), List.of(client.master().wallet.m0, client.master().props.count(DUST)));
     }
 }

@@ -3,7 +3,6 @@ package com.rennorex.tcg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.mail.msg.MailAddResp;
 import com.rennorex.tcg.game.master.msg.BuyVIPGiftReq;
 import com.rennorex.tcg.game.master.msg.GetVIPDailyRewardReq;
@@ -46,12 +45,6 @@ class VipJobsTest {
         assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        return (List<Map<String, Object>>) ((Map<String, Object>) client.awaitMap(NoticeDialogResp.class)
-                .get("reward")).get("items");
-    }
-
     private void buyGift(int vipLevel) {
         BuyVIPGiftReq.Req req = new BuyVIPGiftReq.Req();
         req.vipLevel = vipLevel;
@@ -74,15 +67,15 @@ class VipJobsTest {
     @Test
     void dailyWelfareAndGift() throws Exception {
         client.pay(PAY_300, 30);
-        assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 600)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 600)), client.rewardItems());
         client.send(GetVIPDailyRewardReq.class, null);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 300), Map.of("type", 3, "tid", STONE, "num", 2)),
-                rewardDialog());
+                client.rewardItems());
         assertEquals(true, ((Map<?, ?>) client.awaitMap(VipResp.class).get("data")).get("getDailyReward"));
 
         buyGift(1);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000), Map.of("type", 3, "tid", STONE, "num", 1)),
-                rewardDialog());
+                client.rewardItems());
         assertEquals(Map.of("1", true), ((Map<?, ?>) client.awaitMap(VipResp.class).get("data")).get("giftMap"));
         assertEquals(590, client.master().wallet.m1);
         assertEquals(1300, client.master().wallet.m0);
