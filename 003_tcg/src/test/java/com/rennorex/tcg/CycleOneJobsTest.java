@@ -65,7 +65,10 @@ class CycleOneJobsTest {
         client.send(ExchangeItemReq.class, req);
     }
 
-    /** Goods 1 costs no drop coins (100 gold, once), goods 2 costs 10 of them. */
+    /**
+     * Goods 1 costs no drop coins (100 gold, once), goods 2 costs 10 of them; a new player has none
+     * (they come with idle rewards, which this build does not hand out).
+     */
     @Test
     void dropExchange() throws Exception {
         Map<?, ?> drop = cycle(client, "drop");
