@@ -129,9 +129,9 @@ class StatRowsTest {
             assertEquals(List.of(List.of(6.0, 1, 1, (int) PayOrderType.NORMAL.value)),
                     rows("SELECT rmb, item_tid, item_count, order_type FROM stat_pay WHERE platform_order_id = ?",
                             order.getPlatformOrderId()));
-            // the online snapshot of the 300th tick counts the one player
+            // the online snapshot of the 300th tick counts the player (and whoever else the shared server holds)
             assertTrue(rows("SELECT online_num FROM stat_online WHERE srv_code = ? AND time >= ?",
-                    Game.env.srvCode, begin).contains(List.of(1)));
+                    Game.env.srvCode, begin).stream().anyMatch(r -> ((Number) r.get(0)).intValue() >= 1));
 
             // the reports: the day's sums, the new player's device and the role's key figures
             StatSumEntity today = server.stubs.stat.reports.stream().filter(r -> r instanceof StatSumEntity)
