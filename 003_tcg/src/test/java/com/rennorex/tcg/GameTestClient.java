@@ -68,15 +68,22 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
     public String ccid;
     public String masterIdHex;
     private boolean admin;
+    private final int wsPort;
 
     public GameTestClient(GameTestServer server) {
-        super(WebSocketClientHandshakerFactory.newHandshaker(uri(server), WebSocketVersion.V13, null, true,
-                new DefaultHttpHeaders(), 1 << 24));
-        this.server = server;
+        this(server, server.wsPort());
     }
 
-    private static URI uri(GameTestServer server) {
-        return URI.create("ws://127.0.0.1:" + server.wsPort() + "/game");
+    /** A client of the zone at that websocket port (another zone of the group: masterIdHex stays null). */
+    public GameTestClient(GameTestServer server, int wsPort) {
+        super(WebSocketClientHandshakerFactory.newHandshaker(uri(wsPort), WebSocketVersion.V13, null, true,
+                new DefaultHttpHeaders(), 1 << 24));
+        this.server = server;
+        this.wsPort = wsPort;
+    }
+
+    private static URI uri(int wsPort) {
+        return URI.create("ws://127.0.0.1:" + wsPort + "/game");
     }
 
     /** Registers the account on the login stand-in, connects and logs in with its token. */
@@ -94,7 +101,7 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
         EcResult<AccountSession> session = SA.api.login.account.login(vo);
         assertTrue(session.ok(), session.getErrormsg());
 
-        URI uri = uri(server);
+        URI uri = uri(wsPort);
         Bootstrap b = new Bootstrap().group(server.group).channel(NioSocketChannel.class)
                 .handler(new WsClientInitializer(uri, null, () -> this));
         for (int i = 0; channel == null; i++) {
@@ -110,7 +117,9 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
         login.token = session.getData().token;
         LoginResp resp = request(LoginReq.class, login, LoginResp.class);
         ccid = resp.clientChannelId;
-        masterIdHex = SA.clients.holder.get(ccid).masterIdHex;
+        if (wsPort == server.wsPort()) {
+            masterIdHex = SA.clients.holder.get(ccid).masterIdHex;
+        }
         return resp;
     }
 

@@ -7,6 +7,7 @@ import com.rennorex.corp.staff.StaffRegisterVO;
 import com.rennorex.corp.staff.StaffSession;
 import com.rennorex.tcg.console.bo.GlobalConf;
 import com.rennorex.tcg.console.bo.loading.GameLoading;
+import com.rennorex.tcg.console.bo.loading.GameLoadingCross;
 import com.rennorex.tcg.console.bo.loading.GameLoadingSelf;
 import com.rennorex.tcg.console.game.GameRtEntity;
 import com.rennorex.tcg.srv.SrvGame;
@@ -121,7 +122,8 @@ public class ConsoleStub extends StubServer {
     }
 
     /**
-     * What the zone loads at its start. With no cross part the zone runs without cross features.
+     * What the zone loads at its start: with the cross part when its crossCode names a cross group
+     * of the settings, else it runs without cross features.
      */
     private GameLoading loading(SrvGame zone) {
         GameLoadingSelf self = new GameLoadingSelf();
@@ -134,6 +136,14 @@ public class ConsoleStub extends StubServer {
         self.setDevice(byCode(settings.device.code, zone.getDeviceCode(), "CloudDevice", settings.device));
         GameLoading loading = new GameLoading();
         loading.setSelf(self);
+        settings.crosses.stream().filter(c -> StringUtils.equals(c.getCode(), zone.getCrossCode())).findFirst()
+                .ifPresent(group -> {
+                    GameLoadingCross cross = new GameLoadingCross();
+                    cross.setConf(group);
+                    cross.setMongo(byCode(settings.mongo.code, group.getMongoCode(), "CloudMongo", settings.mongo).conf);
+                    cross.setMq(byCode(settings.mq.getCode(), group.getMqCode(), "CloudMq", settings.mq).getConf());
+                    loading.setCross(cross);
+                });
         return loading;
     }
 

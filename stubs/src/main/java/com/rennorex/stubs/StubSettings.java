@@ -3,8 +3,10 @@ package com.rennorex.stubs;
 import com.rennorex.platform.app.AppEntity;
 import com.rennorex.tcg.cloud.CloudDevice;
 import com.rennorex.tcg.cloud.CloudMongo;
+import com.rennorex.tcg.cloud.CloudMq;
 import com.rennorex.tcg.cloud.CloudMysql;
 import com.rennorex.tcg.srv.SrvGame;
+import com.rennorex.tcg.srv.cross.SrvCross;
 import com.rennorex.tcg.sys.EnvBase;
 
 import java.util.ArrayList;
@@ -57,6 +59,17 @@ public class StubSettings extends EnvBase {
      * The machine the zones run on.
      */
     public CloudDevice device;
+
+    /**
+     * The RabbitMQ broker of the cross groups: the machine's.
+     */
+    public CloudMq mq;
+
+    /**
+     * The cross groups; a zone is a member of the one its crossCode names. CrossStub stands in for
+     * each group's cross server at its port.
+     */
+    public List<SrvCross> crosses = new ArrayList<>();
 
     /**
      * The zones there are at the start.

@@ -7,11 +7,13 @@ import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Starts the stand-ins for the servers that are not in this code (console, login, pay, world and
- * stat servers, the meta service and the chat audit) and the in-memory MongoDB the zones use, at the addresses of
- * the settings file: the first argument, else config/stubs.yml.
+ * stat servers, the meta service, the chat audit and the cross server of each cross group) and the in-memory
+ * MongoDB the zones use, at the addresses of the settings file: the first argument, else config/stubs.yml.
  */
 public class Stubs {
 
@@ -24,6 +26,7 @@ public class Stubs {
     public final StatStub stat;
     public final MetaStub meta;
     public final ChatAuditStub chatAudit;
+    public final List<CrossStub> crosses;
 
     public Stubs(StubSettings settings) {
         this.settings = settings;
@@ -34,6 +37,7 @@ public class Stubs {
         stat = new StatStub(settings);
         meta = new MetaStub(settings);
         chatAudit = new ChatAuditStub(settings);
+        crosses = settings.crosses.stream().map(c -> new CrossStub(settings, c)).collect(Collectors.toList());
     }
 
     public static Stubs start(File settingsFile) throws IOException {
@@ -46,6 +50,9 @@ public class Stubs {
         stubs.stat.start(stubs.settings.statPort);
         stubs.meta.start(stubs.settings.metaPort);
         stubs.chatAudit.start(stubs.settings.chatAuditPort);
+        for (CrossStub cross : stubs.crosses) {
+            cross.start(cross.group.getPort());
+        }
         return stubs;
     }
 

@@ -36,7 +36,7 @@ public class CrossPvpAdmireReq extends GameMsgInput {
         
         // On success the reply carries the whole admire list. On failure only a notice is shown.
         if (r.ok()) {
-            new CrossPvpAdmireResp(master).send(master);
+            new CrossPvpAdmireResp(master).sendNow(master);
         }else {
             Game.common.notice.message(master, r, true);
         }

@@ -44,7 +44,7 @@ public class CrossPvpDailyBoxRewardReq extends GameMsgInput {
 
         if (r.ok()) {
             // Success replies with the whole claimed-box map, not just the box that was opened.
-            new CrossPvpDailyBoxRewardResp(master).send(master);
+            new CrossPvpDailyBoxRewardResp(master).sendNow(master);
         }else {
             Game.common.notice.message(master, r, true);
         }

@@ -31,7 +31,7 @@ public class LadderAdmireReq extends GameMsgInput {
         // a notice.
         if (r.ok()) {
             // 成功
-            new LadderAdmireResp(master).send(master);
+            new LadderAdmireResp(master).sendNow(master);
 
         } else {
             // 失败

@@ -1,0 +1,519 @@
+package com.rennorex.stubs;
+
+import com.rennorex.basic.util.CharsetTool;
+import com.rennorex.basic.util.JsonTool;
+import com.rennorex.tcg.CommonDef;
+import com.rennorex.tcg.srv.cross.SrvCross;
+
+import com.rabbitmq.client.AMQP;
+import com.rabbitmq.client.BuiltinExchangeType;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.ConnectionFactory;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * A plain stand-in for the cross server of one cross group, which is not in this code. It answers
+ * the HTTP paths the zones call (game/cross/api/*) and the MQ requests they send to the member
+ * "server", in the form the game decodes, from what the zones sent it (the players and lineups
+ * they report, the results they post), kept in memory. It rebuilds no mode's rules: it matches no
+ * one beyond taking the players other zones reported, and fights no battle of its own.
+ */
+public class CrossStub extends StubServer {
+
+    public final SrvCross group;
+
+    private Channel channel;
+
+    private final Map<String, Consumer<String>> mqRoutes = new HashMap<>();
+
+    /**
+     * The ladder (跨服天梯): the reported players (LadderOpponent), first = rank 1.
+     */
+    public final List<Map<String, Object>> ladder = new ArrayList<>();
+
+    /**
+     * The cross arena (跨服竞技场): the reported players (CrossPvpOpponent), ranked by their score.
+     */
+    public final List<Map<String, Object>> arena = new ArrayList<>();
+
+    /**
+     * Cross grade (跨服段位赛): the players whose fights the zones reported (CrossGradeOpponent), by
+     * id.
+     */
+    public final Map<String, Map<String, Object>> grade = new LinkedHashMap<>();
+
+    public CrossStub(StubSettings settings, SrvCross group) {
+        super(settings);
+        this.group = group;
+        guard("master/update", c -> null);
+        // the ladder: LadderOpponentFindReq in, LadderOpponentFindResp out
+        guard("ladder/challenge/updateDefense", c -> ladderDefense(c.body(Map.class)));
+        guard("ladder/find/opponents", c -> ladderAnswer(0, ladderNear(intAt(c.body(Map.class), "rank"))));
+        guard("ladder/challenge/opponent", c -> ladderChallenge(c.body(Map.class)));
+        guard("ladder/challenge/result", c -> ladderResult(c.body(Map.class)));
+        guard("ladder/challenge/refresh", c -> ladderRefresh(c.body(Map.class)));
+        guard("ladder/challenge/update", c -> ladderZone(c.body(Map.class)));
+        guard("ladder/challenge/ranklist", c -> ladderTop(c.body(Map.class)));
+        guard("ladder/challenge/admire", c -> ladderAdmire(c.body(Map.class)));
+        // the cross arena: CrossPvpCommonReq in, CrossPvpCommonResp out
+        guard("crosspvp/updateDefense", c -> arenaDefense(c.body(Map.class)));
+        guard("crosspvp/opponents", c -> arenaAnswer(null, arenaOthers(str(c.body(Map.class), "idHex"))));
+        guard("crosspvp/refresh", c -> arenaRefresh(c.body(Map.class)));
+        guard("crosspvp/challenge", c -> arenaChallenge(c.body(Map.class)));
+        guard("crosspvp/result", c -> arenaResult(c.body(Map.class)));
+        guard("crosspvp/update", c -> arenaZone(c.body(Map.class), false));
+        guard("crosspvp/updateScore", c -> arenaZone(c.body(Map.class), true));
+        guard("crosspvp/ranklist", c -> arenaTop(c.body(Map.class)));
+        guard("crosspvp/admire", c -> arenaAdmire(c.body(Map.class)));
+        guard("crosspvp/video", c -> forward(c.body(Map.class), "cross-pvp-video"));
+        guard("crosspvp/record", c -> forward(c.body(Map.class), "cross-pvp-record"));
+        // cross grade: web/CrossGrade*Req in, web/CrossGrade*Resp out
+        guard("crossGrade/findOpponent", c -> gradeOpponent(c.body(Map.class)));
+        guard("crossGrade/fightOver", c -> gradeFightOver(c.body(Map.class)));
+        guard("crossGrade/sixGod", c -> gradeSixGod());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> map(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    /**
+     * The value at the path of keys, null where one is missing.
+     */
+    static Object at(Object o, String... path) {
+        for (String key : path) {
+            o = o instanceof Map ? ((Map<?, ?>) o).get(key) : null;
+        }
+        return o;
+    }
+
+    static String str(Object o, String... path) {
+        Object v = at(o, path);
+        return v == null ? null : String.valueOf(v);
+    }
+
+    static int intAt(Object o, String... path) {
+        Object v = at(o, path);
+        return v instanceof Number ? ((Number) v).intValue() : 0;
+    }
+
+    /**
+     * The entry of the player in the list, or null.
+     */
+    static Map<String, Object> find(List<Map<String, Object>> list, String idHex) {
+        return list.stream().filter(e -> StringUtils.equals(str(e, "_idHex"), idHex)).findFirst().orElse(null);
+    }
+
+    // ============================== the ladder ==============================
+
+    private Map<String, Object> ladderAnswer(int retCode, List<Map<String, Object>> oppoList) {
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("retCode", retCode);
+        resp.put("oppoList", oppoList);
+        resp.put("selfAllOnlineMap", new HashMap<>());
+        return resp;
+    }
+
+    /**
+     * The ranks are the places in the list.
+     */
+    private List<Map<String, Object>> ladderRanked(List<Map<String, Object>> entries) {
+        entries.forEach(e -> e.put("rank", ladder.indexOf(e) + 1));
+        return entries;
+    }
+
+    private int ladderRank(String idHex) {
+        Map<String, Object> e = find(ladder, idHex);
+        return e == null ? 1001 : ladder.indexOf(e) + 1;
+    }
+
+    /**
+     * The players ranked right above the rank (1001: unranked), at most five.
+     */
+    private synchronized List<Map<String, Object>> ladderNear(int rank) {
+        int end = Math.min(rank - 1, ladder.size());
+        return ladderRanked(new ArrayList<>(ladder.subList(Math.max(0, end - 5), Math.max(0, end))));
+    }
+
+    /**
+     * A player's defence lineup (the challenger of the request): kept in place, a new player at
+     * the end.
+     */
+    private synchronized Object ladderDefense(Map<String, Object> req) {
+        Map<String, Object> player = map(req.get("challenger"));
+        Map<String, Object> known = find(ladder, str(player, "_idHex"));
+        if (known == null) {
+            ladder.add(player);
+        } else {
+            known.put("fs", player.get("fs"));
+        }
+        return ladderAnswer(0, new ArrayList<>());
+    }
+
+    /**
+     * retCode 2: no one at that rank, or the challenger himself; 1: that rank is in a fight.
+     */
+    private synchronized Object ladderChallenge(Map<String, Object> req) {
+        int rank = intAt(req, "rank");
+        if (rank < 1 || rank > ladder.size() || StringUtils.equals(str(ladder.get(rank - 1), "_idHex"), str(req, "idHex"))) {
+            return ladderAnswer(2, new ArrayList<>());
+        }
+        Map<String, Object> defender = ladder.get(rank - 1);
+        if (Boolean.TRUE.equals(defender.get("isFighting"))) {
+            return ladderAnswer(1, new ArrayList<>());
+        }
+        defender.put("isFighting", true);
+        defender.put("lastFightTime", System.currentTimeMillis());
+        return ladderAnswer(0, ladderRanked(new ArrayList<>(List.of(defender))));
+    }
+
+    /**
+     * The fight's end: a winner takes the defender's rank and the ones from there down move one
+     * down; the challenger's lineup is kept either way.
+     */
+    private synchronized Object ladderResult(Map<String, Object> req) {
+        int rank = intAt(req, "rank");
+        if (rank >= 1 && rank <= ladder.size()) {
+            ladder.get(rank - 1).put("isFighting", false);
+        }
+        Map<String, Object> challenger = map(req.get("challenger"));
+        Map<String, Object> known = find(ladder, str(challenger, "_idHex"));
+        int before = known == null ? 1001 : ladder.indexOf(known) + 1;
+        if (known != null) {
+            known.put("fs", challenger.get("fs"));
+            challenger = known;
+        }
+        if (Boolean.TRUE.equals(req.get("isWin")) && rank < before && rank <= ladder.size()) {
+            ladder.remove(challenger);
+            ladder.add(rank - 1, challenger);
+        } else if (known == null) {
+            ladder.add(challenger);
+        }
+        challenger.put("isFighting", false);
+        int now = ladderRank(str(challenger, "_idHex"));
+        Map<String, Object> resp = ladderAnswer(0, ladderNear(now));
+        resp.put("rank", now);
+        return resp;
+    }
+
+    private synchronized Object ladderRefresh(Map<String, Object> req) {
+        int rank = ladderRank(str(req, "idHex"));
+        Map<String, Object> resp = ladderAnswer(0, ladderNear(rank));
+        resp.put("rank", rank);
+        return resp;
+    }
+
+    /**
+     * The ranks of the zone's players.
+     */
+    private synchronized Object ladderZone(Map<String, Object> req) {
+        Map<String, Object> resp = ladderAnswer(0, new ArrayList<>());
+        ladder.stream().filter(e -> StringUtils.equals(str(e, "fs", "ps", "ms", "srv", "code"), str(req, "srvCode")))
+                .forEach(e -> map(resp.get("selfAllOnlineMap")).put(str(e, "_idHex"), ladder.indexOf(e) + 1));
+        return resp;
+    }
+
+    private synchronized Object ladderTop(Map<String, Object> req) {
+        return ladderAnswer(0, ladderRanked(new ArrayList<>(ladder.subList(0, Math.min(intAt(req, "rank"), ladder.size())))));
+    }
+
+    /**
+     * retCode 1: no one at that rank.
+     */
+    private synchronized Object ladderAdmire(Map<String, Object> req) {
+        int rank = intAt(req, "rank");
+        if (rank < 1 || rank > ladder.size()) {
+            return ladderAnswer(1, new ArrayList<>());
+        }
+        ladder.get(rank - 1).merge("admireTimes", 1, (a, b) -> ((Number) a).intValue() + 1);
+        return ladderAnswer(0, new ArrayList<>());
+    }
+
+    // ============================== the cross arena ==============================
+
+    private Map<String, Object> arenaAnswer(Map<String, Object> player, List<Map<String, Object>> oppoList) {
+        Map<String, Object> resp = new LinkedHashMap<>();
+        resp.put("retCode", 0);
+        resp.put("rank", player == null ? -1 : arena.indexOf(player));
+        resp.put("score", player == null ? 1000 : intAt(player, "score"));
+        resp.put("oppoList", oppoList);
+        resp.put("selfAllOnlineMap", new HashMap<>());
+        return resp;
+    }
+
+    /**
+     * Highest score first; the ranks count from 0.
+     */
+    private void arenaSort() {
+        arena.sort(Comparator.comparingInt(e -> -intAt(e, "score")));
+    }
+
+    /**
+     * The other reported players nearest in score, at most three.
+     */
+    private synchronized List<Map<String, Object>> arenaOthers(String idHex) {
+        Map<String, Object> me = find(arena, idHex);
+        int score = me == null ? 1000 : intAt(me, "score");
+        return arena.stream().filter(e -> e != me).sorted(Comparator.comparingInt(e -> Math.abs(intAt(e, "score") - score)))
+                .limit(3).collect(Collectors.toList());
+    }
+
+    /**
+     * A player's defence lineups (the challenger of the request): a new player starts with the
+     * score he brings.
+     */
+    private synchronized Object arenaDefense(Map<String, Object> req) {
+        Map<String, Object> player = map(req.get("challenger"));
+        Map<String, Object> known = find(arena, str(player, "_idHex"));
+        if (known == null) {
+            arena.add(player);
+            arenaSort();
+        } else {
+            known.put("sides", player.get("sides"));
+        }
+        return arenaAnswer(known, new ArrayList<>());
+    }
+
+    private synchronized Object arenaRefresh(Map<String, Object> req) {
+        return arenaAnswer(find(arena, str(req, "idHex")), arenaOthers(str(req, "idHex")));
+    }
+
+    /**
+     * retCode 2: the opponent is not reported; 1: he is in a fight.
+     */
+    private synchronized Object arenaChallenge(Map<String, Object> req) {
+        Map<String, Object> other = find(arena, str(req, "otherIdHex"));
+        if (other == null) {
+            Map<String, Object> resp = arenaAnswer(null, new ArrayList<>());
+            resp.put("retCode", 2);
+            return resp;
+        }
+        if (Boolean.TRUE.equals(other.get("isFighting"))) {
+            Map<String, Object> resp = arenaAnswer(null, new ArrayList<>());
+            resp.put("retCode", 1);
+            return resp;
+        }
+        other.put("isFighting", true);
+        return arenaAnswer(null, new ArrayList<>(List.of(other)));
+    }
+
+    /**
+     * The fight's end: both scores change by what the challenger's zone computed; the defender's
+     * zone hears of his new rank and score.
+     */
+    private synchronized Object arenaResult(Map<String, Object> req) {
+        Map<String, Object> challenger = map(req.get("challenger"));
+        Map<String, Object> me = find(arena, str(req, "idHex"));
+        if (me == null) {
+            me = challenger;
+            arena.add(me);
+        } else {
+            me.put("sides", challenger.get("sides"));
+        }
+        me.put("score", intAt(me, "score") + intAt(req, "score"));
+        Map<String, Object> other = find(arena, str(req, "otherIdHex"));
+        if (other != null) {
+            other.put("isFighting", false);
+            other.put("score", intAt(other, "score") + intAt(req, "otherScore"));
+        }
+        arenaSort();
+        Map<String, Object> resp = arenaAnswer(me, arenaOthers(str(me, "_idHex")));
+        if (other != null) {
+            resp.put("otherScore", intAt(other, "score"));
+            Map<String, Object> sync = new LinkedHashMap<>();
+            sync.put("idHex", str(other, "_idHex"));
+            sync.put("rank", arena.indexOf(other));
+            sync.put("score", intAt(other, "score"));
+            send(arenaZone(other), "cross-pvp-score-change", sync);
+        }
+        return resp;
+    }
+
+    private static String arenaZone(Map<String, Object> player) {
+        Object sides = player.get("sides");
+        return sides instanceof Map ? ((Map<?, ?>) sides).values().stream().map(s -> str(s, "ms", "srv", "code"))
+                .filter(StringUtils::isNotBlank).findFirst().orElse(null) : null;
+    }
+
+    /**
+     * The ranks or the scores of the zone's players.
+     */
+    private synchronized Object arenaZone(Map<String, Object> req, boolean scores) {
+        Map<String, Object> resp = arenaAnswer(null, new ArrayList<>());
+        arena.stream().filter(e -> StringUtils.equals(arenaZone(e), str(req, "srvCode"))).forEach(e -> map(resp.get(
+                "selfAllOnlineMap")).put(str(e, "_idHex"), scores ? intAt(e, "score") : arena.indexOf(e)));
+        return resp;
+    }
+
+    private synchronized Object arenaTop(Map<String, Object> req) {
+        return arenaAnswer(null, new ArrayList<>(arena.subList(0, Math.min(intAt(req, "count"), arena.size()))));
+    }
+
+    private synchronized Object arenaAdmire(Map<String, Object> req) {
+        Map<String, Object> player = find(arena, str(req, "idHex"));
+        Map<String, Object> resp = arenaAnswer(null, new ArrayList<>());
+        if (player == null) {
+            resp.put("retCode", 1);
+        } else {
+            player.merge("admireTimes", 1, (a, b) -> ((Number) a).intValue() + 1);
+        }
+        return resp;
+    }
+
+    // ============================== cross grade ==============================
+
+    /**
+     * The reported player nearest in stars, else a player another mode's lineup was reported for
+     * (his ladder or arena defence as his grade lineup); none: no opponent.
+     */
+    private synchronized Object gradeOpponent(Map<String, Object> req) {
+        String me = str(req, "masterIdHex");
+        int star = intAt(req, "star");
+        Map<String, Object> opponent = grade.values().stream().filter(e -> !StringUtils.equals(str(e, "_idHex"), me))
+                .min(Comparator.comparingInt(e -> Math.abs(intAt(e, "star") - star))).orElse(null);
+        if (opponent == null) {
+            List<Map<String, Object>> sides = new ArrayList<>();
+            ladder.forEach(e -> sides.add(map(at(e, "fs", "ps"))));
+            arena.forEach(e -> map(e.get("sides")).values().forEach(ps -> sides.add(map(ps))));
+            Map<String, Object> ps = sides.stream().filter(p -> p != null && !StringUtils.equals(str(p, "ms", "_idHex"), me))
+                    .findFirst().orElse(null);
+            if (ps != null) {
+                opponent = new LinkedHashMap<>();
+                opponent.put("_idHex", str(ps, "ms", "_idHex"));
+                opponent.put("star", 0);
+                opponent.put("sides", new HashMap<>(Map.of("61000", ps, "61001", ps)));
+            }
+        }
+        Map<String, Object> resp = new HashMap<>();
+        resp.put("opponent", opponent);
+        return resp;
+    }
+
+    /**
+     * The challenger's lineups and stars after his fight; a record the zone sent with its videos
+     * (a fight of the great) goes to every zone.
+     */
+    private synchronized Object gradeFightOver(Map<String, Object> req) {
+        Map<String, Object> record = map(req.get("record"));
+        Map<String, Object> player = new LinkedHashMap<>();
+        player.put("_idHex", str(record, "msA", "_idHex"));
+        player.put("star", intAt(req, "star"));
+        player.put("sides", req.get("a"));
+        player.put("ms", record.get("msA"));
+        grade.put(str(player, "_idHex"), player);
+        if (at(record, "videos") instanceof List && !((List<?>) record.get("videos")).isEmpty()) {
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("record", record);
+            result.put("fighterIdHex", str(record, "msA", "_idHex"));
+            result.put("targetIdHex", str(record, "msB", "_idHex"));
+            result.put("fighterSrvCode", str(record, "msA", "srv", "code"));
+            result.put("targetSrvCode", str(record, "msB", "srv", "code"));
+            result.put("fighterStar", intAt(record, "starA"));
+            result.put("targetStar", intAt(record, "starB"));
+            result.put("win", intAt(record, "winner") == 1);
+            sendAll("cross-grade-challenge-result", result);
+        }
+        return new HashMap<>();
+    }
+
+    /**
+     * The six reported players with the most stars.
+     */
+    private synchronized Object gradeSixGod() {
+        Map<String, Object> data = new HashMap<>();
+        data.put("sixGod", grade.values().stream().sorted(Comparator.comparingInt(e -> -intAt(e, "star"))).limit(6)
+                .map(e -> e.get("ms")).collect(Collectors.toList()));
+        return data;
+    }
+
+    /**
+     * A video or a record of the arena on to the zone of the request's srvCode.
+     */
+    private Object forward(Map<String, Object> req, String contentType) {
+        send(str(req, "srvCode"), contentType, req);
+        return arenaAnswer(null, new ArrayList<>());
+    }
+
+    /**
+     * The HTTP paths, then the MQ queue of the member "server" of the group.
+     */
+    @Override
+    public void start(int port) throws IOException {
+        super.start(port);
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setHost(settings.mq.getConf().host);
+        factory.setUsername(settings.mq.getConf().username);
+        factory.setPassword(settings.mq.getConf().password);
+        try {
+            channel = factory.newConnection().createChannel();
+        } catch (Exception e) {
+            throw new IOException("mq " + settings.mq, e);
+        }
+        // as the zones declare them (mq/cross/MqCrossHandler)
+        channel.exchangeDeclare(CommonDef.mq.CROSS_ALL_EXCHANGE_NAME, BuiltinExchangeType.DIRECT, false);
+        channel.exchangeDeclare(CommonDef.mq.CROSS_MEMBER_EXCHANGE_NAME, BuiltinExchangeType.DIRECT, false);
+        String queue = CommonDef.mq.getCrossQueueName(group.getCode(), CommonDef.mq.CROSS_SERVER_SELF_CODE);
+        channel.queueDeclare(queue, false, true, true, null);
+        channel.queueBind(queue, CommonDef.mq.CROSS_MEMBER_EXCHANGE_NAME,
+                CommonDef.mq.getCrossMemberRoutingKey(group.getCode(), CommonDef.mq.CROSS_SERVER_SELF_CODE));
+        channel.basicConsume(queue, true, (tag, delivery) -> {
+            String type = delivery.getProperties().getContentType();
+            String json = new String(delivery.getBody(), CharsetTool.getDefaultCharsetName());
+            Consumer<String> route = mqRoutes.get(type);
+            if (route == null) {
+                logger.info("mq {} not handled: {}", type, json);
+                return;
+            }
+            try {
+                route.accept(json);
+            } catch (Exception e) {
+                logger.error("mq " + type, e);
+            }
+        }, tag -> {
+        });
+        logger.info("CrossStub {} consumes {}", group.getCode(), queue);
+    }
+
+    /**
+     * An MQ request to the member "server".
+     */
+    protected void mq(String contentType, Consumer<String> route) {
+        mqRoutes.put(contentType, route);
+    }
+
+    /**
+     * To one zone of the group.
+     */
+    public void send(String srvCode, String contentType, Object body) {
+        publish(CommonDef.mq.CROSS_MEMBER_EXCHANGE_NAME, CommonDef.mq.getCrossMemberRoutingKey(group.getCode(), srvCode),
+                contentType, body);
+    }
+
+    /**
+     * To every zone of the group.
+     */
+    public void sendAll(String contentType, Object body) {
+        publish(CommonDef.mq.CROSS_ALL_EXCHANGE_NAME, CommonDef.mq.getCrossRoutingKey(group.getCode()), contentType, body);
+    }
+
+    private void publish(String exchange, String key, String contentType, Object body) {
+        try {
+            channel.basicPublish(exchange, key, new AMQP.BasicProperties.Builder().contentType(contentType).build(),
+                    JsonTool.i().encode(body).getBytes(CharsetTool.getDefaultCharsetName()));
+        } catch (IOException e) {
+            logger.error("mq " + contentType, e);
+        }
+    }
+}
