@@ -26,6 +26,8 @@ import com.rennorex.tcg.game.master.vo.CreateData;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
 import com.rennorex.tcg.msg.MsgUtils;
+import com.rennorex.tcg.pay.bo.PayRecord;
+import com.rennorex.tcg.pay.def.PayOrderType;
 import com.rennorex.tcg.sa.SA;
 import com.rennorex.tcg.sys.TextFrameCmd;
 
@@ -41,11 +43,16 @@ import io.netty.handler.codec.http.websocketx.WebSocketClientHandshakerFactory;
 import io.netty.handler.codec.http.websocketx.WebSocketVersion;
 
 import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -234,5 +241,31 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
     @Override
     protected void handleTextWebSocketFrame(ChannelHandlerContext ctx, TextWebSocketFrame frame) {
         inbox.add(frame.text());
+    }
+
+    /**
+     * The pay server delivers a paid NORMAL order of the pay item (充值项) for this player through
+     * /pay/deliver; the answer's body.
+     */
+    public String pay(int payItem, double amount) throws Exception {
+        PayRecord order = new PayRecord();
+        order.setOrderType(PayOrderType.NORMAL.value);
+        order.setPlatformOrderId(UUID.randomUUID().toString());
+        order.setMasterIdHex(masterIdHex);
+        order.setMasterName(master().profile.name);
+        order.setAccountUid(master().account.uid);
+        order.setSrvCode(Game.env.srvCode);
+        order.setItemTid(payItem);
+        order.setItemCount(1);
+        order.setPayAmount(amount);
+        order.setPayTime(new Date());
+        order.setCreateTime(new Date());
+        HttpResponse<String> delivered = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                        URI.create("http://127.0.0.1:" + server.webPort() + "/pay/deliver"))
+                .header("Content-Type", "application/json").header("secret", Game.env.secret)
+                .POST(HttpRequest.BodyPublishers.ofString(JsonTool.i().encode(order))).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, delivered.statusCode(), delivered.body());
+        return delivered.body();
     }
 }
