@@ -1,0 +1,126 @@
+package com.rennorex.tcg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.BuyDiligentNoteScoreReq;
+import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.DiligentNoteDataResp;
+import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.DiligentNotePointDataResp;
+import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.GetDiligentNoteRewardReq;
+import com.rennorex.tcg.game.activity.cycle.nationalbattle.msg.BuyNationalBattleScoreReq;
+import com.rennorex.tcg.game.activity.cycle.nationalbattle.msg.GetNationalBattleRewardReq;
+import com.rennorex.tcg.game.activity.cycle.nationalbattle.msg.NationalBattleDataResp;
+import com.rennorex.tcg.game.activity.cycle.nationalbattle.msg.NationalBattlePointDataResp;
+import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.BuySumHoliBattleScoreReq;
+import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.GetSumHoliBattleRewardReq;
+import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.SumHoliBattleDataResp;
+import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.SumHoliBattlePointDataResp;
+import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
+import com.rennorex.tcg.game.master.msg.ActivityReq;
+import com.rennorex.tcg.game.master.msg.ActivityResp;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
+
+/**
+ * The point passes among the cycle activities, on the started server with the workbooks of
+ * excel/debug/: summer battle (暑期大作战), diligent note (勤学笔记) and national battle (国庆大作战).
+ * Each opens today on zone s1; points bought for 200 diamonds (400 points) reach the first tier,
+ * whose base reward is claimed; the second tier (800) is refused; the paid advanced pass then
+ * gives its gift, its gift points and the advanced reward of the tier already claimed.
+ */
+class CyclePassJobsTest {
+
+    @RegisterExtension
+    static GameTestServer server = new GameTestServer();
+
+    static int players;
+    GameTestClient client;
+
+    @BeforeEach
+    void player() throws Exception {
+        client = new GameTestClient(server);
+        server.errors.clear();
+        client.enter("cpass" + ++players);
+    }
+
+    @AfterEach
+    void noError() {
+        client.close();
+        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
+    }
+
+    /** The items of the reward of the next dialog, each {type, tid, num}. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> rewardDialog() throws Exception {
+        Map<String, Object> reward = (Map<String, Object>) client.awaitMap(NoticeDialogResp.class).get("reward");
+        return (List<Map<String, Object>>) reward.get("items");
+    }
+
+    private static Map<String, Object> item(int type, int tid, int num) {
+        return Map.of("type", type, "tid", tid, "num", num);
+    }
+
+    /**
+     * One pass: its field in the activity answer, its requests and answers, its pay item and the
+     * item that shows its points.
+     */
+    private void pass(String field, Class<?> buy, Class<?> claim, Object tier1, Object tier2, Class<?> pointResp,
+            Class<?> dataResp, int payItem, int pointItem) throws Exception {
+        client.send(ActivityReq.class, null);
+        Map<?, ?> cycle = (Map<?, ?>) ((Map<?, ?>) client.awaitMap(ActivityResp.class).get("data")).get("cycle");
+        assertEquals(1, ((Map<?, ?>) cycle.get(field)).get("activityId"));
+
+        client.gm("钱包-改变钱包数量", "1", "1", "200");
+        client.send(buy, null);
+        assertEquals(400, client.awaitMap(pointResp).get("point"));
+        assertEquals(List.of(item(3, pointItem, 400)), rewardDialog());
+        assertEquals(0, client.master().wallet.m1);
+
+        client.send(claim, tier1);
+        assertEquals(List.of(item(0, 0, 100)), rewardDialog());
+        client.send(claim, tier2);
+        client.sync();
+        assertEquals("[积分不足！]", client.lastNotice());
+
+        client.pay(payItem, 6);
+        Map<?, ?> data = (Map<?, ?>) client.awaitMap(dataResp).get("data");
+        assertEquals(List.of(true, 500), List.of(data.get("activeAdvanced"), data.get("point")));
+        // the gift points, then the gift (50) with the advanced reward of tier 1 (200)
+        assertEquals(List.of(item(3, pointItem, 100), item(0, 0, 250)), rewardDialog());
+        client.sync();
+        assertEquals(350, client.master().wallet.m0);
+    }
+
+    @Test
+    void summerBattle() throws Exception {
+        GetSumHoliBattleRewardReq.Req t1 = new GetSumHoliBattleRewardReq.Req(), t2 = new GetSumHoliBattleRewardReq.Req();
+        t1.tid = 1;
+        t2.tid = 2;
+        pass("sumHoliBattle", BuySumHoliBattleScoreReq.class, GetSumHoliBattleRewardReq.class, t1, t2,
+                SumHoliBattlePointDataResp.class, SumHoliBattleDataResp.class, 506, 150004);
+    }
+
+    @Test
+    void diligentNote() throws Exception {
+        GetDiligentNoteRewardReq.Req t1 = new GetDiligentNoteRewardReq.Req(), t2 = new GetDiligentNoteRewardReq.Req();
+        t1.tid = 1;
+        t2.tid = 2;
+        pass("diligentNote", BuyDiligentNoteScoreReq.class, GetDiligentNoteRewardReq.class, t1, t2,
+                DiligentNotePointDataResp.class, DiligentNoteDataResp.class, 507, 150005);
+    }
+
+    @Test
+    void nationalBattle() throws Exception {
+        GetNationalBattleRewardReq.Req t1 = new GetNationalBattleRewardReq.Req(), t2 = new GetNationalBattleRewardReq.Req();
+        t1.tid = 1;
+        t2.tid = 2;
+        pass("nationalBattle", BuyNationalBattleScoreReq.class, GetNationalBattleRewardReq.class, t1, t2,
+                NationalBattlePointDataResp.class, NationalBattleDataResp.class, 508, 150006);
+    }
+}
