@@ -91,7 +91,7 @@ public class LegionsAttackDonatePO extends CycleActivityBase {
 		}finally {
 			donateLock.unlock();
 		}
-		Game.activity.legionsAttack.status.addPoint(donatePoint);
+		Game.activity.legionsAttack.status.addPoint(count);
 		return r;
 	}
 	
