@@ -29,6 +29,7 @@ public class OpenPacketManager extends BaseCycleManager {
             status = new OpenPacketSPO();
         }
         status.initialize();
+        status.updateActivity(activityId);
     }
 
     @Override
