@@ -34,10 +34,7 @@ import com.rennorex.tcg.game.activity.cycle.universebox.msg.UniverseBoxChoosePri
 import com.rennorex.tcg.game.activity.cycle.universebox.msg.UniverseBoxDataResp;
 import com.rennorex.tcg.game.activity.cycle.universebox.msg.UniverseBoxGoNextTurnReq;
 import com.rennorex.tcg.game.bag.msg.ItemUseReq;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.msg.TipResItemResp;
-import com.rennorex.tcg.game.master.msg.ActivityReq;
-import com.rennorex.tcg.game.master.msg.ActivityResp;
 
 import java.util.List;
 import java.util.Map;
@@ -84,23 +81,15 @@ class CycleDrawJobsTest {
         return (List<Map<String, Object>>) ((Map<?, ?>) reward).get("items");
     }
 
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        return items(client.awaitMap(NoticeDialogResp.class).get("reward"));
-    }
-
     @SuppressWarnings("unchecked")
     private Map<String, Object> cycle(String kind) throws Exception {
-        client.send(ActivityReq.class, null);
-        Map<?, ?> data = (Map<?, ?>) client.awaitMap(ActivityResp.class).get("data");
-        return (Map<String, Object>) ((Map<?, ?>) data.get("cycle")).get(kind);
+        return (Map<String, Object>) CycleJobs.cycle(client, kind);
     }
 
-    /** Sends the request and waits until it is handled; the last notice. */
+    /** Sends the request; once it is handled, the last notice. */
     private String refused(Class<?> input, Object body) throws Exception {
-        client.notices.clear();
         client.send(input, body);
-        client.sync();
-        return client.lastNotice();
+        return client.refused();
     }
 
     private Object result(Class<?> output) throws Exception {
@@ -126,7 +115,7 @@ class CycleDrawJobsTest {
         BaoQingFangGetRewardReq.Req reward = new BaoQingFangGetRewardReq.Req();
         reward.tid = 1;
         client.send(BaoQingFangGetRewardReq.class, reward);
-        assertEquals(List.of(item(0, 1, 20)), rewardDialog());
+        assertEquals(List.of(item(0, 1, 20)), client.rewardItems());
     }
 
     @Test
@@ -148,7 +137,7 @@ class CycleDrawJobsTest {
         FairyUpGetRewardReq.Req reward = new FairyUpGetRewardReq.Req();
         reward.tid = 1;
         client.send(FairyUpGetRewardReq.class, reward);
-        assertEquals(List.of(item(0, 1, 20)), rewardDialog());
+        assertEquals(List.of(item(0, 1, 20)), client.rewardItems());
     }
 
     @Test
@@ -188,7 +177,7 @@ class CycleDrawJobsTest {
         PrayingPoolGetRwdReq.Req reward = new PrayingPoolGetRwdReq.Req();
         reward.tid = 1;
         client.send(PrayingPoolGetRwdReq.class, reward);
-        assertEquals(List.of(item(0, 1, 30)), rewardDialog());
+        assertEquals(List.of(item(0, 1, 30)), client.rewardItems());
     }
 
     @Test
@@ -211,7 +200,7 @@ class CycleDrawJobsTest {
         TurnableGetRewardReq.Req box = new TurnableGetRewardReq.Req();
         box.tid = 1;
         client.send(TurnableGetRewardReq.class, box);
-        assertEquals(List.of(item(0, 1, 5)), rewardDialog());
+        assertEquals(List.of(item(0, 1, 5)), client.rewardItems());
         client.sync();
         assertEquals(List.of(2, 0), List.of(client.master().activity.cycle.turnable.turn, client.master().activity.cycle.turnable.times));
     }
@@ -262,7 +251,7 @@ class CycleDrawJobsTest {
         // the box ripens 1 hour after it was planted
         client.master().activity.cycle.cristmasTree.boxes.get(0).startTime -= 3600_000;
         client.send(CristmasTreeGetRewardReq.class, claim);
-        assertEquals(List.of(item(0, 0, 300)), rewardDialog());
+        assertEquals(List.of(item(0, 0, 300)), client.rewardItems());
     }
 
     @Test
@@ -273,7 +262,7 @@ class CycleDrawJobsTest {
         assertEquals("[数量有误]", refused(RedPacketsRewardReq.class, req));
         req.num = 5;
         client.send(RedPacketsRewardReq.class, req);
-        assertEquals(List.of(item(0, 0, 50)), rewardDialog());
+        assertEquals(List.of(item(0, 0, 50)), client.rewardItems());
         assertEquals("[您已经参与过此轮活动]", refused(RedPacketsRewardReq.class, req));
     }
 
@@ -287,7 +276,7 @@ class CycleDrawJobsTest {
         use.num = 2;
         client.send(ItemUseReq.class, use);
         // the first box opened gives the guaranteed prize of 作弊规则, the second the box's own
-        assertEquals(List.of(item(0, 1, 88), item(0, 0, 100)), rewardDialog());
+        assertEquals(List.of(item(0, 1, 88), item(0, 0, 100)), client.rewardItems());
         assertEquals(2, client.master().activity.cycle.doubleEleven.times);
     }
 

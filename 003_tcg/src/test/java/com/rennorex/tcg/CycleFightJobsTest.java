@@ -17,11 +17,8 @@ import com.rennorex.tcg.game.activity.cycle.savagewild.msg.SavageWildChallengeRe
 import com.rennorex.tcg.game.activity.cycle.savagewild.msg.SavageWildChallengeResp;
 import com.rennorex.tcg.game.activity.cycle.savagewild.msg.SavageWildRecordReq;
 import com.rennorex.tcg.game.activity.cycle.savagewild.msg.SavageWildRecordResp;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.fight.msg.FightPlayResp;
 import com.rennorex.tcg.game.fight.msg.FightResultReq;
-import com.rennorex.tcg.game.master.msg.ActivityReq;
-import com.rennorex.tcg.game.master.msg.ActivityResp;
 
 import java.util.List;
 import java.util.Map;
@@ -69,9 +66,7 @@ class CycleFightJobsTest {
 
     @SuppressWarnings("unchecked")
     private Map<String, Object> cycle(String kind) throws Exception {
-        client.send(ActivityReq.class, null);
-        Map<?, ?> data = (Map<?, ?>) client.awaitMap(ActivityResp.class).get("data");
-        return (Map<String, Object>) ((Map<?, ?>) data.get("cycle")).get(kind);
+        return (Map<String, Object>) CycleJobs.cycle(client, kind);
     }
 
     /** Sends the challenge, waits for its fight and asks for the result as the client does; the result's answer. */
@@ -94,8 +89,7 @@ class CycleFightJobsTest {
         SavageWildBuyUnlockReq.Req unlock = new SavageWildBuyUnlockReq.Req();
         unlock.activityId = 1;
         client.send(SavageWildBuyUnlockReq.class, unlock);
-        client.sync();
-        assertEquals("[打通本章所有关卡后才能解锁]", client.lastNotice());
+        assertEquals("[打通本章所有关卡后才能解锁]", client.refused());
 
         SavageWildChallengeReq.Req req = new SavageWildChallengeReq.Req();
         req.activityId = 1;
@@ -124,8 +118,7 @@ class CycleFightJobsTest {
         // a sweep needs the level passed first
         req.mop = true;
         client.send(LegionsAttackChallengeReq.class, req);
-        client.sync();
-        assertEquals("[尚未通过该副本，请先挑战，然后再扫荡]", client.lastNotice());
+        assertEquals("[尚未通过该副本，请先挑战，然后再扫荡]", client.refused());
 
         req.mop = false;
         Map<String, Object> resp = fight(LegionsAttackChallengeReq.class, req, 17200, LegionsAttackChallengeResultResp.class);
@@ -134,12 +127,12 @@ class CycleFightJobsTest {
         // then swept for its reward, and 3 medals exchanged for 3 times 10 diamonds
         req.mop = true;
         client.send(LegionsAttackChallengeReq.class, req);
-        assertEquals(List.of(item(3, 150014, 1)), items((Map<String, Object>) client.awaitMap(NoticeDialogResp.class).get("reward")));
+        assertEquals(List.of(item(3, 150014, 1)), client.rewardItems());
         LegionsAttackExchangeReq.Req exchange = new LegionsAttackExchangeReq.Req();
         exchange.tid = 1;
         exchange.num = 3;
         client.send(LegionsAttackExchangeReq.class, exchange);
-        assertEquals(List.of(item(0, 1, 30)), items((Map<String, Object>) client.awaitMap(NoticeDialogResp.class).get("reward")));
+        assertEquals(List.of(item(0, 1, 30)), client.rewardItems());
         client.sync();
         assertEquals(0, client.master().activity.cycle.legionsAttack.fbData.remainTimes);
         assertEquals(0, client.master().props.count(150014));
@@ -157,7 +150,7 @@ class CycleFightJobsTest {
         LegionsAttackGetRewardReq.Req reward = new LegionsAttackGetRewardReq.Req();
         reward.tid = 1;
         client.send(LegionsAttackGetRewardReq.class, reward);
-        assertEquals(List.of(item(0, 1, 20)), items((Map<String, Object>) client.awaitMap(NoticeDialogResp.class).get("reward")));
+        assertEquals(List.of(item(0, 1, 20)), client.rewardItems());
     }
 
     @Test
@@ -170,10 +163,9 @@ class CycleFightJobsTest {
         assertEquals(List.of(true, List.of(item(0, 0, 500))), List.of(resp.get("win"), items((Map<String, Object>) resp.get("reward"))));
         // the boss killed, its extra reward is bought; it is not fought again
         client.pay(510, 6);
+        assertEquals(List.of(item(0, 0, 900)), client.rewardItems());
         assertEquals(List.of(true), List.copyOf(client.master().activity.cycle.dreamBoss.fb.buyMap.values()));
-        assertEquals(1400, client.master().wallet.m0);
         client.send(DreamBossChallengeReq.class, req);
-        client.sync();
-        assertEquals("[BOSS已击杀]", client.lastNotice());
+        assertEquals("[BOSS已击杀]", client.refused());
     }
 }

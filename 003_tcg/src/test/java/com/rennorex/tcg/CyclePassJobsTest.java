@@ -15,9 +15,6 @@ import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.BuySumHoliBattleSc
 import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.GetSumHoliBattleRewardReq;
 import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.SumHoliBattleDataResp;
 import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.SumHoliBattlePointDataResp;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
-import com.rennorex.tcg.game.master.msg.ActivityReq;
-import com.rennorex.tcg.game.master.msg.ActivityResp;
 
 import java.util.List;
 import java.util.Map;
@@ -55,13 +52,6 @@ class CyclePassJobsTest {
         assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
-    /** The items of the reward of the next dialog, each {type, tid, num}. */
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        Map<String, Object> reward = (Map<String, Object>) client.awaitMap(NoticeDialogResp.class).get("reward");
-        return (List<Map<String, Object>>) reward.get("items");
-    }
-
     private static Map<String, Object> item(int type, int tid, int num) {
         return Map.of("type", type, "tid", tid, "num", num);
     }
@@ -72,27 +62,24 @@ class CyclePassJobsTest {
      */
     private void pass(String field, Class<?> buy, Class<?> claim, Object tier1, Object tier2, Class<?> pointResp,
             Class<?> dataResp, int payItem, int pointItem) throws Exception {
-        client.send(ActivityReq.class, null);
-        Map<?, ?> cycle = (Map<?, ?>) ((Map<?, ?>) client.awaitMap(ActivityResp.class).get("data")).get("cycle");
-        assertEquals(1, ((Map<?, ?>) cycle.get(field)).get("activityId"));
+        assertEquals(1, CycleJobs.cycle(client, field).get("activityId"));
 
         client.gm("钱包-改变钱包数量", "1", "1", "200");
         client.send(buy, null);
         assertEquals(400, client.awaitMap(pointResp).get("point"));
-        assertEquals(List.of(item(3, pointItem, 400)), rewardDialog());
+        assertEquals(List.of(item(3, pointItem, 400)), client.rewardItems());
         assertEquals(0, client.master().wallet.m1);
 
         client.send(claim, tier1);
-        assertEquals(List.of(item(0, 0, 100)), rewardDialog());
+        assertEquals(List.of(item(0, 0, 100)), client.rewardItems());
         client.send(claim, tier2);
-        client.sync();
-        assertEquals("[积分不足！]", client.lastNotice());
+        assertEquals("[积分不足！]", client.refused());
 
         client.pay(payItem, 6);
         Map<?, ?> data = (Map<?, ?>) client.awaitMap(dataResp).get("data");
         assertEquals(List.of(true, 500), List.of(data.get("activeAdvanced"), data.get("point")));
         // the gift points, then the gift (50) with the advanced reward of tier 1 (200)
-        assertEquals(List.of(item(3, pointItem, 100), item(0, 0, 250)), rewardDialog());
+        assertEquals(List.of(item(3, pointItem, 100), item(0, 0, 250)), client.rewardItems());
         client.sync();
         assertEquals(350, client.master().wallet.m0);
     }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.rennorex.tcg.game.activity.cycle.acc.msg.GetCycleAccPayRwdReq;
 import com.rennorex.tcg.game.activity.cycle.acc.msg.MyCycleAccPayDataResp;
 import com.rennorex.tcg.game.activity.cycle.luckybag.msg.MyLuckyBagDataResp;
-import com.rennorex.tcg.game.activity.cycle.sevenday.msg.CycleSvenDayLoginDataResp;
 import com.rennorex.tcg.game.activity.cycle.specialpay.msg.SpecialPayDataReq;
 import com.rennorex.tcg.game.activity.cycle.specialpay.msg.SpecialPayDataResp;
 import com.rennorex.tcg.game.activity.cycle.specialpay.msg.SpecialPayRewardReq;
@@ -15,9 +14,6 @@ import com.rennorex.tcg.game.activity.cycle.nationalday.msg.NationalDayMallDataR
 import com.rennorex.tcg.game.activity.cycle.sumholicarnival.msg.ExchangeItemReq;
 import com.rennorex.tcg.game.activity.cycle.sumholicarnival.msg.GetSumHoliCarnivalRewardReq;
 import com.rennorex.tcg.game.activity.cycle.sumholicarnival.msg.SumHoliCarnivalMallDataResp;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
-import com.rennorex.tcg.game.master.msg.ActivityReq;
-import com.rennorex.tcg.game.master.msg.ActivityResp;
 
 import java.util.List;
 import java.util.Map;
@@ -62,30 +58,19 @@ class CyclePayJobsTest {
         return o;
     }
 
-    /** The first item of the reward of the next dialog: {type, tid, num}. */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> rewardDialog() throws Exception {
-        Map<String, Object> reward = (Map<String, Object>) client.awaitMap(NoticeDialogResp.class).get("reward");
-        return ((List<Map<String, Object>>) reward.get("items")).get(0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> cycle() throws Exception {
-        client.send(ActivityReq.class, null);
-        return (Map<String, Object>) at(client.awaitMap(ActivityResp.class), "data", "cycle");
-    }
-
     @Test
     void accumulatedPay() throws Exception {
-        assertTrue((Integer) at(cycle(), "accPay", "activityId") > 0);
+        // one period a day: today's, which opens on its first day
+        assertTrue((Integer) CycleJobs.cycle(client, "accPay").get("activityId") > 0);
         client.pay(1, 6);
         assertEquals(1, at(client.awaitMap(MyCycleAccPayDataResp.class), "accPay", "day"));
+        long m0 = client.master().wallet.m0;
         GetCycleAccPayRwdReq.Req req = new GetCycleAccPayRwdReq.Req();
         req.day = 1;
         client.send(GetCycleAccPayRwdReq.class, req);
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 500), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500)), client.rewardItems());
         client.sync();
-        assertEquals(500, client.master().wallet.m0);
+        assertEquals(m0 + 500, client.master().wallet.m0);
     }
 
     @Test
@@ -94,30 +79,31 @@ class CyclePayJobsTest {
         assertTrue((Integer) at(client.awaitMap(SpecialPayDataResp.class), "specialPay", "activityId") > 0);
         client.pay(1, 6);
         assertEquals(6.0, at(client.awaitMap(SpecialPayDataResp.class), "specialPay", "payValue"));
+        long m0 = client.master().wallet.m0;
         SpecialPayRewardReq.Req req = new SpecialPayRewardReq.Req();
         req.tid = 1;
         client.send(SpecialPayRewardReq.class, req);
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 600), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 600)), client.rewardItems());
         client.sync();
-        assertEquals(600, client.master().wallet.m0);
+        assertEquals(m0 + 600, client.master().wallet.m0);
     }
 
     @Test
     void sevenDayShop() throws Exception {
-        assertTrue((Integer) at(cycle(), "sevenDayLogin", "activityId") > 0);
+        assertEquals(1, CycleJobs.cycle(client, "sevenDayLogin").get("activityId"));
         client.pay(500, 6);
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 300), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 300)), client.rewardItems());
         client.sync();
         assertEquals(300, client.master().wallet.m0);
     }
 
     @Test
     void luckyBag() throws Exception {
-        assertTrue((Integer) at(cycle(), "luckyBag", "activityId") > 0);
+        assertEquals(1, CycleJobs.cycle(client, "luckyBag").get("activityId"));
         client.pay(501, 6);
         // the goods, shown with their 2 lottery tickets, which draw 2 numbers
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 400), Map.of("type", 3, "tid", 150001, "num", 2)),
-                at(client.awaitMap(NoticeDialogResp.class), "reward", "items"));
+                client.rewardItems());
         assertEquals(2, ((List<?>) at(client.awaitMap(MyLuckyBagDataResp.class), "data", "numbers")).size());
         client.sync();
         assertEquals(400, client.master().wallet.m0);
@@ -125,14 +111,14 @@ class CyclePayJobsTest {
 
     @Test
     void summerCarnival() throws Exception {
-        Map<String, Object> cycle = cycle();
-        assertEquals(List.of(1, 1, 1), List.of(at(cycle, "sumHoliCarnival", "activityId"),
-                at(cycle, "sumHoliCarnivalMall", "activityId"), at(cycle, "sumHoliCarnivalHang", "activityId")));
+        for (String kind : List.of("sumHoliCarnival", "sumHoliCarnivalMall", "sumHoliCarnivalHang")) {
+            assertEquals(1, CycleJobs.cycle(client, kind).get("activityId"));
+        }
         // the login gift of day 1, then its extra reward bought
         GetSumHoliCarnivalRewardReq.Req day = new GetSumHoliCarnivalRewardReq.Req();
         day.day = 1;
         client.send(GetSumHoliCarnivalRewardReq.class, day);
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 100), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 100)), client.rewardItems());
         client.pay(502, 6);
         assertEquals(Map.of(1, true), client.master().activity.cycle.sumHoliCarnival.buyMap);
         // the sale goods, then 2 tokens exchanged for the shop's goods
@@ -143,7 +129,7 @@ class CyclePayJobsTest {
         exchange.tid = 1;
         exchange.num = 1;
         client.send(ExchangeItemReq.class, exchange);
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 200), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 200)), client.rewardItems());
         client.sync();
         assertEquals(100 + 900 + 700 + 200, client.master().wallet.m0);
         assertEquals(0, client.master().props.count(150002));
@@ -151,13 +137,13 @@ class CyclePayJobsTest {
 
     @Test
     void nationalDay() throws Exception {
-        Map<String, Object> cycle = cycle();
-        assertEquals(List.of(1, 1), List.of(at(cycle, "nationalDayLogin", "activityId"),
-                at(cycle, "nationalDayMall", "activityId")));
+        for (String kind : List.of("nationalDayLogin", "nationalDayMall")) {
+            assertEquals(1, CycleJobs.cycle(client, kind).get("activityId"));
+        }
         GetNationalDayRewardReq.Req day = new GetNationalDayRewardReq.Req();
         day.day = 1;
         client.send(GetNationalDayRewardReq.class, day);
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 100), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 100)), client.rewardItems());
         client.pay(504, 6);
         client.pay(505, 6);
         assertEquals(1, at(client.awaitMap(NationalDayMallDataResp.class), "data", "items", "0", "purchaseNum"));
@@ -171,18 +157,15 @@ class CyclePayJobsTest {
         GetCycleAccPayRwdReq.Req day = new GetCycleAccPayRwdReq.Req();
         day.day = 2;
         client.send(GetCycleAccPayRwdReq.class, day);
-        client.sync();
-        assertEquals("[未达到领取条件]", client.lastNotice());
+        assertEquals("[未达到领取条件]", client.refused());
         SpecialPayRewardReq.Req tier = new SpecialPayRewardReq.Req();
         tier.tid = 2;
         client.send(SpecialPayRewardReq.class, tier);
-        client.sync();
-        assertEquals("[未达到领取条件]", client.lastNotice());
+        assertEquals("[未达到领取条件]", client.refused());
         GetSumHoliCarnivalRewardReq.Req login = new GetSumHoliCarnivalRewardReq.Req();
         login.day = 99999;
         client.send(GetSumHoliCarnivalRewardReq.class, login);
-        client.sync();
-        assertEquals("[无法提前领取奖励]", client.lastNotice());
+        assertEquals("[无法提前领取奖励]", client.refused());
         // the seven-day goods and the lucky bag sell once: the second payment gives 10 diamonds a yuan
         long m1 = client.master().wallet.m1;
         for (int payItem : new int[] {500, 501}) {

@@ -11,10 +11,7 @@ import com.rennorex.tcg.game.activity.cycle.open.packet.msg.OpenPacketRankResp;
 import com.rennorex.tcg.game.activity.cycle.open.packet.msg.OpenPacketSrvDataUpdate;
 import com.rennorex.tcg.game.activity.cycle.zonerankconsume.msg.ZoneRankConsumeDataReq;
 import com.rennorex.tcg.game.activity.cycle.zonerankconsume.msg.ZoneRankConsumeDataResp;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.vo.SimpleVO;
-import com.rennorex.tcg.game.master.msg.ActivityReq;
-import com.rennorex.tcg.game.master.msg.ActivityResp;
 import com.rennorex.tcg.game.rank.vo.RankRange;
 import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeReq;
 import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeResp;
@@ -106,10 +103,9 @@ class CycleRankJobsTest {
         DrawPacketReq.Req draw = new DrawPacketReq.Req();
         draw.idHex = packet;
         b.send(DrawPacketReq.class, draw);
-        assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 100)), at(b.awaitMap(NoticeDialogResp.class), "reward", "items"));
+        assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 100)), b.rewardItems());
         a.send(DrawPacketReq.class, draw);
-        a.sync();
-        assertEquals("[红包已经被抢完或者已过期]", a.lastNotice());
+        assertEquals("[红包已经被抢完或者已过期]", a.refused());
         // who drew it may comment once
         OpenPacketChatReq.Req chat = new OpenPacketChatReq.Req();
         chat.idHex = packet;
@@ -117,13 +113,12 @@ class CycleRankJobsTest {
         b.send(OpenPacketChatReq.class, chat);
         assertEquals(b.masterIdHex, at(b.awaitMap(OpenPacketSrvDataUpdate.class), "infos", "0", "sender", "masterIdHex"));
         b.send(OpenPacketChatReq.class, chat);
-        b.sync();
-        assertEquals("[你已经吐槽过了]", b.lastNotice());
+        assertEquals("[你已经吐槽过了]", b.refused());
         // the zone's packets reach the box of 1 packet
         GetOpenPacketBoxReq.Req box = new GetOpenPacketBoxReq.Req();
         box.boxId = 1;
         a.send(GetOpenPacketBoxReq.class, box);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500)), at(a.awaitMap(NoticeDialogResp.class), "reward", "items"));
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500)), a.rewardItems());
         // the payer stands on the rank with the amount paid
         a.send(OpenPacketRankReq.class, new RankRange());
         Map<String, Object> rank = a.awaitMap(OpenPacketRankResp.class);
@@ -134,14 +129,12 @@ class CycleRankJobsTest {
 
     @Test
     void callRankTask() throws Exception {
-        a.send(ActivityReq.class, null);
-        assertEquals(1, at(a.awaitMap(ActivityResp.class), "data", "cycle", "callRank", "activityId"));
+        assertEquals(1, CycleJobs.cycle(a, "callRank").get("activityId"));
         TaskGetRewardReq.Req claim = new TaskGetRewardReq.Req();
         claim.funcId = 18500;
         claim.taskId = 1501;
         a.send(TaskGetRewardReq.class, claim);
-        a.sync();
-        assertEquals("[尚未完成该任务]", a.lastNotice());
+        assertEquals("[尚未完成该任务]", a.refused());
         // a summon fulfils the task
         SimpleVO.Tid type = new SimpleVO.Tid();
         type.value = 1;

@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.admin.msg.AuthReq;
 import com.rennorex.tcg.game.admin.msg.AuthResp;
 import com.rennorex.tcg.game.admin.msg.MenuRunReq;
+import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.msg.NoticeMessageResp;
 import com.rennorex.tcg.game.login.msg.LoginReq;
 import com.rennorex.tcg.game.login.msg.LoginResp;
@@ -243,29 +244,35 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
         inbox.add(frame.text());
     }
 
-    /**
-     * The pay server delivers a paid NORMAL order of the pay item (充值项) for this player through
-     * /pay/deliver; the answer's body.
-     */
-    public String pay(int payItem, double amount) throws Exception {
+    /** The pay server delivers a paid order of one pay item (充值项 ID) to this player through /pay/deliver. */
+    public HttpResponse<String> pay(int itemTid, double amount) throws Exception {
         PayRecord order = new PayRecord();
         order.setOrderType(PayOrderType.NORMAL.value);
         order.setPlatformOrderId(UUID.randomUUID().toString());
         order.setMasterIdHex(masterIdHex);
-        order.setMasterName(master().profile.name);
         order.setAccountUid(master().account.uid);
         order.setSrvCode(Game.env.srvCode);
-        order.setItemTid(payItem);
+        order.setItemTid(itemTid);
         order.setItemCount(1);
         order.setPayAmount(amount);
         order.setPayTime(new Date());
         order.setCreateTime(new Date());
-        HttpResponse<String> delivered = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-                        URI.create("http://127.0.0.1:" + server.webPort() + "/pay/deliver"))
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create("http://127.0.0.1:" + server.webPort() + "/pay/deliver"))
                 .header("Content-Type", "application/json").header("secret", Game.env.secret)
                 .POST(HttpRequest.BodyPublishers.ofString(JsonTool.i().encode(order))).build(),
                 HttpResponse.BodyHandlers.ofString());
-        assertEquals(200, delivered.statusCode(), delivered.body());
-        return delivered.body();
+    }
+
+    /** The items {type, tid, num} of the reward the next NoticeDialogResp shows. */
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> rewardItems() throws InterruptedException {
+        return (List<Map<String, Object>>) ((Map<String, Object>) awaitMap(NoticeDialogResp.class).get("reward")).get("items");
+    }
+
+    /** Once what was sent is handled, the last notice: the line a refused request gets. */
+    public String refused() throws InterruptedException {
+        sync();
+        return lastNotice();
     }
 }
