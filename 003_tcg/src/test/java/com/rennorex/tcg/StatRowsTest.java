@@ -113,6 +113,10 @@ class StatRowsTest {
                     HttpResponse.BodyHandlers.ofString());
             assertEquals(200, delivered.statusCode(), delivered.body());
             assertEquals(120, client.master().wallet.m1);
+            // the zone's online count is refreshed once a second: wait until it holds the player
+            for (int i = 0; i < 50 && Game.master.holder.getOnlineNum() < 1; i++) {
+                Thread.sleep(100);
+            }
 
             tick(300);
 
