@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.extension.BeforeAllCallback;
@@ -35,6 +36,11 @@ public class SecondZone implements BeforeAllCallback, ExtensionContext.Store.Clo
         }
         started = this;
         ec.getRoot().getStore(ExtensionContext.Namespace.GLOBAL).put(SecondZone.class, this);
+        try (Socket s = new Socket("127.0.0.1", wsPort)) {
+            throw new IllegalStateException("port " + wsPort + " is taken: a zone s2 of an earlier run?");
+        } catch (IOException e) {
+            // free
+        }
         process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-XX:TieredStopAtLevel=1", "-cp", System.getProperty("java.class.path"),
                 TcgApplication.class.getName(), "--sc=s2")
@@ -64,8 +70,12 @@ public class SecondZone implements BeforeAllCallback, ExtensionContext.Store.Clo
                 .filter(l -> l.contains(" ERROR ")).collect(Collectors.toList());
     }
 
+    /** Stops the zone and waits for it: its queue on RabbitMQ is exclusive to its connection. */
     @Override
-    public void close() {
+    public void close() throws InterruptedException {
         process.destroy();
+        if (!process.waitFor(60, TimeUnit.SECONDS)) {
+            process.destroyForcibly().waitFor();
+        }
     }
 }

@@ -21,6 +21,7 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
+import org.bson.types.ObjectId;
 
 /**
  * A plain stand-in for the cross server of one cross group, which is not in this code. It answers
@@ -53,6 +54,24 @@ public class CrossStub extends StubServer {
      */
     public final Map<String, Map<String, Object>> grade = new LinkedHashMap<>();
 
+    /**
+     * 凌霄宝殿: the seats the zones' players took (LingXiaoPt), by seat id.
+     */
+    public final Map<Integer, Map<String, Object>> lingXiao = new LinkedHashMap<>();
+
+    /**
+     * 洞天福地: the points the zones' players hold or fight for (DtCrossFdPt's synced part), by point
+     * id.
+     */
+    public final Map<Integer, Map<String, Object>> dt = new LinkedHashMap<>();
+
+    /**
+     * Team champion (组队冠军赛): the teams the zones' players made (GCTeamPO), by id, and the
+     * applicants' snapshots, by id.
+     */
+    public final Map<String, Map<String, Object>> gcTeams = new LinkedHashMap<>();
+    private final Map<String, Object> gcApplicants = new HashMap<>();
+
     public CrossStub(StubSettings settings, SrvCross group) {
         super(settings);
         this.group = group;
@@ -82,6 +101,39 @@ public class CrossStub extends StubServer {
         guard("crossGrade/findOpponent", c -> gradeOpponent(c.body(Map.class)));
         guard("crossGrade/fightOver", c -> gradeFightOver(c.body(Map.class)));
         guard("crossGrade/sixGod", c -> gradeSixGod());
+        // 凌霄宝殿
+        mq("ling-xiao-data-req", json -> sendAll("ling-xiao-data", Map.of("list", new ArrayList<>(lingXiao.values()))));
+        guard("lingXiao/challenge", c -> lingXiaoChallenge(c.body(Map.class)));
+        guard("lingXiao/fight/over", c -> lingXiaoFightOver(c.body(Map.class)));
+        guard("lingXiao/clear", c -> {
+            lingXiao.clear();
+            return null;
+        });
+        // 洞天福地
+        mq("dt-sync-all-req", json -> dtSyncAll());
+        guard("dt/challenge", c -> dtChallenge(c.body(Map.class)));
+        guard("dt/fight/over", c -> dtFightOver(c.body(Map.class)));
+        guard("dt/drop", c -> dtDrop(c.body(Map.class)));
+        guard("dt/get/my/rwd", c -> dtMyReward(c.body(Map.class)));
+        // team champion: web/GC*Req in, web/GC*Resp out, the teams' changes to every zone
+        mq("gc-sync-all-req", json -> sendAll("gc-sync-all-resp", Map.of("team", Map.of("teamMap", gcTeams))));
+        guard("gc/team/create", c -> gcCreate(c.body(Map.class)));
+        guard("gc/team/join", c -> gcJoin(c.body(Map.class)));
+        guard("gc/team/abandon", c -> gcAbandon(c.body(Map.class)));
+        guard("gc/team/handle", c -> gcHandle(c.body(Map.class)));
+        guard("gc/team/remove", c -> gcLeave(c.body(Map.class), str(c.body(Map.class), "memberIdHex"), true));
+        guard("gc/team/quit", c -> gcLeave(c.body(Map.class), str(c.body(Map.class), "myIdHex"), false));
+        guard("gc/team/dissmiss", c -> gcDismiss(c.body(Map.class)));
+    }
+
+    /**
+     * An EcResult answer (the *WebResp that extend it): a success, or a refusal with its message.
+     */
+    static Map<String, Object> result(String refusal) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("errorcode", refusal == null ? 0 : -1);
+        r.put("errormsg", refusal);
+        return r;
     }
 
     @SuppressWarnings("unchecked")
@@ -384,8 +436,9 @@ public class CrossStub extends StubServer {
         Map<String, Object> opponent = grade.values().stream().filter(e -> !StringUtils.equals(str(e, "_idHex"), me))
                 .min(Comparator.comparingInt(e -> Math.abs(intAt(e, "star") - star))).orElse(null);
         if (opponent == null) {
+            // the latest reported first: the ladder's newcomers stand at its end
             List<Map<String, Object>> sides = new ArrayList<>();
-            ladder.forEach(e -> sides.add(map(at(e, "fs", "ps"))));
+            ladder.forEach(e -> sides.add(0, map(at(e, "fs", "ps"))));
             arena.forEach(e -> map(e.get("sides")).values().forEach(ps -> sides.add(map(ps))));
             Map<String, Object> ps = sides.stream().filter(p -> p != null && !StringUtils.equals(str(p, "ms", "_idHex"), me))
                     .findFirst().orElse(null);
@@ -436,6 +489,283 @@ public class CrossStub extends StubServer {
         data.put("sixGod", grade.values().stream().sorted(Comparator.comparingInt(e -> -intAt(e, "star"))).limit(6)
                 .map(e -> e.get("ms")).collect(Collectors.toList()));
         return data;
+    }
+
+    // ============================== 凌霄宝殿 ==============================
+
+    private Map<String, Object> lingXiaoSeat(int tid) {
+        return lingXiao.computeIfAbsent(tid, t -> new LinkedHashMap<>(Map.of("tid", t, "evolutionTimes", 0, "fighting", false)));
+    }
+
+    /**
+     * A seat in a fight for a minute refuses another challenger.
+     */
+    private synchronized Object lingXiaoChallenge(Map<String, Object> req) {
+        Map<String, Object> seat = lingXiaoSeat(intAt(req, "tid"));
+        if (Boolean.TRUE.equals(seat.get("fighting"))
+                && System.currentTimeMillis() < ((Number) seat.get("lastChallengeTime")).longValue() + 60_000) {
+            return result("该神位正在挑战中");
+        }
+        seat.put("fighting", true);
+        seat.put("lastChallengeTime", System.currentTimeMillis());
+        seat.put("fighter", req.get("ps"));
+        return result(null);
+    }
+
+    /**
+     * A won fight gives the challenger the seat, evolved by the times he chose; every zone hears of
+     * the seat and of the winner's record.
+     */
+    private synchronized Object lingXiaoFightOver(Map<String, Object> req) {
+        Map<String, Object> seat = lingXiaoSeat(intAt(req, "tid"));
+        Object fighter = seat.remove("fighter");
+        seat.put("fighting", false);
+        if (Boolean.TRUE.equals(req.get("win"))) {
+            seat.put("preOwner", seat.get("owner"));
+            seat.put("owner", fighter);
+            seat.put("evolutionTimes", intAt(seat, "evolutionTimes") + intAt(req, "times"));
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("replayIdHex", req.get("replayIdHex"));
+            record.put("sideA", fighter);
+            record.put("times", intAt(req, "times"));
+            record.put("tid", intAt(req, "tid"));
+            record.put("recordTime", System.currentTimeMillis());
+            sendAll("ling-xiao-record", record);
+        }
+        Map<String, Object> sync = new LinkedHashMap<>(seat);
+        sync.put("send", true);
+        sendAll("ling-xiao-pt-data", sync);
+        return result(null);
+    }
+
+    // ============================== 洞天福地 ==============================
+
+    private Map<String, Object> dtPoint(int ptId) {
+        return dt.computeIfAbsent(ptId, id -> new LinkedHashMap<>(Map.of("ptId", id, "hold", false)));
+    }
+
+    /**
+     * Every zone: the points held (DtSyncPtList) and their rewards (DtSyncRwd).
+     */
+    private synchronized void dtSyncAll() {
+        List<Object> held = dt.values().stream().filter(p -> Boolean.TRUE.equals(p.get("hold"))).map(this::dtItem)
+                .collect(Collectors.toList());
+        sendAll("dt-sync-all", Map.of("list", held));
+        sendAll("dt-sync-rwd", Map.of("list", dt.values().stream().filter(p -> p.get("rwd") != null)
+                .map(p -> Map.of("ptId", p.get("ptId"), "rwd", p.get("rwd"))).collect(Collectors.toList())));
+    }
+
+    private Map<String, Object> dtItem(Map<String, Object> pt) {
+        Map<String, Object> item = new LinkedHashMap<>(pt);
+        item.remove("psAttack");
+        item.remove("fighting");
+        return item;
+    }
+
+    private synchronized Object dtChallenge(Map<String, Object> req) {
+        Map<String, Object> pt = dtPoint(intAt(req, "ptId"));
+        if (Boolean.TRUE.equals(pt.get("fighting"))) {
+            return result("据点正在战斗中");
+        }
+        pt.put("fighting", true);
+        pt.put("psAttack", req.get("ps"));
+        return result(null);
+    }
+
+    /**
+     * A won fight gives the attacker the point; a lost one leaves the holder the hp he kept. Every
+     * zone hears of the point. What the holder found there is the zones' to reckon: none here.
+     */
+    private synchronized Object dtFightOver(Map<String, Object> req) {
+        Map<String, Object> pt = dtPoint(intAt(req, "ptId"));
+        Object attacker = pt.remove("psAttack");
+        pt.put("fighting", false);
+        if (Boolean.TRUE.equals(req.get("win"))) {
+            pt.put("hold", true);
+            pt.put("holdBeginTime", System.currentTimeMillis());
+            pt.put("ps", attacker);
+            pt.put("psHpExtend", null);
+            pt.put("rwd", new HashMap<>(Map.of("lastGotTime", System.currentTimeMillis())));
+        } else if (Boolean.TRUE.equals(pt.get("hold"))) {
+            pt.put("psHpExtend", req.get("hpExtend"));
+        }
+        sendAll("dt-sync-item", dtItem(pt));
+        return new HashMap<>();
+    }
+
+    private synchronized Object dtDrop(Map<String, Object> req) {
+        Map<String, Object> pt = dtPoint(intAt(req, "ptId"));
+        Map<String, Object> resp = new HashMap<>();
+        resp.put("rwd", null);
+        pt.put("hold", false);
+        pt.put("holdBeginTime", 0);
+        pt.put("ps", null);
+        pt.put("psHpExtend", null);
+        sendAll("dt-sync-item", dtItem(pt));
+        return resp;
+    }
+
+    private synchronized Object dtMyReward(Map<String, Object> req) {
+        Map<String, Object> resp = new HashMap<>();
+        resp.put("rwd", null);
+        return resp;
+    }
+
+    // ============================== team champion ==============================
+
+    private static Map<String, Object> gcMember(Object ms, int pos) {
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("masterIdHex", str(ms, "_idHex"));
+        member.put("pos", pos);
+        member.put("name", str(ms, "profile", "name"));
+        member.put("power", at(ms, "power"));
+        member.put("srv", at(ms, "srv"));
+        return member;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> team, String key) {
+        return (List<Map<String, Object>>) team.get(key);
+    }
+
+    private Map<String, Object> gcTeamOf(String idHex) {
+        return gcTeams.values().stream().filter(t -> list(t, "members").stream()
+                .anyMatch(m -> StringUtils.equals(str(m, "masterIdHex"), idHex))).findFirst().orElse(null);
+    }
+
+    /**
+     * Every zone hears of the teams that changed (GCTeamMqUpdate).
+     */
+    private void gcUpdate(Map<String, Object> team, Map<String, Object> apply, String removed) {
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("teamMap", team == null ? new HashMap<>() : Map.of(str(team, "_idHex"), team));
+        update.put("apply", apply);
+        update.put("removeTeamIdHex", removed);
+        sendAll("gc-sync-team-update", update);
+    }
+
+    private synchronized Object gcCreate(Map<String, Object> req) {
+        Object ms = at(req, "ps", "ms");
+        if (gcTeamOf(str(ms, "_idHex")) != null) {
+            return result("已经有队伍");
+        }
+        if (gcTeams.values().stream().anyMatch(t -> StringUtils.equals(str(t, "name"), str(req, "teamName")))) {
+            return result("队伍名已存在");
+        }
+        Map<String, Object> team = new LinkedHashMap<>();
+        team.put("_idHex", new ObjectId().toHexString());
+        team.put("name", str(req, "teamName"));
+        team.put("members", new ArrayList<>(List.of(gcMember(ms, 1))));
+        team.put("applys", new ArrayList<>());
+        gcTeams.put(str(team, "_idHex"), team);
+        gcUpdate(team, null, null);
+        Map<String, Object> resp = result(null);
+        resp.put("team", team);
+        return resp;
+    }
+
+    /**
+     * The applications to the teams that exist and have room for one more.
+     */
+    private synchronized Object gcJoin(Map<String, Object> req) {
+        Object ms = at(req, "ps", "ms");
+        gcApplicants.put(str(ms, "_idHex"), ms);
+        List<Object> applys = new ArrayList<>();
+        for (Object id : (List<?>) req.get("teamIds")) {
+            Map<String, Object> team = gcTeams.get(String.valueOf(id));
+            if (team == null || list(team, "members").size() >= 3
+                    || list(team, "applys").stream().anyMatch(a -> StringUtils.equals(str(a, "masterIdHex"), str(ms, "_idHex")))) {
+                continue;
+            }
+            list(team, "applys").add(new LinkedHashMap<>(Map.of("masterIdHex", str(ms, "_idHex"), "srv", at(ms, "srv"))));
+            applys.add(Map.of("teamIdHex", str(team, "_idHex"), "teamName", str(team, "name")));
+            gcUpdate(team, null, null);
+        }
+        Map<String, Object> resp = result(null);
+        resp.put("applys", applys);
+        return resp;
+    }
+
+    private synchronized Object gcAbandon(Map<String, Object> req) {
+        Map<String, Object> team = gcTeams.get(str(req, "teamIdHex"));
+        if (team == null) {
+            return result("队伍不存在");
+        }
+        list(team, "applys").removeIf(a -> StringUtils.equals(str(a, "masterIdHex"), str(req, "myIdHex")));
+        gcUpdate(team, null, null);
+        return result(null);
+    }
+
+    /**
+     * The leader takes an applicant in or sends him away; the applicant's zone hears of it.
+     */
+    private synchronized Object gcHandle(Map<String, Object> req) {
+        Map<String, Object> team = gcTeams.get(str(req, "teamIdHex"));
+        if (team == null) {
+            return result("队伍不存在");
+        }
+        if (list(team, "members").stream().noneMatch(m -> StringUtils.equals(str(m, "masterIdHex"), str(req, "myIdHex"))
+                && intAt(m, "pos") == 1)) {
+            return result("仅有队长可以处理申请");
+        }
+        String applicant = str(req, "applyIdHex");
+        Map<String, Object> apply = list(team, "applys").stream().filter(a -> StringUtils.equals(str(a, "masterIdHex"), applicant))
+                .findFirst().orElse(null);
+        if (apply == null) {
+            return result("申请已过期");
+        }
+        list(team, "applys").remove(apply);
+        boolean confirm = Boolean.TRUE.equals(req.get("confirm"));
+        if (confirm) {
+            if (list(team, "members").size() >= 3) {
+                return result("队伍已满员");
+            }
+            list(team, "members").add(gcMember(gcApplicants.get(applicant), 2));
+        }
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("teamIdHex", str(team, "_idHex"));
+        update.put("masterIdHex", applicant);
+        update.put("srv", apply.get("srv"));
+        update.put("confirm", confirm);
+        gcUpdate(team, update, null);
+        Map<String, Object> resp = result(null);
+        resp.put("team", team);
+        return resp;
+    }
+
+    /**
+     * A member leaves, or the leader removes him.
+     */
+    private synchronized Object gcLeave(Map<String, Object> req, String member, boolean byLeader) {
+        Map<String, Object> team = gcTeams.get(str(req, "teamIdHex"));
+        if (team == null) {
+            return result("队伍不存在");
+        }
+        if (byLeader && list(team, "members").stream().noneMatch(m -> StringUtils.equals(str(m, "masterIdHex"), str(req,
+                "myIdHex")) && intAt(m, "pos") == 1)) {
+            return result("仅有队长可以移除成员");
+        }
+        if (!list(team, "members").removeIf(m -> StringUtils.equals(str(m, "masterIdHex"), member) && intAt(m, "pos") == 2)) {
+            return result("成员不存在");
+        }
+        gcUpdate(team, null, null);
+        Map<String, Object> resp = result(null);
+        resp.put("team", team);
+        return resp;
+    }
+
+    private synchronized Object gcDismiss(Map<String, Object> req) {
+        Map<String, Object> team = gcTeams.get(str(req, "teamIdHex"));
+        if (team == null) {
+            return result("队伍不存在");
+        }
+        if (list(team, "members").stream().noneMatch(m -> StringUtils.equals(str(m, "masterIdHex"), str(req, "myIdHex"))
+                && intAt(m, "pos") == 1)) {
+            return result("仅有队长可以解散队伍");
+        }
+        gcTeams.remove(str(team, "_idHex"));
+        gcUpdate(null, null, str(team, "_idHex"));
+        return result(null);
     }
 
     /**
