@@ -131,6 +131,7 @@ class CrossModesJobsTest {
             b.send(LingXiaoDataReq.class, null);
             return b.awaitMap(LingXiaoDataResp.class);
         }, d -> ("cma" + players).equals(at(((List<?>) at(d, "data", "list")).get(0), "owner", "ms", "profile", "name")));
+        assertEquals(a.masterIdHex, at(((List<?>) at(seats, "data", "list")).get(0), "owner", "ms", "_idHex"));
         assertEquals(1, at(((List<?>) at(seats, "data", "list")).get(0), "evolutionTimes"));
         b.send(LingXiaoRecordReq.class, Map.of("tid", 1));
         List<?> records = (List<?>) at(b.awaitMap(LingXiaoRecordResp.class), "records", "records");
@@ -174,10 +175,11 @@ class CrossModesJobsTest {
         assertEquals(0, a.master().wallet.m1);
         String id = (String) team.get("_idHex");
         // s2's player finds the team and applies; the leader takes him in
-        until(() -> {
+        Predicate<Map<String, Object>> listed = l -> ((List<?>) l.get("list")).stream().anyMatch(t -> id.equals(at(t, "teamIdHex")));
+        assertTrue(listed.test(until(() -> {
             b.send(GCTeamListReq.class, null);
             return b.awaitMap(GCTeamListResp.class);
-        }, l -> ((List<?>) l.get("list")).stream().anyMatch(t -> id.equals(at(t, "teamIdHex"))));
+        }, listed)));
         b.send(GCTeamApplyJoinReq.class, Map.of("teamIds", List.of(id)));
         b.sync();
         assertEquals("[申请成功]", b.lastNotice());
