@@ -7,6 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.mix.cw.msg.CWBaseDataReq;
+import com.rennorex.tcg.game.mix.cw.msg.CWBaseDataResp;
+import com.rennorex.tcg.game.mix.cw.msg.MyCWDataReq;
+import com.rennorex.tcg.game.mix.cw.msg.MyCWDataResp;
+import com.rennorex.tcg.game.mix.cw.msg.city.CWMoveReq;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossChallengeReq;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossChallengeResultResp;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossDropReq;
@@ -48,7 +53,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 /**
  * The cross modes on two zones, their state synced by the cross stand-in: cross grade (跨服段位赛),
  * 凌霄宝殿, 洞天福地 and team champion (组队冠军赛). Each opens, a player of s1 plays its main
- * action to its result, and the player of s2 sees the synced state.
+ * action to its result, and the player of s2 sees the synced state. Country war (国战) opens with no
+ * war this week.
  */
 class CrossModesJobsTest {
 
@@ -198,5 +204,20 @@ class CrossModesJobsTest {
         b.send(GCTeamCreateReq.class, Map.of("teamName", "紫霞" + players));
         b.sync();
         assertEquals("[已经有队伍]", b.lastNotice());
+    }
+
+    @Test
+    void countryWar() throws Exception {
+        // the zones sign up on Sundays and the cross server builds the week's war from the sign-ups;
+        // this week there is none: no camp, no city
+        a.send(MyCWDataReq.class, null);
+        assertEquals(0, at(a.awaitMap(MyCWDataResp.class), "cw", "camp"));
+        a.send(CWBaseDataReq.class, null);
+        Map<String, Object> map = a.awaitMap(CWBaseDataResp.class);
+        assertEquals(List.of(), map.get("camps"));
+        assertEquals(List.of(), map.get("citys"));
+        a.send(CWMoveReq.class, Map.of("city", 1));
+        a.sync();
+        assertEquals("[活动未开启]", a.lastNotice());
     }
 }

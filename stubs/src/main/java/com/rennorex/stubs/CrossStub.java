@@ -72,6 +72,19 @@ public class CrossStub extends StubServer {
     public final Map<String, Map<String, Object>> gcTeams = new LinkedHashMap<>();
     private final Map<String, Object> gcApplicants = new HashMap<>();
 
+    /**
+     * Country war (国战): the zones' sign-ups (CWSrvSignPO), by zone. The war's map, built from them
+     * by the cross server's rules, is not built here: no war runs.
+     */
+    public final Map<String, Object> cwSigns = new LinkedHashMap<>();
+
+    /**
+     * Guild war (公会战): the guilds the zones signed up (GuildProfilePO), each paired with one of
+     * another zone as they come (GuildWarMatchGroup), the others waiting.
+     */
+    public final List<Map<String, Object>> guildWarMatches = new ArrayList<>();
+    private final List<Map<String, Object>> guildWarWaiting = new ArrayList<>();
+
     public CrossStub(StubSettings settings, SrvCross group) {
         super(settings);
         this.group = group;
@@ -124,6 +137,16 @@ public class CrossStub extends StubServer {
         guard("gc/team/remove", c -> gcLeave(c.body(Map.class), str(c.body(Map.class), "memberIdHex"), true));
         guard("gc/team/quit", c -> gcLeave(c.body(Map.class), str(c.body(Map.class), "myIdHex"), false));
         guard("gc/team/dissmiss", c -> gcDismiss(c.body(Map.class)));
+        // country war: the sign-ups are kept; with no war built there is no state to sync
+        guard("cw/sign", c -> {
+            cwSigns.put(str(c.body(Map.class), "sign", "srvCode"), at(c.body(Map.class), "sign"));
+            return result(null);
+        });
+        guard("cw/challenge", c -> result("活动未开启"));
+        guard("cw/move", c -> result("活动未开启"));
+        guard("cw/fight/over", c -> new HashMap<>());
+        // guild war
+        mq("guild-war-sign-up", this::guildWarSignUp);
     }
 
     /**
@@ -766,6 +789,38 @@ public class CrossStub extends StubServer {
         gcTeams.remove(str(team, "_idHex"));
         gcUpdate(null, null, str(team, "_idHex"));
         return result(null);
+    }
+
+    // ============================== guild war ==============================
+
+    /**
+     * A zone's guilds (GuildSignVO): each new one meets a waiting guild of another zone, or waits;
+     * every zone hears of the pairs (GuildWarMatchPO).
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized void guildWarSignUp(String json) {
+        Map<String, Object> sign = JsonTool.i().decode(json, Map.class);
+        for (Object o : (List<?>) sign.get("signUpGuilds")) {
+            Map<String, Object> guild = map(o);
+            String id = str(guild, "guildIdHex");
+            boolean known = guildWarWaiting.stream().anyMatch(g -> StringUtils.equals(str(g, "guildIdHex"), id))
+                    || guildWarMatches.stream().anyMatch(m -> StringUtils.equals(str(m, "a", "guildIdHex"), id)
+                    || StringUtils.equals(str(m, "b", "guildIdHex"), id));
+            if (known) {
+                continue;
+            }
+            Map<String, Object> other = guildWarWaiting.stream()
+                    .filter(g -> !StringUtils.equals(str(g, "srv", "code"), str(guild, "srv", "code"))).findFirst().orElse(null);
+            if (other == null) {
+                guildWarWaiting.add(guild);
+            } else {
+                guildWarWaiting.remove(other);
+                guildWarMatches.add(new LinkedHashMap<>(Map.of("a", other, "b", guild)));
+            }
+        }
+        if (!guildWarMatches.isEmpty()) {
+            sendAll("guild-war-match", Map.of("matchList", guildWarMatches));
+        }
     }
 
     /**
