@@ -145,6 +145,9 @@ public class CrossStub extends StubServer {
         guard("cw/challenge", c -> result("活动未开启"));
         guard("cw/move", c -> result("活动未开启"));
         guard("cw/fight/over", c -> new HashMap<>());
+        mq("cw-sync-all-req", json -> logger.info("no country war this week: nothing to sync"));
+        mq("cw-pt-req", json -> logger.info("no country war this week: no point"));
+        mq("cw-reset-master", json -> logger.info("no country war this week: no city"));
         // guild war
         mq("guild-war-sign-up", this::guildWarSignUp);
     }
