@@ -12,6 +12,10 @@ import com.rennorex.tcg.game.mix.cw.msg.CWBaseDataResp;
 import com.rennorex.tcg.game.mix.cw.msg.MyCWDataReq;
 import com.rennorex.tcg.game.mix.cw.msg.MyCWDataResp;
 import com.rennorex.tcg.game.mix.cw.msg.city.CWMoveReq;
+import com.rennorex.tcg.game.guild.msg.MyGuildResp;
+import com.rennorex.tcg.game.guild.msg.basic.CreateGuildReq;
+import com.rennorex.tcg.game.guild.war.msg.GuildWarOverViewReq;
+import com.rennorex.tcg.game.guild.war.msg.GuildWarOverViewResp;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossChallengeReq;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossChallengeResultResp;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossDropReq;
@@ -54,7 +58,7 @@ import org.junit.jupiter.api.extension.RegisterExtension;
  * The cross modes on two zones, their state synced by the cross stand-in: cross grade (跨服段位赛),
  * 凌霄宝殿, 洞天福地 and team champion (组队冠军赛). Each opens, a player of s1 plays its main
  * action to its result, and the player of s2 sees the synced state. Country war (国战) opens with no
- * war this week.
+ * war this week. The guild war (公会战) waits for the zones' sign-ups, which go out every five minutes.
  */
 class CrossModesJobsTest {
 
@@ -219,5 +223,28 @@ class CrossModesJobsTest {
         a.send(CWMoveReq.class, Map.of("city", 1));
         a.sync();
         assertEquals("[活动未开启]", a.lastNotice());
+    }
+
+    @Test
+    void guildWar() throws Exception {
+        for (GameTestClient c : List.of(a, b)) {
+            c.gm("主角-设置VIP等级", "2");
+            c.gm("钱包-改变钱包数量", "1", "1", "100");
+            c.send(CreateGuildReq.class, new CreateGuildReq.Req((c == a ? "甲盟" : "乙盟") + players, "", false, 1));
+            c.awaitMsg(MyGuildResp.class);
+            // the sign-up period anew: the zone picks its guilds, this one among them
+            c.gm("跨服玩法调试-修改公会战比赛阶段", "1");
+        }
+        // each zone signs its guilds up every five minutes of the period; the cross stand-in pairs
+        // b's guild with one of s1's
+        Map<String, Object> view = Map.of();
+        for (long end = System.currentTimeMillis() + 330_000; !Boolean.TRUE.equals(view.get("guildEnable"))
+                && System.currentTimeMillis() < end; Thread.sleep(2000)) {
+            b.send(GuildWarOverViewReq.class, Map.of("team", 1));
+            view = b.awaitMap(GuildWarOverViewResp.class);
+        }
+        assertEquals(true, view.get("guildEnable"));
+        String enemy = (String) at(view, "base", "guildName");
+        assertTrue(Game.guild.getRealGuldList().stream().anyMatch(g -> g.basic.guildName.equals(enemy)), enemy);
     }
 }

@@ -88,6 +88,7 @@ public class CrossStub extends StubServer {
     public CrossStub(StubSettings settings, SrvCross group) {
         super(settings);
         this.group = group;
+        // a player's cross snapshot (CrossMaster, level above 500): no path asks for it back
         guard("master/update", c -> null);
         // the ladder: LadderOpponentFindReq in, LadderOpponentFindResp out
         guard("ladder/challenge/updateDefense", c -> ladderDefense(c.body(Map.class)));
