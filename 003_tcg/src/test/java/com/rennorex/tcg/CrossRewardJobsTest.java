@@ -81,8 +81,12 @@ class CrossRewardJobsTest {
         a.gm("钱包-改变钱包数量", "1", "1", "100");
         a.send(CreateGuildReq.class, new CreateGuildReq.Req("元宝" + players, "", false, 1));
         a.awaitMsg(MyGuildResp.class);
+        // the other zone hears of a change in the board's top three: the shared server's earlier
+        // players spent too, so a spends 99900 more to stand first
+        a.gm("钱包-改变钱包数量", "1", "1", "99900");
+        a.gm("钱包-改变钱包数量", "1", "0", "99900");
         Map<String, Object> mine = until(() -> board(a), this::onBoard);
-        assertEquals(100, at(mine, "data", "my", "value"));
+        assertEquals(100000, at(mine, "data", "my", "value"));
         int rank = (Integer) at(mine, "data", "myRank");
         // the zones tell each other of a change at the top; s2 reads the board anew
         assertTrue(onBoard(until(() -> board(b), this::onBoard)));
