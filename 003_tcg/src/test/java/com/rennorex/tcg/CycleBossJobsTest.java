@@ -6,7 +6,6 @@ import static com.rennorex.tcg.CycleJobs.rewards;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.worldboss.msg.ExchangeWorldBossRewardReq;
 import com.rennorex.tcg.game.activity.cycle.worldboss.msg.WorldBossFbChallengeReq;
 import com.rennorex.tcg.game.activity.cycle.worldboss.msg.WorldBossFbChallengeResp;
@@ -21,7 +20,6 @@ import com.rennorex.tcg.game.activity.cycle.zoneboss.msg.ZoneBossRankResp;
 import com.rennorex.tcg.game.fight.msg.FightPlayResp;
 import com.rennorex.tcg.game.fight.msg.FightResultReq;
 import com.rennorex.tcg.game.rank.vo.RankRange;
-import com.rennorex.tcg.util.TimeUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -94,29 +92,13 @@ class CycleBossJobsTest {
     }
 
     /**
-     * The zone boss keeps an activity only when the server sees its first day: as on that day,
-     * its row is made to begin today and the manager's next tick opens it.
-     */
-    private void zoneBossFirstDay() throws Exception {
-        if (Game.activity.zoneBoss.status.activityId == 1) {
-            return;
-        }
-        Game.config.zoneBoss.base.get(1).startTime = TimeUtil.getZeroTimeStamp(System.currentTimeMillis());
-        Game.activity.zoneBoss.activityId = 0;
-        Game.activity.zoneBoss.checkTime = 1;
-        for (int i = 0; i < 100 && Game.activity.zoneBoss.status.activityId != 1; i++) {
-            Thread.sleep(50);
-        }
-    }
-
-    /**
      * At full hp the first hp reward pays; one buff is bought; the day's one challenge (副本购买.xlsx)
      * takes hp off the boss, fills the damage rank and pays the damage reward.
      */
     @Test
     void zoneBoss() throws Exception {
-        zoneBossFirstDay();
-        assertEquals(1, cycle(client, "zoneBoss").get("activityId"));
+        // today's day-long row, which the server opened at its start
+        assertTrue((Integer) cycle(client, "zoneBoss").get("activityId") > 0);
         client.send(GetZoneBossRewardReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:200"), rewards(client));
         client.send(ZoneBossDataReq.class, null);
