@@ -40,21 +40,12 @@ class ActivityGiftJobsTest {
 
     @BeforeEach
     void player() throws Exception {
-        server.errors.clear();
         client = new GameTestClient(server).enter("gift" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private String ask(Class<?> input, Object body) throws Exception {
-        client.notices.clear();
-        client.send(input, body);
-        client.sync();
-        return client.lastNotice();
     }
 
     private boolean isGot(Class<?> output) throws Exception {
@@ -68,13 +59,13 @@ class ActivityGiftJobsTest {
         assertTrue(isGot(LoginGiftDataResp.class));
         assertEquals(gold + 1000, client.master().wallet.m0);
         assertEquals(20, client.master().wallet.m1);
-        assertEquals("[已经领取过登录奖励]", ask(GetRewardReq.class, null));
+        assertEquals("[已经领取过登录奖励]", client.ask(GetRewardReq.class, null));
 
         client.send(AuthorizeReq.class, null);
         assertTrue(isGot(AuthorizeGiftDataResp.class));
         assertEquals(gold + 1500, client.master().wallet.m0);
         assertEquals(1, client.master().props.count(100001));
-        assertEquals("[已经领取过授权好礼]", ask(AuthorizeReq.class, null));
+        assertEquals("[已经领取过授权好礼]", client.ask(AuthorizeReq.class, null));
     }
 
     private void general(int funcId) {
@@ -93,11 +84,9 @@ class ActivityGiftJobsTest {
         assertEquals(10, client.master().wallet.m1);
         assertEquals(1, client.master().props.count(100001));
         general(29101);
-        client.sync();
-        assertEquals("[已经领取过授权好礼]", client.lastNotice());
+        client.assertNotice("[已经领取过授权好礼]");
         general(29999);
-        client.sync();
-        assertEquals("[活动已过期]", client.lastNotice());
+        client.assertNotice("[活动已过期]");
     }
 
     @Test
@@ -109,7 +98,7 @@ class ActivityGiftJobsTest {
         assertEquals(1, ((Map<?, ?>) client.awaitMap(MilkDataResp.class).get("data")).get("usedTimes1"));
         assertEquals(heros + 1, client.master().heros.list.size());
         assertEquals(0, client.master().wallet.m1);
-        assertEquals("[今日次数已用完]", ask(MilkUseReq.class, Map.of("action", 1)));
+        assertEquals("[今日次数已用完]", client.ask(MilkUseReq.class, Map.of("action", 1)));
         assertEquals(heros + 1, client.master().heros.list.size());
     }
 

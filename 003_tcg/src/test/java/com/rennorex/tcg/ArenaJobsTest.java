@@ -2,7 +2,6 @@ package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.fight.msg.FightPlayResp;
@@ -22,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
@@ -38,15 +36,9 @@ class ArenaJobsTest {
     static int players;
     final List<GameTestClient> clients = new ArrayList<>();
 
-    @BeforeEach
-    void clear() {
-        server.errors.clear();
-    }
-
     @AfterEach
-    void noError() {
+    void close() {
         clients.forEach(GameTestClient::close);
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     GameTestClient player() throws Exception {

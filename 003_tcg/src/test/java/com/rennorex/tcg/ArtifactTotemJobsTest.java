@@ -13,7 +13,6 @@ import com.rennorex.tcg.game.artifact.msg.ArtifactSealUpReq;
 import com.rennorex.tcg.game.artifact.msg.ArtifactSkillUpReq;
 import com.rennorex.tcg.game.artifact.po.ArtifactItemPO;
 import com.rennorex.tcg.game.artifact.vo.ArtifactUpReq;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.part.CostSelect;
 import com.rennorex.tcg.game.item.hero.msg.HeroLevelUpReq;
 import com.rennorex.tcg.game.task.msg.TaskGetRewardReq;
@@ -48,14 +47,12 @@ class ArtifactTotemJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("relic" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private void props(int tid, int num) throws Exception {
@@ -73,16 +70,10 @@ class ArtifactTotemJobsTest {
         return client.master().artifact.list.stream().filter(a -> a.tid == tid).findFirst().orElseThrow();
     }
 
-    private void refused(Class<?> input, Object req, String notice) throws Exception {
-        client.send(input, req);
-        client.sync();
-        assertEquals("[" + notice + "]", client.lastNotice());
-    }
-
     @Test
     void enableAndRaiseArtifact() throws Exception {
         // artifact 2 opens with the summon task, 1 with the hero level-up task, done and claimed
-        refused(ArtifactEnableReq.class, up(2, false), "任务（召唤一次英雄）还没完成");
+        client.assertNotice(ArtifactEnableReq.class, up(2, false), "[任务（召唤一次英雄）还没完成]");
         client.gm("钱包-改变钱包数量", "4", "1", "1000");
         client.gm("钱包-改变钱包数量", "0", "1", "1000");
         HeroLevelUpReq.Req level = new HeroLevelUpReq.Req();
@@ -90,7 +81,7 @@ class ArtifactTotemJobsTest {
         level.level = 2;
         client.send(HeroLevelUpReq.class, level);
         client.sync();
-        refused(ArtifactEnableReq.class, up(1, false), "任务（英雄升级一次）的奖励还没领取");
+        client.assertNotice(ArtifactEnableReq.class, up(1, false), "[任务（英雄升级一次）的奖励还没领取]");
         TaskGetRewardReq.Req task = new TaskGetRewardReq.Req();
         task.funcId = 2300;
         task.taskId = 1002;
@@ -105,28 +96,26 @@ class ArtifactTotemJobsTest {
         // two blessings a level (1 stone, 100 gold each) up to the top level 3, where auto stops
         props(BLESS, 4);
         long gold = client.master().wallet.m0;
-        client.send(ArtifactLevelUpReq.class, up(1, true));
-        client.sync();
-        assertEquals("[已升到最高级！]", client.lastNotice());
+        client.assertNotice(ArtifactLevelUpReq.class, up(1, true), "[已升到最高级！]");
         assertEquals(List.of(3, 0, gold - 400), List.of(artifact(1).level, client.master().props.count(BLESS), client.master().wallet.m0));
 
         props(SKILL, 1);
         props(REFINE, 1);
-        refused(ArtifactSkillUpReq.class, up(1, false), "升级成功！");
-        refused(ArtifactRefineUpReq.class, up(1, false), "精炼成功！真实伤害提升到50！");
-        refused(ArtifactSkillUpReq.class, up(1, false), "已升到最高级！");
+        client.assertNotice(ArtifactSkillUpReq.class, up(1, false), "[升级成功！]");
+        client.assertNotice(ArtifactRefineUpReq.class, up(1, false), "[精炼成功！真实伤害提升到50！]");
+        client.assertNotice(ArtifactSkillUpReq.class, up(1, false), "[已升到最高级！]");
         ArtifactSealUpReq.Req seal = new ArtifactSealUpReq.Req();
         seal.tid = 1;
         seal.num = 11;
-        refused(ArtifactSealUpReq.class, seal, "超过当前法宝等级所能使用的最大圣印石数量");
+        client.assertNotice(ArtifactSealUpReq.class, seal, "[超过当前法宝等级所能使用的最大圣印石数量]");
         props(SEAL, 3);
         seal.num = 3;
-        refused(ArtifactSealUpReq.class, seal, "使用成功！");
+        client.assertNotice(ArtifactSealUpReq.class, seal, "[使用成功！]");
         assertEquals(List.of(2, 1, 3), List.of(artifact(1).skillLevel, artifact(1).refineLevel, artifact(1).sealNum));
 
         // the rebuild gives every stone back and the artifact starts over
         client.send(ArtifactRebuildReq.class, up(1, false));
-        List<?> back = (List<?>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
+        List<?> back = client.rewardItems();
         assertEquals(List.of(Map.of("type", 3, "tid", BLESS, "num", 4), Map.of("type", 3, "tid", SKILL, "num", 1),
                 Map.of("type", 3, "tid", REFINE, "num", 1), Map.of("type", 3, "tid", SEAL, "num", 3)), back);
         client.sync();
@@ -140,10 +129,10 @@ class ArtifactTotemJobsTest {
     void injectAndGradeTotem() throws Exception {
         TotemInjectReq.Req inject = new TotemInjectReq.Req();
         inject.tid = 1;
-        refused(TotemInjectReq.class, inject, "所需道具数量不足");
+        client.assertNotice(TotemInjectReq.class, inject, "[所需道具数量不足]");
         TotemGradeUpReq.Req grade = new TotemGradeUpReq.Req();
         grade.tid = 1;
-        refused(TotemGradeUpReq.class, grade, "2级可进阶");
+        client.assertNotice(TotemGradeUpReq.class, grade, "[2级可进阶]");
         // two injects (a stone and 100 gold each) give level 2, the top one
         props(INJECT, 3);
         client.gm("钱包-改变钱包数量", "0", "1", "400");
@@ -152,7 +141,7 @@ class ArtifactTotemJobsTest {
         assertEquals(List.of(true, 2), List.of(second.isLevelUp, second.item.level));
 
         // grade 1 takes a 3-star hero, chosen, and 100 gold
-        refused(TotemGradeUpReq.class, grade, "请选择指定的英雄哟");
+        client.assertNotice(TotemGradeUpReq.class, grade, "[请选择指定的英雄哟]");
         client.gm("背包-获得指定物品", "1", "201101", "1");
         String hero = client.master().heros.list.stream().filter(h -> h.tid == 201101).findFirst().orElseThrow()._idHex;
         grade.cs = new CostSelect();
@@ -160,7 +149,7 @@ class ArtifactTotemJobsTest {
         assertEquals(1, client.request(TotemGradeUpReq.class, grade, TotemItemUpdateResp.class).item.grade);
         client.sync();
         assertEquals(1, client.master().heros.list.size());
-        refused(TotemGradeUpReq.class, grade, "图腾已经进阶到最高等级");
+        client.assertNotice(TotemGradeUpReq.class, grade, "[图腾已经进阶到最高等级]");
         assertEquals(List.of(1, 100), List.of(client.master().props.count(INJECT), (int) client.master().wallet.m0));
     }
 }

@@ -1,13 +1,11 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.bag.msg.BagCapacityAddReq;
 import com.rennorex.tcg.game.bag.msg.BagCapacityResp;
 import com.rennorex.tcg.game.bag.msg.prop.PropSellReq;
 import com.rennorex.tcg.game.bag.msg.use.UsePackChooseReq;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 
 import java.util.List;
 import java.util.Map;
@@ -36,19 +34,12 @@ class BagJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("bag" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> dialogItems() throws Exception {
-        return (List<Map<String, Object>>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
     }
 
     private void expandHeroBag() {
@@ -70,8 +61,7 @@ class BagJobsTest {
         // the third costs 60
         client.gm("钱包-改变钱包数量", "1", "1", "50");
         expandHeroBag();
-        client.sync();
-        assertEquals("[元宝不足]", client.lastNotice());
+        client.assertNotice("[元宝不足]");
         assertEquals(40, client.master().heros.capacity);
     }
 
@@ -79,18 +69,14 @@ class BagJobsTest {
     void sellProps() throws Exception {
         client.gm("背包-获得指定物品", "3", String.valueOf(COINS), "5");
         client.send(PropSellReq.class, Map.of("tid", COINS, "num", 3));
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 60)), dialogItems());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 60)), client.rewardItems());
         client.sync();
         assertEquals(2, client.master().props.count(COINS));
         assertEquals(60, client.master().wallet.m0);
 
-        client.send(PropSellReq.class, Map.of("tid", COINS, "num", 3));
-        client.sync();
-        assertEquals("[道具数量不足]", client.lastNotice());
+        client.assertNotice(PropSellReq.class, Map.of("tid", COINS, "num", 3), "[道具数量不足]");
         client.gm("背包-获得指定物品", "3", String.valueOf(STONE), "1");
-        client.send(PropSellReq.class, Map.of("tid", STONE, "num", 1));
-        client.sync();
-        assertEquals("[该道具不支持出售]", client.lastNotice());
+        client.assertNotice(PropSellReq.class, Map.of("tid", STONE, "num", 1), "[该道具不支持出售]");
         assertEquals(1, client.master().props.count(STONE));
     }
 
@@ -99,16 +85,14 @@ class BagJobsTest {
         client.gm("背包-获得指定物品", "3", String.valueOf(CHOICE), "3");
         client.send(UsePackChooseReq.class, Map.of("tid", CHOICE, "indexes", List.of(0, 2), "num", 2));
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 200), Map.of("type", 3, "tid", STONE, "num", 2)),
-                dialogItems());
+                client.rewardItems());
         client.sync();
         assertEquals(200, client.master().wallet.m0);
         assertEquals(2, client.master().props.count(STONE));
         assertEquals(1, client.master().props.count(CHOICE));
 
         // the pack asks for 2 choices
-        client.send(UsePackChooseReq.class, Map.of("tid", CHOICE, "indexes", List.of(1), "num", 1));
-        client.sync();
-        assertEquals("[请选择其中的2项目]", client.lastNotice());
+        client.assertNotice(UsePackChooseReq.class, Map.of("tid", CHOICE, "indexes", List.of(1), "num", 1), "[请选择其中的2项目]");
         assertEquals(1, client.master().props.count(CHOICE));
     }
 }

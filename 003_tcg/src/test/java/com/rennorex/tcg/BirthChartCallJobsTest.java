@@ -1,7 +1,6 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.activity.cycle.birthchartcallup.msg.BirthChartCallUpBuyReq;
 import com.rennorex.tcg.game.activity.cycle.birthchartcallup.msg.BirthChartCallUpGetRewardReq;
@@ -17,7 +16,6 @@ import com.rennorex.tcg.game.birthchart.share.msg.BirthChartShareDelReq;
 import com.rennorex.tcg.game.birthchart.share.msg.BirthChartShareDelResp;
 import com.rennorex.tcg.game.birthchart.share.msg.BirthChartShareUnlockReq;
 import com.rennorex.tcg.game.birthchart.share.msg.BirthChartShareUnlockResp;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.hero.birthchart.msg.BirthChartLevelUpReq;
 import com.rennorex.tcg.game.hero.birthchart.msg.BirthChartLevelUpResp;
@@ -62,14 +60,12 @@ class BirthChartCallJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("pray" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     /** A prayer: {tid, success} of the answer. */
@@ -79,23 +75,12 @@ class BirthChartCallJobsTest {
         return List.of(resp.get("tid"), resp.get("success"));
     }
 
-    private Map<?, ?> answer(Class<?> input, Object req, Class<?> output) throws Exception {
-        client.send(input, req);
-        return client.awaitMap(output);
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        return (List<Map<String, Object>>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
-    }
-
     @Test
     void prayClaimAndSell() throws Exception {
         // the day's free prayer at statue 1; then with no stone and no gold the next one fails
         assertEquals(List.of(1, true), pray());
         assertEquals(List.of(0, false), pray());
-        client.sync();
-        assertEquals("[所需消耗的金币数量不足]", client.lastNotice());
+        client.assertNotice("[所需消耗的金币数量不足]");
         client.gm("背包-获得指定物品", "3", String.valueOf(STONE), "1");
         assertEquals(List.of(2, true), pray());
         client.sync();
@@ -111,16 +96,14 @@ class BirthChartCallJobsTest {
 
         // the charts are claimed, the sundries sold
         client.send(BirthChartCallGetRewardReq.class, null);
-        assertEquals(List.of(Map.of("type", 6, "tid", CHART, "num", 2)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 6, "tid", CHART, "num", 2)), client.rewardItems());
         assertEquals(List.of(2, 2), client.awaitMap(BirthChartCallTempItemsResp.class).get("tempItems"));
         client.send(BirthChartCallSellReq.class, null);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000)), client.rewardItems());
         client.sync();
         assertEquals(2, client.master().birthChart.count(CHART));
         assertEquals(List.of(), client.master().res.birthChartCall.tempItems);
-        client.send(BirthChartCallSellReq.class, null);
-        client.sync();
-        assertEquals("[没有道具可以出售]", client.lastNotice());
+        client.assertNotice(BirthChartCallSellReq.class, null, "[没有道具可以出售]");
         client.send(BirthChartCallLogReq.class, null);
         client.awaitMap(BirthChartCallLogResp.class);
     }
@@ -132,12 +115,10 @@ class BirthChartCallJobsTest {
         BirthChartCallUpBuyReq.Req buy = new BirthChartCallUpBuyReq.Req();
         buy.tid = 1;
         buy.num = 3;
-        client.send(BirthChartCallUpBuyReq.class, buy);
-        client.sync();
-        assertEquals("[已售罄]", client.lastNotice());
+        client.assertNotice(BirthChartCallUpBuyReq.class, buy, "[已售罄]");
         buy.num = 2;
         client.send(BirthChartCallUpBuyReq.class, buy);
-        assertEquals(List.of(Map.of("type", 3, "tid", STONE, "num", 2)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 3, "tid", STONE, "num", 2)), client.rewardItems());
         Map<?, ?> data = (Map<?, ?>) client.awaitMap(BirthchartCallUpDataResp.class).get("birthChartCallUp");
         assertEquals(1, data.get("activityId"));
         assertEquals(2, ((Map<?, ?>) ((List<?>) data.get("items")).get(0)).get("purchaseNum"));
@@ -146,20 +127,16 @@ class BirthChartCallJobsTest {
         // each prayer counts, and each one not free gives 20000 gold back after the activity
         BirthChartCallUpGetRewardReq.Req claim = new BirthChartCallUpGetRewardReq.Req();
         claim.tid = 2;
-        client.send(BirthChartCallUpGetRewardReq.class, claim);
-        client.sync();
-        assertEquals("[未达到指定的祈祷次数]", client.lastNotice());
+        client.assertNotice(BirthChartCallUpGetRewardReq.class, claim, "[未达到指定的祈祷次数]");
         pray();
         client.send(BirthChartCallExeReq.class, null);
         Map<?, ?> update = client.awaitMap(BirthchartCallUpUpdateResp.class);
         assertEquals(List.of(2, 40000), List.of(update.get("callNum"), update.get("m0")));
         client.send(BirthChartCallUpGetRewardReq.class, claim);
-        assertEquals(List.of(Map.of("type", 6, "tid", SKILL_CHART, "num", 1)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 6, "tid", SKILL_CHART, "num", 1)), client.rewardItems());
         client.sync();
         assertEquals(1, client.master().birthChart.count(SKILL_CHART));
-        client.send(BirthChartCallUpGetRewardReq.class, claim);
-        client.sync();
-        assertEquals("[奖励已领取]", client.lastNotice());
+        client.assertNotice(BirthChartCallUpGetRewardReq.class, claim, "[奖励已领取]");
     }
 
     @Test
@@ -172,16 +149,14 @@ class BirthChartCallJobsTest {
         BirthChartLevelUpReq.Req up = new BirthChartLevelUpReq.Req();
         up.birthChartIdHex = top;
         up.consume = new MixRes("6:30001:10");
-        answer(BirthChartLevelUpReq.class, up, BirthChartLevelUpResp.class);
+        client.requestMap(BirthChartLevelUpReq.class, up, BirthChartLevelUpResp.class);
 
         BirthChartShareAddReq.Req add = new BirthChartShareAddReq.Req();
         add.bcId = shared;
         add.pos = 2;
-        client.send(BirthChartShareAddReq.class, add);
-        client.sync();
-        assertEquals("[未添加成功！]", client.lastNotice());
+        client.assertNotice(BirthChartShareAddReq.class, add, "[未添加成功！]");
         add.pos = 1;
-        assertEquals(CHART, answer(BirthChartShareAddReq.class, add, BirthChartShareAddResp.class).get("bcBagId"));
+        assertEquals(CHART, client.requestMap(BirthChartShareAddReq.class, add, BirthChartShareAddResp.class).get("bcBagId"));
         assertEquals(2, client.master().birthChart.getItem(shared).shareLevel);
         client.send(BirthChartShareDataReq.class, null);
         Map<?, ?> bag = (Map<?, ?>) ((Map<?, ?>) client.awaitMap(BirthChartShareDataResp.class).get("bbcs")).get("birthChartBag");
@@ -192,23 +167,19 @@ class BirthChartCallJobsTest {
         BirthChartShareUnlockReq.Req unlock = new BirthChartShareUnlockReq.Req();
         unlock.bagId = CHART;
         unlock.pos = 2;
-        assertEquals(2, answer(BirthChartShareUnlockReq.class, unlock, BirthChartShareUnlockResp.class).get("bcPos"));
-        client.send(BirthChartShareUnlockReq.class, unlock);
-        client.sync();
-        assertEquals("[位置已解锁！]", client.lastNotice());
+        assertEquals(2, client.requestMap(BirthChartShareUnlockReq.class, unlock, BirthChartShareUnlockResp.class).get("bcPos"));
+        client.assertNotice(BirthChartShareUnlockReq.class, unlock, "[位置已解锁！]");
         BirthChartShareDelReq.Req del = new BirthChartShareDelReq.Req();
         del.bagId = CHART;
         del.bcPos = 1;
-        assertEquals(shared, answer(BirthChartShareDelReq.class, del, BirthChartShareDelResp.class).get("hexId"));
+        assertEquals(shared, client.requestMap(BirthChartShareDelReq.class, del, BirthChartShareDelResp.class).get("hexId"));
         assertEquals(0, client.master().birthChart.getItem(shared).shareLevel);
-        client.send(BirthChartShareAddReq.class, add);
-        client.sync();
-        assertEquals("[未添加成功！]", client.lastNotice());
+        client.assertNotice(BirthChartShareAddReq.class, add, "[未添加成功！]");
         BirthChartShareCleanCDReq.Req clean = new BirthChartShareCleanCDReq.Req();
         clean.bagId = CHART;
         clean.pos = 1;
-        answer(BirthChartShareCleanCDReq.class, clean, BirthChartShareCleanCDResp.class);
-        answer(BirthChartShareAddReq.class, add, BirthChartShareAddResp.class);
+        client.requestMap(BirthChartShareCleanCDReq.class, clean, BirthChartShareCleanCDResp.class);
+        client.requestMap(BirthChartShareAddReq.class, add, BirthChartShareAddResp.class);
         assertEquals(0, client.master().wallet.m1);
     }
 }

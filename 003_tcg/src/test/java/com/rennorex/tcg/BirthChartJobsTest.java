@@ -3,7 +3,6 @@ package com.rennorex.tcg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.hero.birthchart.msg.BirthChartAttrResetReq;
 import com.rennorex.tcg.game.hero.birthchart.msg.BirthChartAttrResetResp;
@@ -56,18 +55,12 @@ class BirthChartJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("chart" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private String giftHero() {
-        return client.master().heros.list.get(0)._idHex;
     }
 
     /** A GM gives one chart of this type; the newest one in the bag. */
@@ -77,20 +70,9 @@ class BirthChartJobsTest {
         return list.get(list.size() - 1);
     }
 
-    private Map<?, ?> answer(Class<?> input, Object req, Class<?> output) throws Exception {
-        client.send(input, req);
-        return client.awaitMap(output);
-    }
-
-    private void refused(Class<?> input, Object req, String notice) throws Exception {
-        client.send(input, req);
-        client.sync();
-        assertEquals("[" + notice + "]", client.lastNotice());
-    }
-
     private BirthChartOnReq.Req on(String idHex, int pos) {
         BirthChartOnReq.Req req = new BirthChartOnReq.Req();
-        req.heroIdHex = giftHero();
+        req.heroIdHex = client.giftHero();
         req.birthChartIdHex = idHex;
         req.pos = (byte) pos;
         return req;
@@ -99,19 +81,19 @@ class BirthChartJobsTest {
     @Test
     void putOnAndTakeOff() throws Exception {
         String dragon = chart(DRAGON)._idHex, tiger = chart(TIGER)._idHex, bird = chart(BIRD)._idHex;
-        assertEquals(DRAGON, ((Map<?, ?>) answer(BirthChartOnReq.class, on(dragon, 1), BirthChartOnResp.class).get("birthChart")).get("tid"));
-        answer(BirthChartOnReq.class, on(tiger, 2), BirthChartOnResp.class);
-        answer(BirthChartOnReq.class, on(bird, 3), BirthChartOnResp.class);
-        refused(BirthChartOnReq.class, on(chart(TIGER)._idHex, 1), "同种兽魂只能穿一个");
-        refused(BirthChartOnReq.class, on(chart(BIRD)._idHex, 1), "穿戴的命格类型有误");
+        assertEquals(DRAGON, ((Map<?, ?>) client.requestMap(BirthChartOnReq.class, on(dragon, 1), BirthChartOnResp.class).get("birthChart")).get("tid"));
+        client.requestMap(BirthChartOnReq.class, on(tiger, 2), BirthChartOnResp.class);
+        client.requestMap(BirthChartOnReq.class, on(bird, 3), BirthChartOnResp.class);
+        client.assertNotice(BirthChartOnReq.class, on(chart(TIGER)._idHex, 1), "[同种兽魂只能穿一个]");
+        client.assertNotice(BirthChartOnReq.class, on(chart(BIRD)._idHex, 1), "[穿戴的命格类型有误]");
         assertEquals(3, client.master().heros.list.get(0).birthChart.map.size());
 
         BirthChartOffReq.Req off = new BirthChartOffReq.Req();
-        off.heroIdHex = giftHero();
+        off.heroIdHex = client.giftHero();
         off.pos = 2;
-        assertEquals(2, answer(BirthChartOffReq.class, off, BirthChartOffResp.class).get("pos"));
+        assertEquals(2, client.requestMap(BirthChartOffReq.class, off, BirthChartOffResp.class).get("pos"));
         assertEquals(TIGER, client.master().birthChart.getItem(tiger).tid);
-        refused(BirthChartOffReq.class, off, "兽魂不存在");
+        client.assertNotice(BirthChartOffReq.class, off, "[兽魂不存在]");
     }
 
     @Test
@@ -120,22 +102,22 @@ class BirthChartJobsTest {
         client.gm("背包-获得指定物品", "6", String.valueOf(SMALL_EXP), "10");
         BirthChartLevelUpReq.Req up = new BirthChartLevelUpReq.Req();
         up.birthChartIdHex = dragon._idHex;
-        refused(BirthChartLevelUpReq.class, up, "至少吞噬一个兽魂");
+        client.assertNotice(BirthChartLevelUpReq.class, up, "[至少吞噬一个兽魂]");
         // ten small exp charts give the 100 exp of level 2, the top level of grade 0
         up.consume = new MixRes("6:" + SMALL_EXP + ":10");
-        Map<?, ?> leveled = answer(BirthChartLevelUpReq.class, up, BirthChartLevelUpResp.class);
+        Map<?, ?> leveled = client.requestMap(BirthChartLevelUpReq.class, up, BirthChartLevelUpResp.class);
         assertEquals(List.of(2, 100), List.of(leveled.get("level"), leveled.get("exp")));
         client.sync();
         assertEquals(0, client.master().birthChart.count(SMALL_EXP));
-        refused(BirthChartLevelUpReq.class, up, "兽魂已升到最高等级");
+        client.assertNotice(BirthChartLevelUpReq.class, up, "[兽魂已升到最高等级]");
 
         // grade 1 eats another chart of its kind and 100 gold; its base exp comes back as exp charts
         BirthChartGradeUpReq.Req grade = new BirthChartGradeUpReq.Req();
         grade.birthChartIdHex = dragon._idHex;
         grade.costTids = List.of(food._idHex);
-        refused(BirthChartGradeUpReq.class, grade, "所需消耗的金币数量不足");
+        client.assertNotice(BirthChartGradeUpReq.class, grade, "[所需消耗的金币数量不足]");
         client.gm("钱包-改变钱包数量", "0", "1", "100");
-        Map<?, ?> graded = answer(BirthChartGradeUpReq.class, grade, BirthChartGradeUpResp.class);
+        Map<?, ?> graded = client.requestMap(BirthChartGradeUpReq.class, grade, BirthChartGradeUpResp.class);
         assertEquals(1, ((Map<?, ?>) graded.get("birthChart")).get("grade"));
         client.sync();
         assertEquals(1, client.master().birthChart.getList().size());
@@ -143,7 +125,7 @@ class BirthChartJobsTest {
         BirthChartPO more = chart(TIGER);
         client.gm("背包-获得指定物品", "6", String.valueOf(SMALL_EXP), "10");
         up.consumeIds = List.of(more._idHex);
-        leveled = answer(BirthChartLevelUpReq.class, up, BirthChartLevelUpResp.class);
+        leveled = client.requestMap(BirthChartLevelUpReq.class, up, BirthChartLevelUpResp.class);
         assertEquals(List.of(3, 300), List.of(leveled.get("level"), leveled.get("exp")));
     }
 
@@ -160,25 +142,25 @@ class BirthChartJobsTest {
         assertTrue(client.skipped.contains("10000.15"), "tip of the missing gold: " + client.skipped);
         // a wash (100 gold) moves each attribute one group up, kept aside until saved
         client.gm("钱包-改变钱包数量", "0", "1", "100");
-        Map<?, ?> washed = answer(BirthChartRandomAttrReq.class, wash, BirthChartRandomAttrResp.class);
+        Map<?, ?> washed = client.requestMap(BirthChartRandomAttrReq.class, wash, BirthChartRandomAttrResp.class);
         Map<?, ?> temp = (Map<?, ?>) washed.get("randomAttrsTemp");
         assertEquals(1, washed.get("randomNum"));
         assertTrue(temp.values().stream().allMatch(a -> (Integer) a / 100 == 2), temp.toString());
         BirthChartRandomAttrSaveReq.Req save = new BirthChartRandomAttrSaveReq.Req();
         save.birthChartIdHex = dragon._idHex;
-        assertEquals(temp, answer(BirthChartRandomAttrSaveReq.class, save, BirthChartRandomAttrSaveResp.class).get("randomAttrs"));
-        refused(BirthChartRandomAttrSaveReq.class, save, "不存在缓存属性");
+        assertEquals(temp, client.requestMap(BirthChartRandomAttrSaveReq.class, save, BirthChartRandomAttrSaveResp.class).get("randomAttrs"));
+        client.assertNotice(BirthChartRandomAttrSaveReq.class, save, "[不存在缓存属性]");
 
         // the reset (10 diamonds) gives the wash's 100 gold back and draws group 1 again
         client.gm("钱包-改变钱包数量", "1", "1", "10");
         BirthChartAttrResetReq.Req reset = new BirthChartAttrResetReq.Req();
         reset.birthChartIdHex = dragon._idHex;
-        Map<?, ?> again = (Map<?, ?>) answer(BirthChartAttrResetReq.class, reset, BirthChartAttrResetResp.class).get("birthChart");
+        Map<?, ?> again = (Map<?, ?>) client.requestMap(BirthChartAttrResetReq.class, reset, BirthChartAttrResetResp.class).get("birthChart");
         assertEquals(0, again.get("randomNum"));
         assertTrue(((Map<?, ?>) again.get("randomAttrs")).values().stream().allMatch(a -> (Integer) a / 100 == 1), again.toString());
         client.sync();
         assertEquals(100, client.master().wallet.m0);
-        refused(BirthChartAttrResetReq.class, reset, "兽魂未洗练过");
+        client.assertNotice(BirthChartAttrResetReq.class, reset, "[兽魂未洗练过]");
     }
 
     @Test
@@ -187,15 +169,15 @@ class BirthChartJobsTest {
         BirthChartReplaceReq.Req replace = new BirthChartReplaceReq.Req();
         replace.birthChartIdHex = dragon._idHex;
         replace.tid = BIRD;
-        refused(BirthChartReplaceReq.class, replace, "无法置换成该兽魂");
+        client.assertNotice(BirthChartReplaceReq.class, replace, "[无法置换成该兽魂]");
         replace.tid = TIGER;
-        assertEquals(TIGER, answer(BirthChartReplaceReq.class, replace, BirthChartReplaceResp.class).get("tid"));
+        assertEquals(TIGER, client.requestMap(BirthChartReplaceReq.class, replace, BirthChartReplaceResp.class).get("tid"));
         assertEquals(TIGER, client.master().birthChart.getItem(dragon._idHex).tid);
 
         // only a chart with an attribute gone invalid is recycled: the GM's custom one with 901
         BirthChartRecycleReq.Req recycle = new BirthChartRecycleReq.Req();
         recycle.birthChartIdHex = dragon._idHex;
-        refused(BirthChartRecycleReq.class, recycle, "兽魂不可回收");
+        client.assertNotice(BirthChartRecycleReq.class, recycle, "[兽魂不可回收]");
         client.gm("自定义道具-自定义兽魂", String.valueOf(DRAGON), "50", "901#101", "0");
         assertEquals("[已添加兽魂!]", client.lastNotice());
         BirthChartPO custom = client.master().birthChart.getList().get(1);
@@ -203,17 +185,17 @@ class BirthChartJobsTest {
         recycle.birthChartIdHex = custom._idHex;
         client.send(BirthChartRecycleReq.class, recycle);
         // its 100 gold and its 50 exp as five small exp charts
-        List<?> back = (List<?>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
+        List<?> back = client.rewardItems();
         assertTrue(back.containsAll(List.of(Map.of("type", 0, "tid", 0, "num", 100), Map.of("type", 6, "tid", SMALL_EXP, "num", 5))), back.toString());
         assertEquals(custom._idHex, client.awaitMap(BirthChartRecycleResp.class).get("birthChartIdHex"));
         assertEquals(5, client.master().birthChart.count(SMALL_EXP));
 
         BuyBirthChartReq.Req buy = new BuyBirthChartReq.Req();
         buy.tid = 1;
-        refused(BuyBirthChartReq.class, buy, "所需消耗的元宝数量不足");
+        client.assertNotice(BuyBirthChartReq.class, buy, "[所需消耗的元宝数量不足]");
         client.gm("钱包-改变钱包数量", "1", "1", "50");
         client.send(BuyBirthChartReq.class, buy);
-        back = (List<?>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
+        back = client.rewardItems();
         assertEquals(List.of(Map.of("type", 6, "tid", DRAGON, "num", 1)), back);
         client.sync();
         assertEquals(1, client.master().birthChart.count(DRAGON));

@@ -46,7 +46,6 @@ class ChampionJobsTest {
 
     @BeforeEach
     void players() throws Exception {
-        server.errors.clear();
         a = new GameTestClient(server).enter("champa");
         b = new GameTestClient(server).enter("champb");
         ArenaJobsTest.winOverRobot(a);
@@ -54,10 +53,9 @@ class ChampionJobsTest {
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         a.close();
         b.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     /** The next CurrentPeriodResp of the given round and period; the ones before are passed over. */
@@ -118,11 +116,9 @@ class ChampionJobsTest {
         bet(1);
         Map<String, Object> myBet = (Map<String, Object>) a.awaitMap(MyBetDataUpdateResp.class).get("bet");
         assertEquals(betGroup.get("group"), myBet.get("group"));
-        a.sync();
-        assertEquals("[竞猜成功]", a.lastNotice());
+        a.assertNotice("[竞猜成功]");
         bet(2);
-        a.sync();
-        assertEquals("[已经竞猜过]", a.lastNotice());
+        a.assertNotice("[已经竞猜过]");
 
         // the round's end pays the bet (全局变量 28005/28006's defaults), and the season is over
         long p1 = a.master().wallet.getValue((byte) 11);
@@ -131,8 +127,7 @@ class ChampionJobsTest {
         assertEquals(p1 + ((Boolean) paid.get("win") ? 200 : 100), a.master().wallet.getValue((byte) 11));
         period(0, 0);
         bet(1);
-        a.sync();
-        assertEquals("[当前已过竞猜阶段]", a.lastNotice());
+        a.assertNotice("[当前已过竞猜阶段]");
         assertTrue(a.master().pvp.champion.getRank() >= 0);
 
         // likes on the rank list: 3000 gold, once a day for each player
@@ -140,11 +135,7 @@ class ChampionJobsTest {
         a.send(ChampionAdmireReq.class, Map.of("index", 0));
         assertEquals(Game.rank.champion.getList().get(0).owner._idHex, a.awaitMap(ChampionAdmireResp.class).get("_idHex"));
         assertEquals(gold + 3000, a.master().wallet.m0);
-        a.send(ChampionAdmireReq.class, Map.of("index", 0));
-        a.sync();
-        assertEquals("[你今日已为之点赞过了]", a.lastNotice());
-        a.send(ChampionAdmireReq.class, Map.of("index", Game.rank.champion.getList().size()));
-        a.sync();
-        assertEquals("[超出排行榜范围]", a.lastNotice());
+        a.assertNotice(ChampionAdmireReq.class, Map.of("index", 0), "[你今日已为之点赞过了]");
+        a.assertNotice(ChampionAdmireReq.class, Map.of("index", Game.rank.champion.getList().size()), "[超出排行榜范围]");
     }
 }

@@ -56,14 +56,12 @@ class CollectionItemJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("coll" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     /** The 13-star hero, given by a GM. */
@@ -93,16 +91,6 @@ class CollectionItemJobsTest {
         return req;
     }
 
-    private void refused(Class<?> input, Object req, String notice) throws Exception {
-        client.send(input, req);
-        client.sync();
-        assertEquals("[" + notice + "]", client.lastNotice());
-    }
-
-    private List<?> rewardDialog() throws Exception {
-        return (List<?>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
-    }
-
     private CollectionItemSellReq.Req sell(String idHex, String heroIdHex) {
         CollectionItemRecVO vo = new CollectionItemRecVO();
         vo._idHex = idHex;
@@ -116,9 +104,9 @@ class CollectionItemJobsTest {
     @Test
     void wearMoveAndSell() throws Exception {
         String bronze = item(BRONZE)._idHex, jade = item(JADE)._idHex;
-        refused(CollectionItemOnReq.class, on(client.master().heros.list.get(0)._idHex, 0, bronze), "英雄星级不够");
+        client.assertNotice(CollectionItemOnReq.class, on(client.master().heros.list.get(0)._idHex, 0, bronze), "[英雄星级不够]");
         String hero = hero13()._idHex;
-        refused(CollectionItemOnReq.class, on(hero, 6, bronze), "此位置不能放置该藏品");
+        client.assertNotice(CollectionItemOnReq.class, on(hero, 6, bronze), "[此位置不能放置该藏品]");
         client.send(CollectionItemOnReq.class, on(hero, 0, bronze));
         assertEquals(BRONZE, ((Map<?, ?>) ((Map<?, ?>) client.awaitMap(CollectionItemOnResp.class).get("CollectionMap")).get("0")).get("tid"));
         client.send(CollectionItemOnReq.class, on(hero, 1, jade));
@@ -129,7 +117,7 @@ class CollectionItemJobsTest {
         move.heroIdHex = hero;
         move.posA = 0;
         move.posB = 6;
-        refused(CollectionItemPosChangeReq.class, move, "无法交换藏品位置");
+        client.assertNotice(CollectionItemPosChangeReq.class, move, "[无法交换藏品位置]");
         move.posB = 2;
         client.send(CollectionItemPosChangeReq.class, move);
         assertEquals(List.of(0), client.awaitMap(CollectionItemOffResp.class).get("posList"));
@@ -144,10 +132,10 @@ class CollectionItemJobsTest {
 
         // sold from the bag (quality 3: 100 gold) and from the hero (quality 4: 200 gold)
         client.send(CollectionItemSellReq.class, sell(bronze, null));
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 100)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 100)), client.rewardItems());
         client.send(CollectionItemSellReq.class, sell(jade, hero));
         assertEquals(List.of(1), client.awaitMap(CollectionItemOffResp.class).get("posList"));
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 200)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 200)), client.rewardItems());
         client.sync();
         assertEquals(300, client.master().wallet.m0);
         assertEquals(0, client.master().collection.getList().size());
@@ -173,7 +161,7 @@ class CollectionItemJobsTest {
         up.heroIdHex = hero;
         up.cIdHexs = crown._idHex;
         up.costIdHexs = item(BRONZE)._idHex;
-        refused(CollectionItemLvlUpReq.class, up, "所选藏品不能用来升级");
+        client.assertNotice(CollectionItemLvlUpReq.class, up, "[所选藏品不能用来升级]");
         // another item of its hero and 3 x 100 gold give level 1 to its three attributes
         up.costIdHexs = food._idHex;
         client.gm("钱包-改变钱包数量", "0", "1", "300");
@@ -190,7 +178,7 @@ class CollectionItemJobsTest {
     void summonAndChoose() throws Exception {
         SimpleVO.Tid single = new SimpleVO.Tid();
         single.value = 1;
-        refused(CollectionItemCallReq.class, single, "所需道具数量不足");
+        client.assertNotice(CollectionItemCallReq.class, single, "[所需道具数量不足]");
         // one order for one, ten for ten with the last one of quality 4 at least; each adds points
         client.gm("背包-获得指定物品", "3", String.valueOf(ORDER), "11");
         client.send(CollectionItemCallReq.class, single);
@@ -208,7 +196,7 @@ class CollectionItemJobsTest {
         client.send(CollectionItemCallReq.class, points);
         client.awaitMap(CollectionItemCallResp.class);
         client.gm("藏品-藏品抽奖", "3");
-        refused(CollectionItemCallReq.class, points, "积分不足");
+        client.assertNotice(CollectionItemCallReq.class, points, "[积分不足]");
         assertEquals(List.of(3, 10), List.of(client.master().collection.count(JADE), client.master().res.colltCall.points));
 
         // a chosen item: camp 1 and its attribute of type 1, job attribute of type 2
@@ -218,10 +206,10 @@ class CollectionItemJobsTest {
         choose.job = 1;
         choose.campIdx = 1;
         choose.jobIdx = 2;
-        refused(CollectionOptionalReq.class, choose, "固定藏品，无法选择属性！");
+        client.assertNotice(CollectionOptionalReq.class, choose, "[固定藏品，无法选择属性！]");
         choose.CollectionId = JADE;
         choose.campIdx = 3;
-        refused(CollectionOptionalReq.class, choose, "属性不在相应属性组，自选失败！");
+        client.assertNotice(CollectionOptionalReq.class, choose, "[属性不在相应属性组，自选失败！]");
         choose.campIdx = 1;
         client.send(CollectionOptionalReq.class, choose);
         client.awaitMsg(CollectionOptionalResp.class);

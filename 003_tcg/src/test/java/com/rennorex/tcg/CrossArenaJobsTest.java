@@ -1,9 +1,8 @@
 package com.rennorex.tcg;
 
-import static com.rennorex.tcg.CrossJobsTest.at;
+import static com.rennorex.tcg.GameTestClient.at;
 import static com.rennorex.tcg.LadderJobsTest.lineup;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.fight.msg.FightReplayReq;
 import com.rennorex.tcg.game.fight.msg.FightReplayResp;
@@ -30,8 +29,6 @@ import com.rennorex.tcg.game.pvp.crosspvp.msg.CrossPvpResp;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
@@ -49,18 +46,6 @@ class CrossArenaJobsTest {
     static SecondZone s2 = new SecondZone();
 
     static int players;
-
-    @BeforeEach
-    void clear() {
-        server.errors.clear();
-        s2.clear();
-    }
-
-    @AfterEach
-    void noError() throws Exception {
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-        assertTrue(s2.errors().isEmpty(), String.join("\n", s2.errors()));
-    }
 
     /**
      * b (s2) reports his defence, a (s1) with three lineups finds him after a refresh and challenges
@@ -129,14 +114,10 @@ class CrossArenaJobsTest {
             a.send(CrossPvpDailyBoxRewardReq.class, Map.of("boxId", 1));
             assertEquals(Map.of("1", true), a.awaitMap(CrossPvpDailyBoxRewardResp.class).get("dailyRewardGot"));
             assertEquals(140, a.master().wallet.m0);
-            a.send(CrossPvpDailyBoxRewardReq.class, Map.of("boxId", 2));
-            a.sync();
-            assertEquals("[挑战次数不足,不能领取]", a.lastNotice());
+            a.assertNotice(CrossPvpDailyBoxRewardReq.class, Map.of("boxId", 2), "[挑战次数不足,不能领取]");
             a.send(CrossPvpAdmireReq.class, Map.of("rank", 2, "idHex", bId));
             assertEquals(List.of(2), a.awaitMap(CrossPvpAdmireResp.class).get("data"));
-            a.send(CrossPvpAdmireReq.class, Map.of("rank", 2, "idHex", bId));
-            a.sync();
-            assertEquals("[已点赞]", a.lastNotice());
+            a.assertNotice(CrossPvpAdmireReq.class, Map.of("rank", 2, "idHex", bId), "[已点赞]");
             // the zone asks the cross server for the board every 22 seconds
             for (int i = 0; ; i++) {
                 a.send(CrossPvpRankListReq.class, Map.of("count", 10));
@@ -149,9 +130,7 @@ class CrossArenaJobsTest {
                 Thread.sleep(1000);
             }
             // a player the cross server doesn't know
-            a.send(CrossPvpChallengeReq.class, Map.of("idHex", "000000000000000000000000"));
-            a.sync();
-            assertEquals("[久远信息请刷新界面]", a.lastNotice());
+            a.assertNotice(CrossPvpChallengeReq.class, Map.of("idHex", "000000000000000000000000"), "[久远信息请刷新界面]");
         }
     }
 
@@ -166,9 +145,7 @@ class CrossArenaJobsTest {
             assertEquals(a.masterIdHex, at(b.awaitMap(FightReplayResp.class), "play", "a", "ms", "_idHex"));
             b.send(FightReportReq.class, Map.of("replayIdHex", replay, "type", 0));
             assertEquals("cab" + players, at(b.awaitMap(FightReportResp.class), "play", "b", "ms", "profile", "name"));
-            b.send(FightReplayReq.class, Map.of("replayIdHex", "000000000000000000000000", "type", 2));
-            b.sync();
-            assertEquals("[录像已过期]", b.lastNotice());
+            b.assertNotice(FightReplayReq.class, Map.of("replayIdHex", "000000000000000000000000", "type", 2), "[录像已过期]");
         }
     }
 }

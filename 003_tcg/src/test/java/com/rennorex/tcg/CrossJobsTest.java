@@ -1,13 +1,12 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.GameTestClient.at;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.admin.msg.MenuRunReq;
 import com.rennorex.tcg.game.bag.msg.hero.HeroInitResp;
 import com.rennorex.tcg.game.chat.msg.ChatPublicItemResp;
-import com.rennorex.tcg.game.chat.msg.ChatSendPublicReq;
 import com.rennorex.tcg.game.cross.msg.CrossLocalReq;
 import com.rennorex.tcg.game.cross.msg.CrossLocalResp;
 import com.rennorex.tcg.game.cross.msg.CrossMemberListReq;
@@ -26,8 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
@@ -46,25 +43,6 @@ class CrossJobsTest {
 
     static int players;
 
-    @BeforeEach
-    void clear() {
-        server.errors.clear();
-        s2.clear();
-    }
-
-    @AfterEach
-    void noError() throws Exception {
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-        assertTrue(s2.errors().isEmpty(), String.join("\n", s2.errors()));
-    }
-
-    static Object at(Object o, String... path) {
-        for (String key : path) {
-            o = ((Map<?, ?>) o).get(key);
-        }
-        return o;
-    }
-
     @Test
     void stateAndMembers() throws Exception {
         try (GameTestClient b = new GameTestClient(server, s2.wsPort).enter("crb" + ++players)) {
@@ -77,27 +55,19 @@ class CrossJobsTest {
         }
     }
 
-    private static void say(GameTestClient c, String content) {
-        ChatSendPublicReq.Req req = new ChatSendPublicReq.Req();
-        req.channel = 20;
-        req.content = content;
-        c.send(ChatSendPublicReq.class, req);
-    }
-
     @Test
     void crossChat() throws Exception {
         try (GameTestClient a = new GameTestClient(server).enter("cra" + ++players);
              GameTestClient b = new GameTestClient(server, s2.wsPort).enter("crb" + players)) {
-            say(a, "hello s2");
+            a.say(20, "hello s2");
             Map<String, Object> line = b.awaitMap(ChatPublicItemResp.class);
             assertEquals(a.masterIdHex, at(line, "item", "sender", "id"));
             assertEquals("hello s2", at(line, "item", "content"));
             assertEquals(20, at(line, "item", "channel"));
             a.awaitMsg(ChatPublicItemResp.class);
             // a line the chat audit refuses reaches neither zone
-            say(b, "你这个笨蛋");
-            b.sync();
-            assertEquals("[请文明发言]", b.lastNotice());
+            b.say(20, "你这个笨蛋");
+            b.assertNotice("[请文明发言]");
             assertFalse(b.skipped.contains("666.12"));
             a.sync();
             assertFalse(a.skipped.contains("666.12"), "the refused line reached s1");

@@ -1,6 +1,6 @@
 package com.rennorex.tcg;
 
-import static com.rennorex.tcg.CrossJobsTest.at;
+import static com.rennorex.tcg.GameTestClient.at;
 import static com.rennorex.tcg.LadderJobsTest.lineup;
 import static com.rennorex.tcg.LadderJobsTest.stronger;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -72,18 +72,14 @@ class CrossModesJobsTest {
 
     @BeforeEach
     void players() throws Exception {
-        server.errors.clear();
-        s2.clear();
         a = new GameTestClient(server).enter("cma" + ++players);
         b = new GameTestClient(server, s2.wsPort).enter("cmb" + players);
     }
 
     @AfterEach
-    void noError() throws Exception {
+    void close() throws Exception {
         a.close();
         b.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-        assertTrue(s2.errors().isEmpty(), String.join("\n", s2.errors()));
     }
 
     /** The answer once it holds what is looked for: the other zone hears of it through RabbitMQ. */

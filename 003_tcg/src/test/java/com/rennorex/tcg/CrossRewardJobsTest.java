@@ -1,7 +1,7 @@
 package com.rennorex.tcg;
 
-import static com.rennorex.tcg.CrossJobsTest.at;
 import static com.rennorex.tcg.CrossModesJobsTest.until;
+import static com.rennorex.tcg.GameTestClient.at;
 import static com.rennorex.tcg.LadderJobsTest.lineup;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -45,18 +45,14 @@ class CrossRewardJobsTest {
 
     @BeforeEach
     void players() throws Exception {
-        server.errors.clear();
-        s2.clear();
         a = new GameTestClient(server).enter("cra" + ++players + "x");
         b = new GameTestClient(server, s2.wsPort).enter("crb" + players + "x");
     }
 
     @AfterEach
-    void noError() throws Exception {
+    void close() throws Exception {
         a.close();
         b.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-        assertTrue(s2.errors().isEmpty(), String.join("\n", s2.errors()));
     }
 
     private static EcResult<List> get(String path) throws Exception {

@@ -1,5 +1,8 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.CycleJobs.cycle;
+import static com.rennorex.tcg.CycleJobs.items;
+import static com.rennorex.tcg.GameTestClient.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -62,28 +65,12 @@ class CycleDrawJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("cdrw" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private static Map<String, Object> item(int type, int tid, int num) {
-        return Map.of("type", type, "tid", tid, "num", num);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> items(Object reward) {
-        return (List<Map<String, Object>>) ((Map<?, ?>) reward).get("items");
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> cycle(String kind) throws Exception {
-        return (Map<String, Object>) CycleJobs.cycle(client, kind);
     }
 
     /** Sends the request; once it is handled, the last notice. */
@@ -96,20 +83,24 @@ class CycleDrawJobsTest {
         return client.awaitMap(output).get("result");
     }
 
+    /** The day's free call (tid 1), one refused without the call token, then one paid with the token a GM gives. */
+    private void freeThenTokenCall(Class<?> input, Object call, Class<?> output, int token) throws Exception {
+        client.send(input, call);
+        assertEquals(List.of(Map.of("tid", 1, "focus", false)), result(output));
+        assertEquals("[道具不足]", refused(input, call));
+        client.gm("背包-获得指定物品", "3", String.valueOf(token), "1");
+        client.send(input, call);
+        result(output);
+        assertEquals(200, client.master().wallet.m0);
+    }
+
     @Test
     void baoQingFang() throws Exception {
-        Map<String, Object> mine = cycle("baoQingFang");
+        Map<String, Object> mine = cycle(client, "baoQingFang");
         assertEquals(List.of(1, 1), List.of(mine.get("activityId"), mine.get("freeTimes")));
         BaoQingFangCallReq.Req call = new BaoQingFangCallReq.Req();
         call.tid = 1;
-        // the day's free call, then one paid with the call token
-        client.send(BaoQingFangCallReq.class, call);
-        assertEquals(List.of(Map.of("tid", 1, "focus", false)), result(BaoQingFangCallResp.class));
-        assertEquals("[道具不足]", refused(BaoQingFangCallReq.class, call));
-        client.gm("背包-获得指定物品", "3", "150007", "1");
-        client.send(BaoQingFangCallReq.class, call);
-        result(BaoQingFangCallResp.class);
-        assertEquals(200, client.master().wallet.m0);
+        freeThenTokenCall(BaoQingFangCallReq.class, call, BaoQingFangCallResp.class, 150007);
         assertEquals(0, client.master().props.count(150007));
         // two calls reach the reward of 2 calls
         BaoQingFangGetRewardReq.Req reward = new BaoQingFangGetRewardReq.Req();
@@ -120,20 +111,14 @@ class CycleDrawJobsTest {
 
     @Test
     void fairyUp() throws Exception {
-        Map<String, Object> mine = cycle("fairyUp");
+        Map<String, Object> mine = cycle(client, "fairyUp");
         assertEquals(List.of(1, 1, 1501), List.of(mine.get("activityId"), mine.get("freeTimes"), mine.get("fairyId")));
         FairyUpChooseReq.Req choose = new FairyUpChooseReq.Req();
         choose.tid = 1599;
         assertEquals("[祈愿仙器不存在]", refused(FairyUpChooseReq.class, choose));
         FairyUpCallReq.Req call = new FairyUpCallReq.Req();
         call.tid = 1;
-        client.send(FairyUpCallReq.class, call);
-        assertEquals(List.of(Map.of("tid", 1, "focus", false)), result(FairyUpCallResp.class));
-        assertEquals("[道具不足]", refused(FairyUpCallReq.class, call));
-        client.gm("背包-获得指定物品", "3", "150008", "1");
-        client.send(FairyUpCallReq.class, call);
-        result(FairyUpCallResp.class);
-        assertEquals(200, client.master().wallet.m0);
+        freeThenTokenCall(FairyUpCallReq.class, call, FairyUpCallResp.class, 150008);
         FairyUpGetRewardReq.Req reward = new FairyUpGetRewardReq.Req();
         reward.tid = 1;
         client.send(FairyUpGetRewardReq.class, reward);
@@ -142,7 +127,7 @@ class CycleDrawJobsTest {
 
     @Test
     void turkey() throws Exception {
-        assertEquals(1, cycle("turkey").get("activityId"));
+        assertEquals(1, cycle(client, "turkey").get("activityId"));
         TurkeyCallReq.Req call = new TurkeyCallReq.Req();
         call.tid = 1;
         assertEquals("[所需道具数量不足]", refused(TurkeyCallReq.class, call));
@@ -159,7 +144,7 @@ class CycleDrawJobsTest {
 
     @Test
     void prayingPool() throws Exception {
-        assertEquals(1, cycle("prayingPool").get("activityId"));
+        assertEquals(1, cycle(client, "prayingPool").get("activityId"));
         PrayingPoolCallExeReq.Req call = new PrayingPoolCallExeReq.Req();
         call.callType = 1;
         assertEquals("[未选择祈愿英雄]", refused(PrayingPoolCallExeReq.class, call));
@@ -207,7 +192,7 @@ class CycleDrawJobsTest {
 
     @Test
     void universeBox() throws Exception {
-        assertEquals(1, cycle("universeBox").get("activityId"));
+        assertEquals(1, cycle(client, "universeBox").get("activityId"));
         client.gm("背包-获得指定物品", "3", "150011", "2");
         UniverseBoxChooseCardReq.Req card = new UniverseBoxChooseCardReq.Req();
         card.position = 1;
@@ -234,7 +219,7 @@ class CycleDrawJobsTest {
 
     @Test
     void christmasTree() throws Exception {
-        assertEquals(1, cycle("cristmasTree").get("activityId"));
+        assertEquals(1, cycle(client, "cristmasTree").get("activityId"));
         client.gm("背包-获得指定物品", "3", "150012", "3");
         CristmasTreeLevelUpReq.Req up = new CristmasTreeLevelUpReq.Req();
         up.level = 1;
@@ -256,7 +241,7 @@ class CycleDrawJobsTest {
 
     @Test
     void redPackets() throws Exception {
-        assertEquals(1, cycle("redPackets").get("activityId"));
+        assertEquals(1, cycle(client, "redPackets").get("activityId"));
         RedPacketsRewardReq.Req req = new RedPacketsRewardReq.Req();
         req.num = -1;
         assertEquals("[数量有误]", refused(RedPacketsRewardReq.class, req));
@@ -268,7 +253,7 @@ class CycleDrawJobsTest {
 
     @Test
     void doubleElevenBlindBox() throws Exception {
-        assertEquals(1, cycle("doubleEleven").get("activityId"));
+        assertEquals(1, cycle(client, "doubleEleven").get("activityId"));
         client.gm("背包-获得指定物品", "3", "560001", "2");
         ItemUseReq.Req use = new ItemUseReq.Req();
         use.type = 3;
@@ -283,7 +268,7 @@ class CycleDrawJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     void displaceFairy() throws Exception {
-        assertTrue(((Map<?, ?>) cycle("displace").get("activities")).containsKey("1"));
+        assertTrue(((Map<?, ?>) cycle(client, "displace").get("activities")).containsKey("1"));
         client.gm("背包-获得指定物品", "7", "1501", "1");
         String fairy = client.master().fairy.getItemByTid(1501).get(0)._idHex;
         DisplaceExeReq.Req exe = new DisplaceExeReq.Req();

@@ -1,5 +1,8 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.CycleJobs.cycle;
+import static com.rennorex.tcg.CycleJobs.items;
+import static com.rennorex.tcg.GameTestClient.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -45,28 +48,12 @@ class CycleFightJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("cfgt" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private static Map<String, Object> item(int type, int tid, int num) {
-        return Map.of("type", type, "tid", tid, "num", num);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> items(Map<String, Object> reward) {
-        return (List<Map<String, Object>>) reward.get("items");
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> cycle(String kind) throws Exception {
-        return (Map<String, Object>) CycleJobs.cycle(client, kind);
     }
 
     /** Sends the challenge, waits for its fight and asks for the result as the client does; the result's answer. */
@@ -83,7 +70,7 @@ class CycleFightJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     void savageWild() throws Exception {
-        Map<String, Object> mine = (Map<String, Object>) ((Map<?, ?>) cycle("savageWild").get("activitys")).get("1");
+        Map<String, Object> mine = (Map<String, Object>) ((Map<?, ?>) cycle(client, "savageWild").get("activitys")).get("1");
         assertEquals(List.of(true, 1, 0), List.of(mine.get("enable"), mine.get("saintId"), mine.get("level")));
         // a chapter is unlocked for diamonds only once its three levels are passed
         SavageWildBuyUnlockReq.Req unlock = new SavageWildBuyUnlockReq.Req();
@@ -111,7 +98,7 @@ class CycleFightJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     void legionsAttack() throws Exception {
-        assertEquals(2, ((Map<?, ?>) cycle("legionsAttack").get("fbData")).get("remainTimes"));
+        assertEquals(2, ((Map<?, ?>) cycle(client, "legionsAttack").get("fbData")).get("remainTimes"));
         LegionsAttackChallengeReq.Req req = new LegionsAttackChallengeReq.Req();
         req.roomId = 1;
         req.combatNum = 1;
@@ -156,7 +143,7 @@ class CycleFightJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     void dreamBoss() throws Exception {
-        assertEquals(1, cycle("dreamBoss").get("activityId"));
+        assertEquals(1, cycle(client, "dreamBoss").get("activityId"));
         DreamBossChallengeReq.Req req = new DreamBossChallengeReq.Req();
         req.difficulty = 1;
         Map<String, Object> resp = fight(DreamBossChallengeReq.class, req, 18100, DreamBossChallengeResultResp.class);

@@ -4,7 +4,6 @@ import static com.rennorex.tcg.CycleJobs.cycle;
 import static com.rennorex.tcg.CycleJobs.pay;
 import static com.rennorex.tcg.CycleJobs.rewards;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.activity.cycle.back.msg.LimitBackExeReq;
 import com.rennorex.tcg.game.activity.cycle.back.msg.LimitBackExeResp;
@@ -16,7 +15,6 @@ import com.rennorex.tcg.game.activity.cycle.limitcall.msg.LimitHeroCallMallBuyRe
 import com.rennorex.tcg.game.activity.cycle.limitchange.msg.LimitChangeDataResp;
 import com.rennorex.tcg.game.activity.cycle.limitchange.msg.LimitChangeExeReq;
 import com.rennorex.tcg.game.activity.cycle.limitchange.msg.LimitChangeSaveReq;
-import com.rennorex.tcg.game.item.hero.HeroPO;
 
 import java.util.List;
 import java.util.Map;
@@ -46,23 +44,12 @@ class CycleHeroJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("cych" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private void notice(String expected) throws Exception {
-        client.sync();
-        assertEquals(expected, client.lastNotice());
-    }
-
-    private HeroPO hero(int tid) {
-        return client.master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow();
     }
 
     private void back(String idHex, int star) {
@@ -77,11 +64,11 @@ class CycleHeroJobsTest {
     void limitedBack() throws Exception {
         assertEquals(1, ((List<?>) cycle(client, "limitBack").get("list")).size());
         client.gm("背包-获得指定物品", "1", String.valueOf(GIFT_4_STARS), "1");
-        String idHex = hero(GIFT_4_STARS)._idHex;
+        String idHex = client.hero(GIFT_4_STARS)._idHex;
         back(idHex, 3);
-        notice("[所需消耗的元宝数量不足]");
+        client.assertNotice("[所需消耗的元宝数量不足]");
         back(idHex, 2);
-        notice("[英雄不存在]");
+        client.assertNotice("[英雄不存在]");
         client.gm("钱包-改变钱包数量", "1", "1", "50");
         back(idHex, 3);
         assertEquals(idHex, client.awaitMap(LimitBackExeResp.class).get("_idHex"));
@@ -97,39 +84,39 @@ class CycleHeroJobsTest {
         assertEquals(1, cycle(client, "limitHeroCall").get("activityId"));
         client.send(LimitHeroCallExeReq.class, Map.of("callType", 1));
         assertEquals(List.of(Map.of("tid", DANCER, "focus", true)), client.awaitMap(LimitHeroCallExeResp.class).get("result"));
-        hero(DANCER);
+        client.hero(DANCER);
         client.send(LimitHeroCallExeReq.class, Map.of("callType", 1));
-        notice("[所需消耗的元宝数量不足]");
+        client.assertNotice("[所需消耗的元宝数量不足]");
         client.send(GetLimitHeroCallRewardReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:320"), rewards(client));
         client.send(GetLimitHeroCallRewardReq.class, Map.of("tid", 2));
-        notice("[未达到领取条件]");
+        client.assertNotice("[未达到领取条件]");
 
         client.send(LimitHeroCallBuyReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:50"), rewards(client));
         client.send(LimitHeroCallBuyReq.class, Map.of("tid", 1));
-        notice("[已售罄]");
+        client.assertNotice("[已售罄]");
         client.send(LimitHeroCallMallBuyReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:60"), rewards(client));
         client.send(LimitHeroCallMallBuyReq.class, Map.of("tid", 1));
-        notice("[商品已售罄]");
+        client.assertNotice("[商品已售罄]");
     }
 
     /** For 100 gold the gift hero is offered the other hero of its pool, and saving makes it that hero. */
     @Test
     void limitedChange() throws Exception {
         assertEquals(1, cycle(client, "limitChange").get("activityId"));
-        String idHex = hero(GIFT)._idHex;
+        String idHex = client.hero(GIFT)._idHex;
         client.send(LimitChangeExeReq.class, Map.of("id", idHex));
-        notice("[所需消耗的金币数量不足]");
+        client.assertNotice("[所需消耗的金币数量不足]");
         client.send(LimitChangeSaveReq.class, Map.of("isSave", true));
-        notice("[英雄转换失败]");
+        client.assertNotice("[英雄转换失败]");
         client.gm("钱包-改变钱包数量", "0", "1", "100");
         client.send(LimitChangeExeReq.class, Map.of("id", idHex));
         Map<?, ?> offer = (Map<?, ?>) client.awaitMap(LimitChangeDataResp.class).get("data");
         assertEquals(List.of(idHex, GUARD), List.of(offer.get("id"), offer.get("tid")));
         client.send(LimitChangeSaveReq.class, Map.of("isSave", true));
-        notice("[英雄转换成功]");
+        client.assertNotice("[英雄转换成功]");
         assertEquals(GUARD, client.master().heros.getItem(idHex).tid);
         assertEquals(0, client.master().wallet.m0);
         pay(client, 409, 6);

@@ -44,19 +44,12 @@ class CycleMallJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("cycm" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private void notice(String expected) throws Exception {
-        client.sync();
-        assertEquals(expected, client.lastNotice());
     }
 
     private void send(Class<?> req, int tid, int num) {
@@ -75,9 +68,9 @@ class CycleMallJobsTest {
         client.send(BuyCycleMallItemReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:100"), rewards(client));
         client.send(BuyCycleMallItemReq.class, Map.of("tid", 1));
-        notice("[商品已售罄]");
+        client.assertNotice("[商品已售罄]");
         client.send(BuyCycleMallItemReq.class, Map.of("tid", 2));
-        notice("[无法购买付费商品]");
+        client.assertNotice("[无法购买付费商品]");
         pay(client, 406, 6);
         assertEquals(List.of("0:1:60"), rewards(client));
         client.sync();
@@ -89,12 +82,12 @@ class CycleMallJobsTest {
     void dateMall() throws Exception {
         assertEquals(1, ((List<?>) mall("cycleDateMall").get("items")).size());
         send(BuyCycleDateMallItemReq.class, 1, 0);
-        notice("[购买数量有误]");
+        client.assertNotice("[购买数量有误]");
         client.gm("钱包-改变钱包数量", "1", "1", "20");
         send(BuyCycleDateMallItemReq.class, 1, 2);
         assertEquals(List.of("0:0:200"), rewards(client));
         send(BuyCycleDateMallItemReq.class, 1, 1);
-        notice("[商品已售罄]");
+        client.assertNotice("[商品已售罄]");
         assertEquals(0, client.master().wallet.m1);
     }
 
@@ -110,7 +103,7 @@ class CycleMallJobsTest {
         assertEquals(5, client.master().wallet.m1);
         assertEquals(0, client.master().wallet.m0);
         send(ExchangeCycleItemReq.class, 1, 2);
-        notice("[兑换数量不足]");
+        client.assertNotice("[兑换数量不足]");
     }
 
     /** Each 进阶石 ground gives 300 gold and, by the drop of the row, one gold pack. */
@@ -121,9 +114,9 @@ class CycleMallJobsTest {
         send(GrindingMallItemReq.class, 1, 2);
         assertEquals(List.of("0:0:600", "3:400001:2"), rewards(client));
         send(GrindingMallItemReq.class, 1, 1);
-        notice("[所需道具数量不足]");
+        client.assertNotice("[所需道具数量不足]");
         send(GrindingMallItemReq.class, 1, 0);
-        notice("[数量有误]");
+        client.assertNotice("[数量有误]");
         assertEquals(2, client.master().props.count(400001));
     }
 
@@ -134,9 +127,9 @@ class CycleMallJobsTest {
         client.send(BuyCycleWeekMallItemReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:150"), rewards(client));
         client.send(BuyCycleWeekMallItemReq.class, Map.of("tid", 1));
-        notice("[已售罄]");
+        client.assertNotice("[已售罄]");
         client.send(BuyCycleWeekMallItemReq.class, Map.of("tid", 2));
-        notice("[10级以上才能购买]");
+        client.assertNotice("[10级以上才能购买]");
     }
 
     /** The tab sells its packs in order: the first for 10 diamonds, the second wants vip 1. */
@@ -147,7 +140,7 @@ class CycleMallJobsTest {
         client.send(BuyValuePackReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:1000"), rewards(client));
         client.send(BuyValuePackReq.class, Map.of("tid", 1));
-        notice("[无法购买]");
+        client.assertNotice("[无法购买]");
         assertEquals(20, client.master().wallet.m1);
     }
 
@@ -158,11 +151,11 @@ class CycleMallJobsTest {
         client.send(SkinMallReplayReq.class, Map.of("tid", 1));
         assertNotNull(client.awaitMap(SkinMallReplayResp.class).get("play"));
         client.send(SkinMallReplayReq.class, Map.of("tid", 9));
-        notice("[剧本不存在]");
+        client.assertNotice("[剧本不存在]");
         pay(client, 407, 30);
         assertEquals(List.of("0:1:88"), rewards(client));
         pay(client, 407, 30);
-        notice("[已售罄]");
+        client.assertNotice("[已售罄]");
     }
 
     /** A custom pick from the goods' pool is added to its base reward when it is paid (pay item 408). */
@@ -170,9 +163,9 @@ class CycleMallJobsTest {
     void customGoods() throws Exception {
         assertEquals(1, cycle(client, "customGood").get("activityId"));
         pay(client, 408, 30);
-        notice("[自选奖励选择有误]");
+        client.assertNotice("[自选奖励选择有误]");
         client.send(CustomRewardReq.class, Map.of("tid", 1, "customTids", List.of(3)));
-        notice("[商品不存在]");
+        client.assertNotice("[商品不存在]");
         client.send(CustomRewardReq.class, Map.of("tid", 1, "customTids", List.of(1)));
         Map<?, ?> data = client.awaitMap(CustomGoodDataResp.class);
         assertTrue(data.toString().contains("customTids=[1]"), data.toString());

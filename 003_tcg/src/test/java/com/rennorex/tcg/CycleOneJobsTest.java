@@ -48,14 +48,12 @@ class CycleOneJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("cyc1p" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private void exchange(int tid, int num) {
@@ -77,11 +75,9 @@ class CycleOneJobsTest {
         exchange(1, 1);
         assertEquals(List.of("0:0:100"), rewards(client));
         exchange(1, 1);
-        client.sync();
-        assertEquals("[兑换数量不足]", client.lastNotice());
+        client.assertNotice("[兑换数量不足]");
         exchange(2, 1);
-        client.sync();
-        assertEquals("[兑换币不足]", client.lastNotice());
+        client.assertNotice("[兑换币不足]");
         assertEquals(100, client.master().wallet.m0);
     }
 
@@ -96,9 +92,7 @@ class CycleOneJobsTest {
         req.taskId = 14001;
         client.send(TaskGetRewardReq.class, req);
         assertEquals(List.of("0:0:500"), rewards(client));
-        client.send(TaskGetRewardReq.class, req);
-        client.sync();
-        assertEquals("[奖励已领取]", client.lastNotice());
+        client.assertNotice(TaskGetRewardReq.class, req, "[奖励已领取]");
 
         ActivityRankRange range = new ActivityRankRange();
         range.funcId = 12001;
@@ -119,9 +113,7 @@ class CycleOneJobsTest {
         Map<?, ?> call = cycle(client, "eliteCall");
         assertEquals(1, call.get("activityId"));
         assertEquals(102001, call.get("pickHeroTid"));
-        client.send(EliteCallPickHeroReq.class, Map.of("heroTid", 201101));
-        client.sync();
-        assertEquals("[自选英雄不存在]", client.lastNotice());
+        client.assertNotice(EliteCallPickHeroReq.class, Map.of("heroTid", 201101), "[自选英雄不存在]");
         client.send(EliteCallPickHeroReq.class, Map.of("heroTid", 101901));
         assertEquals(101901, ((Map<?, ?>) client.awaitMap(EliteCallDataResp.class).get("eliteCall")).get("pickHeroTid"));
 
@@ -129,15 +121,11 @@ class CycleOneJobsTest {
         client.sync();
         assertTrue(client.master().heros.list.stream().anyMatch(h -> h.tid == 101901));
         // the free call of the day is spent: the next costs 100 diamonds
-        client.send(EliteCallExeReq.class, Map.of("callType", 1));
-        client.sync();
-        assertEquals("[所需消耗的元宝数量不足]", client.lastNotice());
+        client.assertNotice(EliteCallExeReq.class, Map.of("callType", 1), "[所需消耗的元宝数量不足]");
 
         client.send(GetEliteCallRewardReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:300"), rewards(client));
-        client.send(GetEliteCallRewardReq.class, Map.of("tid", 2));
-        client.sync();
-        assertEquals("[未达到领取条件]", client.lastNotice());
+        client.assertNotice(GetEliteCallRewardReq.class, Map.of("tid", 2), "[未达到领取条件]");
     }
 
     /** 200 diamonds buy 400 points: the 400 tier pays, the 800 tier not yet. */
@@ -152,9 +140,7 @@ class CycleOneJobsTest {
         assertEquals(List.of("3:100208:400"), rewards(client));
         client.send(GetWarOrderRewardReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:400"), rewards(client));
-        client.send(GetWarOrderRewardReq.class, Map.of("tid", 2));
-        client.sync();
-        assertEquals("[积分不足]", client.lastNotice());
+        client.assertNotice(GetWarOrderRewardReq.class, Map.of("tid", 2), "[积分不足]");
         assertEquals(0L, client.master().wallet.m1);
     }
 
@@ -162,17 +148,13 @@ class CycleOneJobsTest {
     @Test
     void mazeWarOrder() throws Exception {
         assertEquals(1, cycle(client, "mazeWarOrder").get("activityId"));
-        client.send(GetMazeWarOrderRewardReq.class, Map.of("tid", 1));
-        client.sync();
-        assertEquals("[积分不足]", client.lastNotice());
+        client.assertNotice(GetMazeWarOrderRewardReq.class, Map.of("tid", 1), "[积分不足]");
         client.gm("钱包-改变钱包数量", "1", "1", "400");
         client.send(BuyMazeWarOrderPointReq.class, null);
         assertEquals(List.of("3:100209:400"), rewards(client));
         client.send(GetMazeWarOrderRewardReq.class, Map.of("tid", 1));
         assertEquals(List.of("0:0:100"), rewards(client));
-        client.send(GetMazeWarOrderRewardReq.class, Map.of("tid", 1));
-        client.sync();
-        assertEquals("[没有可以领取的奖励]", client.lastNotice());
+        client.assertNotice(GetMazeWarOrderRewardReq.class, Map.of("tid", 1), "[没有可以领取的奖励]");
     }
 
     /** The goods of the day are paid (pay item 401, 6 yuan in tokens): 600 gold, once a day. */
@@ -183,8 +165,7 @@ class CycleOneJobsTest {
         assertEquals(List.of("0:0:600"), rewards(client));
         client.sync();
         pay(client, 401, 6);
-        client.sync();
-        assertEquals("[已售罄]", client.lastNotice());
+        client.assertNotice("[已售罄]");
         assertEquals(600, client.master().wallet.m0);
     }
 }

@@ -1,7 +1,7 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.GameTestClient.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.BuyDiligentNoteScoreReq;
 import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.DiligentNoteDataResp;
@@ -42,18 +42,12 @@ class CyclePassJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("cpass" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private static Map<String, Object> item(int type, int tid, int num) {
-        return Map.of("type", type, "tid", tid, "num", num);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.GameTestClient.at;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -40,22 +41,21 @@ class CyclePayJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("cpay" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
-    static Object at(Map<?, ?> map, String... path) {
-        Object o = map;
-        for (String key : path) {
-            o = o instanceof List<?> l ? l.get(Integer.parseInt(key)) : ((Map<?, ?>) o).get(key);
-        }
-        return o;
+    /** Sends the claim: its reward dialog shows that much gold, and the player has it. */
+    private void claimGold(Class<?> input, Object req, int gold) throws Exception {
+        long m0 = client.master().wallet.m0;
+        client.send(input, req);
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", gold)), client.rewardItems());
+        client.sync();
+        assertEquals(m0 + gold, client.master().wallet.m0);
     }
 
     @Test
@@ -64,13 +64,9 @@ class CyclePayJobsTest {
         assertTrue((Integer) CycleJobs.cycle(client, "accPay").get("activityId") > 0);
         client.pay(1, 6);
         assertEquals(1, at(client.awaitMap(MyCycleAccPayDataResp.class), "accPay", "day"));
-        long m0 = client.master().wallet.m0;
         GetCycleAccPayRwdReq.Req req = new GetCycleAccPayRwdReq.Req();
         req.day = 1;
-        client.send(GetCycleAccPayRwdReq.class, req);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500)), client.rewardItems());
-        client.sync();
-        assertEquals(m0 + 500, client.master().wallet.m0);
+        claimGold(GetCycleAccPayRwdReq.class, req, 500);
     }
 
     @Test
@@ -79,13 +75,9 @@ class CyclePayJobsTest {
         assertTrue((Integer) at(client.awaitMap(SpecialPayDataResp.class), "specialPay", "activityId") > 0);
         client.pay(1, 6);
         assertEquals(6.0, at(client.awaitMap(SpecialPayDataResp.class), "specialPay", "payValue"));
-        long m0 = client.master().wallet.m0;
         SpecialPayRewardReq.Req req = new SpecialPayRewardReq.Req();
         req.tid = 1;
-        client.send(SpecialPayRewardReq.class, req);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 600)), client.rewardItems());
-        client.sync();
-        assertEquals(m0 + 600, client.master().wallet.m0);
+        claimGold(SpecialPayRewardReq.class, req, 600);
     }
 
     @Test

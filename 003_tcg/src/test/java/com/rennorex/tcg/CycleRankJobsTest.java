@@ -1,7 +1,7 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.GameTestClient.at;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.activity.cycle.open.packet.msg.DrawPacketReq;
 import com.rennorex.tcg.game.activity.cycle.open.packet.msg.GetOpenPacketBoxReq;
@@ -42,24 +42,15 @@ class CycleRankJobsTest {
 
     @BeforeEach
     void players() throws Exception {
-        server.errors.clear();
         players++;
         a = new GameTestClient(server).enter("crka" + players);
         b = new GameTestClient(server).enter("crkb" + players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         a.close();
         b.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private static Object at(Object o, String... path) {
-        for (String key : path) {
-            o = o instanceof List<?> l ? l.get(Integer.parseInt(key)) : ((Map<?, ?>) o).get(key);
-        }
-        return o;
     }
 
     /** Gains and then spends the diamonds. */

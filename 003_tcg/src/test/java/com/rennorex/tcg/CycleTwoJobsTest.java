@@ -4,7 +4,6 @@ import static com.rennorex.tcg.CycleJobs.cycle;
 import static com.rennorex.tcg.CycleJobs.pay;
 import static com.rennorex.tcg.CycleJobs.rewards;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.egg.msg.BreakEggReq;
@@ -52,19 +51,12 @@ class CycleTwoJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("cyc2p" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private void notice(String expected) throws Exception {
-        client.sync();
-        assertEquals(expected, client.lastNotice());
     }
 
     /** Goods 1 costs 50 diamonds, one a player; its first zone sale pays reward 1, reward 2 wants 1000 sales. */
@@ -82,12 +74,12 @@ class CycleTwoJobsTest {
         Map<?, ?> zone = (Map<?, ?>) client.awaitMap(CycleZoneLimitDataResp.class).get("data");
         assertEquals(1, ((Map<?, ?>) ((List<?>) zone.get("items")).get(0)).get("purchaseNum"));
         client.send(BuyCycleZoneLimitItemReq.class, Map.of("tid", 1));
-        notice("[商品已售罄]");
+        client.assertNotice("[商品已售罄]");
 
         client.send(GetCycleZoneLimitRewardReq.class, Map.of("rewardTid", 1));
         assertEquals(List.of("0:0:70"), rewards(client));
         client.send(GetCycleZoneLimitRewardReq.class, Map.of("rewardTid", 2));
-        notice("[未达到购买次数]");
+        client.assertNotice("[未达到购买次数]");
         assertEquals(0L, client.master().wallet.m1);
     }
 
@@ -99,7 +91,7 @@ class CycleTwoJobsTest {
         Map<?, ?> shown = (Map<?, ?>) client.awaitMap(BreakEggResp.class).get("reward");
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 200)), shown.get("items"));
         client.send(BreakEggReq.class, Map.of("type", 1));
-        notice("[剩余次数不够]");
+        client.assertNotice("[剩余次数不够]");
         // 100 diamonds spent give one more break
         client.gm("钱包-改变钱包数量", "1", "1", "100");
         client.gm("钱包-改变钱包数量", "1", "0", "100");
@@ -123,10 +115,10 @@ class CycleTwoJobsTest {
         req.num = num;
         client.send(ModifyLotteryNumReq.class, req);
         assertEquals(num, ((Map<?, ?>) client.awaitMap(SingleLotteryUpdate.class).get("lottery")).get("num"));
-        notice("[修改成功]");
+        client.assertNotice("[修改成功]");
         req.num = (num + 1) % 1000;
         client.send(ModifyLotteryNumReq.class, req);
-        notice("[无法修改]");
+        client.assertNotice("[无法修改]");
 
         // the daily draw, as the manager's tick runs it at the draw time
         Game.activity.koiFish.status.handleReward();
@@ -190,7 +182,7 @@ class CycleTwoJobsTest {
         assertEquals(1, cycle(client, "theMoreTheBetterPlus").get("activityId"));
         assertEquals(1, cycle(client, "theMoreTheBetter").get("activityId"));
         client.send(PlusGetRewardReq.class, Map.of("tid", 1));
-        notice("[已领过奖励]");
+        client.assertNotice("[已领过奖励]");
         client.send(HeroCallExeReq.class, Map.of("value", 1));
         client.awaitMsg(HeroCallExeResp.class);
         client.send(PlusGetRewardReq.class, Map.of("tid", 1));
@@ -201,6 +193,6 @@ class CycleTwoJobsTest {
         client.send(TaskGetRewardReq.class, task);
         assertEquals(List.of("0:0:250"), rewards(client));
         client.send(PlusGetRewardReq.class, Map.of("tid", 2));
-        notice("[已领过奖励]");
+        client.assertNotice("[已领过奖励]");
     }
 }

@@ -45,14 +45,12 @@ class DailyRewardJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("daily" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private void sevenDay(int day) {
@@ -82,9 +80,7 @@ class DailyRewardJobsTest {
     void collectionGuideOnce() throws Exception {
         client.send(CollectionGuideReq.class, null);
         assertEquals("已发送藏品奖励", client.awaitMap(CollectionGuideResp.class).get("info"));
-        client.send(CollectionGuideReq.class, null);
-        client.sync();
-        assertEquals("[当前玩家已获得藏品引导奖励]", client.lastNotice());
+        client.assertNotice(CollectionGuideReq.class, null, "[当前玩家已获得藏品引导奖励]");
         assertEquals(1000, client.master().wallet.m0);
         assertEquals(1, client.master().props.count(STONE));
     }
@@ -96,8 +92,7 @@ class DailyRewardJobsTest {
                 client.rewardItems());
         assertEquals(Map.of("1", true), ((Map<?, ?>) client.awaitMap(SevenDayLoginDataResp.class).get("sevenDayLogin")).get("gotMap"));
         sevenDay(2);
-        client.sync();
-        assertEquals("[未达到领取天数]", client.lastNotice());
+        client.assertNotice("[未达到领取天数]");
 
         assertEquals(200, client.pay(EXTRA_DAY1, 6).statusCode());
         assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 60), Map.of("type", 3, "tid", STONE, "num", 2)),
@@ -142,24 +137,18 @@ class DailyRewardJobsTest {
                 client.rewardItems());
         assertEquals(Map.of("1", true), ((Map<?, ?>) client.awaitMap(MyOnlineRewardResp.class).get("onlineReward")).get("rewardGot"));
         online(2);
-        client.sync();
-        assertEquals("[未达到领取条件]", client.lastNotice());
+        client.assertNotice("[未达到领取条件]");
         online(1);
-        client.sync();
-        assertEquals("[已领过奖励]", client.lastNotice());
+        client.assertNotice("[已领过奖励]");
 
         // sharing opens at master level 2
-        client.send(GetShareRewardReq.class, null);
-        client.sync();
-        assertEquals("[功能未开启]", client.lastNotice());
+        client.assertNotice(GetShareRewardReq.class, null, "[功能未开启]");
         client.gm("主角-改变主角等级", "2");
         client.send(GetShareRewardReq.class, null);
         assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 100), Map.of("type", 3, "tid", STONE, "num", 2)),
                 client.rewardItems());
         assertEquals(true, ((Map<?, ?>) client.awaitMap(ShareDataResp.class).get("share")).get("gotReward"));
-        client.send(GetShareRewardReq.class, null);
-        client.sync();
-        assertEquals("[奖励已领取]", client.lastNotice());
+        client.assertNotice(GetShareRewardReq.class, null, "[奖励已领取]");
         assertEquals(100, client.master().wallet.m1);
         assertEquals(3, client.master().props.count(STONE));
     }

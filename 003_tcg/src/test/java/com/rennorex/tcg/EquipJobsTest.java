@@ -56,29 +56,16 @@ class EquipJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("equip" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private String giftHero() {
-        return client.master().heros.list.get(0)._idHex;
     }
 
     private EquipPO equip(int tid) {
         return client.master().equips.getList().stream().filter(e -> e.tid == tid).findFirst().orElseThrow();
-    }
-
-    /** The items of the reward of the next dialog, each {type, tid, num}. */
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> rewardDialog() throws Exception {
-        Map<String, Object> reward = (Map<String, Object>) client.awaitMap(NoticeDialogResp.class).get("reward");
-        return (List<Map<String, Object>>) reward.get("items");
     }
 
     /** The equip of the answer to a request. */
@@ -112,20 +99,19 @@ class EquipJobsTest {
     void forgeEquips() throws Exception {
         client.gm("钱包-改变钱包数量", "0", "1", "360");
         forge(SWORD, 2);
-        assertEquals(List.of(Map.of("type", 2, "tid", SWORD, "num", 2)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 2, "tid", SWORD, "num", 2)), client.rewardItems());
         // one-click forge of pos 2 makes as many helmets as the 160 gold left pay for
         BatchForgeEquipReq.Req batch = new BatchForgeEquipReq.Req();
         batch.id = 2;
         client.send(BatchForgeEquipReq.class, batch);
-        assertEquals(List.of(Map.of("type", 2, "tid", HELMET, "num", 2)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 2, "tid", HELMET, "num", 2)), client.rewardItems());
         client.sync();
         assertEquals(0, client.master().wallet.m0);
         assertEquals(2, client.master().equips.count(SWORD));
         assertEquals(2, client.master().res.equipForgeLog.logList.size());
         // a refined sword is not forged, and with no gold left nothing is
         forge(REFINED, 1);
-        client.sync();
-        assertEquals("[装备无法锻造]", client.lastNotice());
+        client.assertNotice("[装备无法锻造]");
         forge(SWORD, 1);
         client.sync();
         assertEquals(2, client.master().equips.count(SWORD));
@@ -136,7 +122,7 @@ class EquipJobsTest {
         client.gm("背包-获得指定物品", "2", String.valueOf(SWORD), "2");
         client.gm("背包-获得指定物品", "2", String.valueOf(HELMET), "1");
         EquipOnReq.Req on = new EquipOnReq.Req();
-        on.heroIdHex = giftHero();
+        on.heroIdHex = client.giftHero();
         on.equipIdHexList = List.of(equip(SWORD)._idHex, equip(HELMET)._idHex);
         EquipOnResp worn = client.request(EquipOnReq.class, on, EquipOnResp.class);
         assertEquals(List.of(SWORD, HELMET), List.of(worn.equipMap.get((byte) 1).tid, worn.equipMap.get((byte) 2).tid));
@@ -145,7 +131,7 @@ class EquipJobsTest {
         assertEquals(0, client.master().equips.count(HELMET));
 
         EquipOffReq.Req off = new EquipOffReq.Req();
-        off.heroIdHex = giftHero();
+        off.heroIdHex = client.giftHero();
         off.posList = List.of((byte) 2, (byte) 3);
         assertEquals(List.of((byte) 2), client.request(EquipOffReq.class, off, EquipOffResp.class).posList);
         assertEquals("[你没有穿这件装备]", client.lastNotice());
@@ -157,7 +143,7 @@ class EquipJobsTest {
         EquipSellReq.Req req = new EquipSellReq.Req();
         req.list = List.of(sell);
         client.send(EquipSellReq.class, req);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 50)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 50)), client.rewardItems());
         client.sync();
         assertEquals(50, client.master().wallet.m0);
         assertEquals(0, client.master().equips.count(SWORD));
@@ -173,15 +159,13 @@ class EquipJobsTest {
         // a worn sword is refined on the hero for 200 gold
         client.gm("背包-获得指定物品", "2", String.valueOf(SWORD), "1");
         EquipOnReq.Req on = new EquipOnReq.Req();
-        on.heroIdHex = giftHero();
+        on.heroIdHex = client.giftHero();
         on.equipIdHexList = List.of(equip(SWORD)._idHex);
         client.request(EquipOnReq.class, on, EquipOnResp.class);
         RefineHeroEquipReq.Req refine = new RefineHeroEquipReq.Req();
-        refine.heroIdHex = giftHero();
+        refine.heroIdHex = client.giftHero();
         refine.pos = 1;
-        client.send(RefineHeroEquipReq.class, refine);
-        client.sync();
-        assertEquals("[所需消耗的金币数量不足]", client.lastNotice());
+        client.assertNotice(RefineHeroEquipReq.class, refine, "[所需消耗的金币数量不足]");
         client.gm("钱包-改变钱包数量", "0", "1", "300");
         assertEquals(REFINED, equipIn(RefineHeroEquipReq.class, refine, RefineHeroEquipResp.class).get("tid"));
 
@@ -190,9 +174,7 @@ class EquipJobsTest {
         rub.equipIdHex = refined._idHex;
         int mark = (Integer) equipIn(EquipRubbingReq.class, rub, EquipRubbingResp.class).get("campMark");
         assertTrue(mark > 0);
-        client.send(EquipRubbingReq.class, rub);
-        client.sync();
-        assertEquals("[没有种族印记的装备才可拓印]", client.lastNotice());
+        client.assertNotice(EquipRubbingReq.class, rub, "[没有种族印记的装备才可拓印]");
         EquipReforgeReq.Req reforge = new EquipReforgeReq.Req();
         reforge.equipIdHex = refined._idHex;
         int changed = (Integer) equipIn(EquipReforgeReq.class, reforge, EquipReforgeResp.class).get("campMark");
@@ -208,9 +190,7 @@ class EquipJobsTest {
         ComposeEquipReq.Req compose = new ComposeEquipReq.Req();
         compose.tid = HIGHER;
         compose.idHexs = List.of(one._idHex);
-        client.send(ComposeEquipReq.class, compose);
-        client.sync();
-        assertEquals("[装备数量选择有误]", client.lastNotice());
+        client.assertNotice(ComposeEquipReq.class, compose, "[装备数量选择有误]");
         // two refined swords and 100 gold make the higher one
         compose.idHexs = List.of(one._idHex, two._idHex);
         client.send(ComposeEquipReq.class, compose);
@@ -237,9 +217,7 @@ class EquipJobsTest {
         EnchantEquipCancleReq.Req cancel = new EnchantEquipCancleReq.Req();
         cancel.equipIdHex = higher;
         assertEquals(List.of(), equipIn(EnchantEquipCancleReq.class, cancel, EnchantEquipCancleResp.class).get("tempAttrs"));
-        client.send(EnchantEquipSaveReq.class, save);
-        client.sync();
-        assertEquals("[缓存属性不存在]", client.lastNotice());
+        client.assertNotice(EnchantEquipSaveReq.class, save, "[缓存属性不存在]");
         assertEquals(2, client.master().equips.getItem(higher).attrs.size());
         assertEquals(0, client.master().props.count(SCROLL));
     }

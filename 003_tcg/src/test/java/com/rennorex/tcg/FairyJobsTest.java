@@ -1,9 +1,7 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.part.CostSelect;
 import com.rennorex.tcg.game.hero.fairy.msg.FairyBackReq;
 import com.rennorex.tcg.game.hero.fairy.msg.FairyComposeReq;
@@ -45,18 +43,12 @@ class FairyJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("fairy" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private String giftHero() {
-        return client.master().heros.list.get(0)._idHex;
     }
 
     /** The fairies of this type in the bag, after a GM gives num more. */
@@ -65,19 +57,9 @@ class FairyJobsTest {
         return client.master().fairy.getList().stream().filter(f -> f.tid == tid).toList();
     }
 
-    private void refused(Class<?> input, Object req, String notice) throws Exception {
-        client.send(input, req);
-        client.sync();
-        assertEquals("[" + notice + "]", client.lastNotice());
-    }
-
-    private List<?> rewardDialog() throws Exception {
-        return (List<?>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
-    }
-
     private FairyOnReq.Req on(String idHex, int pos) {
         FairyOnReq.Req req = new FairyOnReq.Req();
-        req.heroIdHex = giftHero();
+        req.heroIdHex = client.giftHero();
         req.fairyIdHex = idHex;
         req.pos = (byte) pos;
         return req;
@@ -86,19 +68,19 @@ class FairyJobsTest {
     @Test
     void putOnAndTakeOff() throws Exception {
         String fairy = fairies(FAIRY, 1).get(0)._idHex, tower = fairies(TOWER, 1).get(0)._idHex;
-        refused(FairyOnReq.class, on(tower, 1), "仙器类型有误");
-        refused(FairyOnReq.class, on(tower, 2), "英雄星级不够");
+        client.assertNotice(FairyOnReq.class, on(tower, 1), "[仙器类型有误]");
+        client.assertNotice(FairyOnReq.class, on(tower, 2), "[英雄星级不够]");
         client.send(FairyOnReq.class, on(fairy, 1));
         assertEquals(FAIRY, ((Map<?, ?>) client.awaitMap(FairyOnResp.class).get("fairy")).get("tid"));
         assertEquals(FAIRY, client.master().heros.list.get(0).fairy.fairyMap.get((byte) 1).tid);
 
         FairyOffReq.Req off = new FairyOffReq.Req();
-        off.heroIdHex = giftHero();
+        off.heroIdHex = client.giftHero();
         off.pos = 1;
         client.send(FairyOffReq.class, off);
         assertEquals(1, client.awaitMap(FairyOffResp.class).get("pos"));
         assertEquals(FAIRY, client.master().fairy.getItem(fairy).tid);
-        refused(FairyOffReq.class, off, "仙器不存在");
+        client.assertNotice(FairyOffReq.class, off, "[仙器不存在]");
     }
 
     @Test
@@ -112,13 +94,13 @@ class FairyJobsTest {
         String first = (String) ((Map<?, ?>) client.awaitMap(FairyComposeResp.class).get("fairy")).get("_idHex");
         client.send(FairyComposeReq.class, compose);
         String second = (String) ((Map<?, ?>) client.awaitMap(FairyComposeResp.class).get("fairy")).get("_idHex");
-        refused(FairyComposeReq.class, compose, "所需仙器碎片数量不足");
+        client.assertNotice(FairyComposeReq.class, compose, "[所需仙器碎片数量不足]");
         assertEquals(100, client.master().wallet.m0);
 
         // level 2 eats another fairy, chosen, and 100 gold
         FairyLevelUpReq.Req up = new FairyLevelUpReq.Req();
         up.fairyIdHex = first;
-        refused(FairyLevelUpReq.class, up, "请选择指定的英雄哟");
+        client.assertNotice(FairyLevelUpReq.class, up, "[请选择指定的英雄哟]");
         up.cs = new CostSelect();
         up.cs.addOption((byte) 7, FAIRY, List.of(second));
         client.send(FairyLevelUpReq.class, up);
@@ -126,7 +108,7 @@ class FairyJobsTest {
         client.sync();
         assertEquals(List.of(first), client.master().fairy.getList().stream().map(f -> f._idHex).toList());
         assertEquals(0, client.master().wallet.m0);
-        refused(FairyLevelUpReq.class, up, "仙器已满级");
+        client.assertNotice(FairyLevelUpReq.class, up, "[仙器已满级]");
     }
 
     @Test
@@ -136,24 +118,23 @@ class FairyJobsTest {
         FairyDecomposeReq.Req decompose = new FairyDecomposeReq.Req();
         decompose.fairyIdHex = three.get(0)._idHex;
         client.send(FairyDecomposeReq.class, decompose);
-        assertEquals(List.of(Map.of("type", 8, "tid", FRAGMENT, "num", 5)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 8, "tid", FRAGMENT, "num", 5)), client.rewardItems());
         decompose.fairyIdHex = tower;
-        refused(FairyDecomposeReq.class, decompose, "该仙器不可分解");
+        client.assertNotice(FairyDecomposeReq.class, decompose, "[该仙器不可分解]");
 
         // back costs 10 diamonds for 10 fragments; recycle gives 500 gold
         client.gm("钱包-改变钱包数量", "1", "1", "10");
         FairyBackReq.Req back = new FairyBackReq.Req();
         back.fairyIdHex = three.get(1)._idHex;
         client.send(FairyBackReq.class, back);
-        assertEquals(List.of(Map.of("type", 8, "tid", FRAGMENT, "num", 10)), rewardDialog());
-        client.sync();
-        assertEquals("[回炉成功]", client.lastNotice());
+        assertEquals(List.of(Map.of("type", 8, "tid", FRAGMENT, "num", 10)), client.rewardItems());
+        client.assertNotice("[回炉成功]");
         FairyRecycleReq.Req recycle = new FairyRecycleReq.Req();
         recycle.fairyIdHex = tower;
-        refused(FairyRecycleReq.class, recycle, "该仙器无法回收");
+        client.assertNotice(FairyRecycleReq.class, recycle, "[该仙器无法回收]");
         recycle.fairyIdHex = three.get(2)._idHex;
         client.send(FairyRecycleReq.class, recycle);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500)), client.rewardItems());
         client.sync();
         assertEquals(List.of(tower), client.master().fairy.getList().stream().map(f -> f._idHex).toList());
 
@@ -166,7 +147,7 @@ class FairyJobsTest {
         assertEquals(15, client.master().fairyFragment.count(FRAGMENT));
         fragments.num = 15;
         client.send(FairyFragmentDecomposeReq.class, fragments);
-        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 150)), rewardDialog());
+        assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 150)), client.rewardItems());
         client.sync();
         assertEquals(650, client.master().wallet.m0);
         assertEquals(0, client.master().fairyFragment.count(FRAGMENT));

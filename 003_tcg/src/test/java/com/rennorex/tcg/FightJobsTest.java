@@ -40,14 +40,12 @@ class FightJobsTest {
 
     @BeforeEach
     void player() throws Exception {
-        server.errors.clear();
         client = new GameTestClient(server).enter("fight" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     /** The _idHex of the first opponent the arena offers: for a new player, the welcome robot. */
@@ -140,13 +138,9 @@ class FightJobsTest {
         client.send(ArenaChallengeReq.class, req);
         client.awaitMsg(FightPlayResp.class);
         // a second challenge is refused within a second, and after it while the fight is played
-        client.send(ArenaChallengeReq.class, req);
-        client.sync();
-        assertEquals("[请歇息片刻再操作吧~]", client.lastNotice());
+        client.assertNotice(ArenaChallengeReq.class, req, "[请歇息片刻再操作吧~]");
         Thread.sleep(1100);
-        client.send(ArenaChallengeReq.class, req);
-        client.sync();
-        assertEquals("[当前战斗未结束]", client.lastNotice());
+        client.assertNotice(ArenaChallengeReq.class, req, "[当前战斗未结束]");
         FightResultReq.Req end = new FightResultReq.Req();
         end.funcId = 1090;
         client.send(FightResultReq.class, end);
@@ -158,8 +152,6 @@ class FightJobsTest {
             client.await(ArenaChallengeResultResp.class);
         }
         Thread.sleep(1100);
-        client.send(ArenaChallengeReq.class, req);
-        client.sync();
-        assertEquals("[免费次数不足且挑战券数量也不够]", client.lastNotice());
+        client.assertNotice(ArenaChallengeReq.class, req, "[免费次数不足且挑战券数量也不够]");
     }
 }

@@ -48,7 +48,6 @@ class FriendGiftJobsTest {
 
     @Test
     void sendAndClaimGifts() throws Exception {
-        server.errors.clear();
         try (GameTestClient a = player(); GameTestClient b = player(); GameTestClient c = player();
                 GameTestClient d = player()) {
             befriend(a, b);
@@ -74,15 +73,10 @@ class FriendGiftJobsTest {
             assertEquals(10, b.master().wallet.friendship);
 
             // nothing left to claim; the day's two gifts are spent
-            b.send(FriendGiftHandleReq.class, Map.of("giftIdHex", ""));
-            b.sync();
-            assertEquals("[没有可以领取的礼物]", b.lastNotice());
-            a.send(FriendGiftSendReq.class, Map.of("ids", List.of(d.masterIdHex)));
-            a.sync();
-            assertEquals("[今日赠送次数已用完]", a.lastNotice());
+            b.assertNotice(FriendGiftHandleReq.class, Map.of("giftIdHex", ""), "[没有可以领取的礼物]");
+            a.assertNotice(FriendGiftSendReq.class, Map.of("ids", List.of(d.masterIdHex)), "[今日赠送次数已用完]");
             assertEquals(gold + 200, a.master().wallet.m0);
             assertTrue(d.master().friend.gift.items.isEmpty());
         }
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 }

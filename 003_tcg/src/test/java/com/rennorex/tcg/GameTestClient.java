@@ -14,8 +14,11 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.admin.msg.AuthReq;
 import com.rennorex.tcg.game.admin.msg.AuthResp;
 import com.rennorex.tcg.game.admin.msg.MenuRunReq;
+import com.rennorex.tcg.game.chat.msg.ChatSendPublicReq;
 import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.msg.NoticeMessageResp;
+import com.rennorex.tcg.game.common.vo.SimpleVO;
+import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.login.msg.LoginReq;
 import com.rennorex.tcg.game.login.msg.LoginResp;
 import com.rennorex.tcg.game.master.msg.CreateReq;
@@ -24,6 +27,8 @@ import com.rennorex.tcg.game.master.msg.InitDoneResp;
 import com.rennorex.tcg.game.master.msg.InitReq;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.master.vo.CreateData;
+import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeReq;
+import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeResp;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
 import com.rennorex.tcg.msg.MsgUtils;
@@ -283,5 +288,75 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
     public String refused() throws InterruptedException {
         sync();
         return lastNotice();
+    }
+
+    /** Sends the request; once it is handled, the notice it got (null if none: the earlier ones are cleared). */
+    public String ask(Class<?> input, Object body) throws InterruptedException {
+        notices.clear();
+        send(input, body);
+        return refused();
+    }
+
+    /** Once what was sent is handled, the last notice is the one expected. */
+    public void assertNotice(String expected) throws InterruptedException {
+        assertEquals(expected, refused());
+    }
+
+    /** Sends the request; once it is handled, the last notice is the one expected. */
+    public void assertNotice(Class<?> input, Object body, String expected) throws InterruptedException {
+        send(input, body);
+        assertNotice(expected);
+    }
+
+    /** Sends a request and reads its answer as a JSON map. */
+    public Map<String, Object> requestMap(Class<?> input, Object body, Class<?> output) throws InterruptedException {
+        send(input, body);
+        return awaitMap(output);
+    }
+
+    /** The player's first hero of that prototype. */
+    public HeroPO hero(int tid) {
+        return master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow();
+    }
+
+    /** The id of the player's first hero: a new master's gift hero. */
+    public String giftHero() {
+        return master().heros.list.get(0)._idHex;
+    }
+
+    /** A GM gives one hero of that prototype; the player's first one of it. */
+    public HeroPO giveHero(int tid) throws InterruptedException {
+        gm("背包-获得指定物品", "1", String.valueOf(tid), "1");
+        return hero(tid);
+    }
+
+    /** The normal summon, type 1 of 英雄召唤 (one free a day, else 100 diamonds); its answer, once it is handled. */
+    public HeroCallExeResp summon() throws InterruptedException {
+        SimpleVO.Tid type = new SimpleVO.Tid();
+        type.value = 1;
+        HeroCallExeResp resp = request(HeroCallExeReq.class, type, HeroCallExeResp.class);
+        sync();
+        return resp;
+    }
+
+    /** Says the line in that public chat channel. */
+    public void say(int channel, String content) {
+        ChatSendPublicReq.Req req = new ChatSendPublicReq.Req();
+        req.channel = (byte) channel;
+        req.content = content;
+        send(ChatSendPublicReq.class, req);
+    }
+
+    /** An item {type, tid, num} as a reward lists it. */
+    public static Map<String, Object> item(int type, int tid, int num) {
+        return Map.of("type", type, "tid", tid, "num", num);
+    }
+
+    /** The value at the path in nested JSON maps and lists (a list's index as a number). */
+    public static Object at(Object o, String... path) {
+        for (String key : path) {
+            o = o instanceof List<?> l ? l.get(Integer.parseInt(key)) : ((Map<?, ?>) o).get(key);
+        }
+        return o;
     }
 }

@@ -1,5 +1,7 @@
 package com.rennorex.tcg;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.rennorex.stubs.Stubs;
 import com.rennorex.tcg.sa.SA;
 
@@ -17,7 +19,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
+import org.junit.jupiter.api.extension.AfterEachCallback;
 import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.BeforeEachCallback;
 import org.junit.jupiter.api.extension.ExtensionContext;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.ConfigurableApplicationContext;
@@ -27,9 +31,11 @@ import org.springframework.context.ConfigurableApplicationContext;
  * the stand-ins of stubs/, then the Boot context in the working directory 003_tcg (config/env.yml,
  * excel/debug/); it stops when the test run ends.
  * Use it as {@code @RegisterExtension static GameTestServer server = new GameTestServer();}.
- * Every ERROR the server logs from then on is kept in {@link #errors}.
+ * Every ERROR the server logs from then on is kept in {@link #errors}: cleared before each test, and
+ * a test fails if any is left once it and its class's @AfterEach methods are done.
  */
-public class GameTestServer implements BeforeAllCallback, ExtensionContext.Store.CloseableResource {
+public class GameTestServer implements BeforeAllCallback, BeforeEachCallback, AfterEachCallback,
+        ExtensionContext.Store.CloseableResource {
 
     private static GameTestServer started;
 
@@ -71,6 +77,16 @@ public class GameTestServer implements BeforeAllCallback, ExtensionContext.Store
         collector.start();
         root.addAppender(collector);
         context = TcgApplication.run();
+    }
+
+    @Override
+    public void beforeEach(ExtensionContext ec) {
+        errors.clear();
+    }
+
+    @Override
+    public void afterEach(ExtensionContext ec) {
+        assertTrue(errors.isEmpty(), String.join("\n", errors));
     }
 
     @Override

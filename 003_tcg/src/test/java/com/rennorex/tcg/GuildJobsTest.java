@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
@@ -39,15 +38,9 @@ class GuildJobsTest {
     final List<GameTestClient> clients = new ArrayList<>();
     Map<String, Object> created;
 
-    @BeforeEach
-    void clear() {
-        server.errors.clear();
-    }
-
     @AfterEach
-    void noError() {
+    void close() {
         clients.forEach(GameTestClient::close);
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private GameTestClient player() throws Exception {
@@ -103,8 +96,7 @@ class GuildJobsTest {
         b.send(JoinGuildReq.class, Map.of("guildId", id));
         Map<?, ?> mine = (Map<?, ?>) b.awaitMap(MyGuildApplyResp.class).get("apply");
         assertEquals(id, ((Map<?, ?>) ((List<?>) mine.get("list")).get(0)).get("guildIdHex"));
-        b.sync();
-        assertEquals("[已发送申请]", b.lastNotice());
+        b.assertNotice("[已发送申请]");
         assertNull(b.master().guild.guildIdHex);
         // the leader sees the application
         Map<?, ?> applies = (Map<?, ?>) a.awaitMap(GuildApplyResp.class).get("apply");
@@ -137,8 +129,7 @@ class GuildJobsTest {
         b.sync();
         Map<String, Object> my = myGuild(b, QuitGuildReq.class, null);
         assertNull(my.get("guildIdHex"));
-        b.sync();
-        assertEquals("[退出仙盟成功]", b.lastNotice());
+        b.assertNotice("[退出仙盟成功]");
         assertEquals(1, guild(id).basic.memberNum);
         assertNull(guild(id).member.getMember(b.masterIdHex));
     }
@@ -147,27 +138,19 @@ class GuildJobsTest {
     void createRefused() throws Exception {
         GameTestClient a = player(), b = player();
         // below VIP 2
-        a.send(CreateGuildReq.class, new CreateGuildReq.Req("拒绝" + ++guilds, "", false, 1));
-        a.sync();
-        assertEquals("[VIP2级后可以创建仙盟]", a.lastNotice());
+        a.assertNotice(CreateGuildReq.class, new CreateGuildReq.Req("拒绝" + ++guilds, "", false, 1), "[VIP2级后可以创建仙盟]");
         // VIP 2 without the 100 diamonds
         a.gm("主角-设置VIP等级", "2");
-        a.send(CreateGuildReq.class, new CreateGuildReq.Req("拒绝" + guilds, "", false, 1));
-        a.sync();
-        assertEquals("[没有足够的元宝]", a.lastNotice());
+        a.assertNotice(CreateGuildReq.class, new CreateGuildReq.Req("拒绝" + guilds, "", false, 1), "[没有足够的元宝]");
         assertNull(a.master().guild.guildIdHex);
         // a name that another guild holds costs nothing
         String taken = guild(create(b, false)).basic.guildName;
         a.gm("钱包-改变钱包数量", "1", "1", "100");
-        a.send(CreateGuildReq.class, new CreateGuildReq.Req(taken, "", false, 1));
-        a.sync();
-        assertEquals("[仙盟名称已被占用]", a.lastNotice());
+        a.assertNotice(CreateGuildReq.class, new CreateGuildReq.Req(taken, "", false, 1), "[仙盟名称已被占用]");
         assertEquals(100, a.master().wallet.m1);
         // a member of a guild can't create another one
         b.gm("钱包-改变钱包数量", "1", "1", "100");
-        b.send(CreateGuildReq.class, new CreateGuildReq.Req("拒绝" + ++guilds, "", false, 1));
-        b.sync();
-        assertEquals("[你已经加入仙盟]", b.lastNotice());
+        b.assertNotice(CreateGuildReq.class, new CreateGuildReq.Req("拒绝" + ++guilds, "", false, 1), "[你已经加入仙盟]");
         assertEquals(100, b.master().wallet.m1);
     }
 
@@ -177,22 +160,16 @@ class GuildJobsTest {
         String open = create(a, false), asked = create(c, true);
         // one application to a guild at a time
         b.send(JoinGuildReq.class, Map.of("guildId", asked));
-        b.send(JoinGuildReq.class, Map.of("guildId", asked));
-        b.sync();
-        assertEquals("[你已经申请过该仙盟]", b.lastNotice());
+        b.assertNotice(JoinGuildReq.class, Map.of("guildId", asked), "[你已经申请过该仙盟]");
         assertEquals(1, guild(asked).apply.list.size());
         // joining a guild drops the other applications
         myGuild(b, JoinGuildReq.class, Map.of("guildId", open));
         b.sync();
         assertTrue(guild(asked).apply.list.isEmpty());
-        b.send(JoinGuildReq.class, Map.of("guildId", open));
-        b.sync();
-        assertEquals("[您已加入该仙盟]", b.lastNotice());
+        b.assertNotice(JoinGuildReq.class, Map.of("guildId", open), "[您已加入该仙盟]");
         // level 1 holds two members
         GameTestClient d = player();
-        d.send(JoinGuildReq.class, Map.of("guildId", open));
-        d.sync();
-        assertEquals("[仙盟成员已满，尝试加入其他仙盟吧]", d.lastNotice());
+        d.assertNotice(JoinGuildReq.class, Map.of("guildId", open), "[仙盟成员已满，尝试加入其他仙盟吧]");
         assertNull(d.master().guild.guildIdHex);
         assertEquals(2, guild(open).basic.memberNum);
     }
@@ -217,9 +194,7 @@ class GuildJobsTest {
         GameTestClient c = player();
         c.send(JoinGuildReq.class, Map.of("guildId", id));
         c.sync();
-        b.send(HandleJoinReq.class, Map.of("idHex", c.masterIdHex, "confirm", true));
-        b.sync();
-        assertEquals("[只有掌门和副掌门可以处理仙盟申请]", b.lastNotice());
+        b.assertNotice(HandleJoinReq.class, Map.of("idHex", c.masterIdHex, "confirm", true), "[只有掌门和副掌门可以处理仙盟申请]");
         assertEquals(1, guild(id).apply.list.size());
     }
 
@@ -227,9 +202,7 @@ class GuildJobsTest {
     void quitRefusedOrPunished() throws Exception {
         GameTestClient a = player(), b = player();
         String id = create(a, false);
-        a.send(QuitGuildReq.class, null);
-        a.sync();
-        assertEquals("[掌门无法退出仙盟]", a.lastNotice());
+        a.assertNotice(QuitGuildReq.class, null, "[掌门无法退出仙盟]");
         assertEquals(id, a.master().guild.guildIdHex);
         // the first leave is free, the next one bars joining for a while
         for (int i = 0; i < 2; i++) {

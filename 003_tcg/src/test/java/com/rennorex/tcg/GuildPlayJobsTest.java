@@ -1,5 +1,6 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.GameTestClient.at;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -42,7 +43,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
@@ -61,15 +61,9 @@ class GuildPlayJobsTest {
     static int players;
     final List<GameTestClient> clients = new ArrayList<>();
 
-    @BeforeEach
-    void clear() {
-        server.errors.clear();
-    }
-
     @AfterEach
-    void noError() {
+    void close() {
         clients.forEach(GameTestClient::close);
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private GameTestClient player() throws Exception {
@@ -105,20 +99,6 @@ class GuildPlayJobsTest {
         }
     }
 
-    private static Object at(Map<?, ?> map, String... path) {
-        Object o = map;
-        for (String key : path) {
-            o = ((Map<?, ?>) o).get(key);
-        }
-        return o;
-    }
-
-    private static void refused(GameTestClient c, String notice, Class<?> input, Object body) throws Exception {
-        c.send(input, body);
-        c.sync();
-        assertEquals("[" + notice + "]", c.lastNotice());
-    }
-
     @Test
     void donateAndBoxes() throws Exception {
         GameTestClient a = leader(), b = member(a);
@@ -130,13 +110,13 @@ class GuildPlayJobsTest {
         assertEquals(gold - 1000, a.master().wallet.m0);
         assertEquals(10, a.master().wallet.p2);
         // the guild's donation exp (10) opens box 1 only
-        refused(a, "捐献活跃度不足", GetDonateBoxReq.class, Map.of("boxId", 2));
+        a.assertNotice(GetDonateBoxReq.class, Map.of("boxId", 2), "[捐献活跃度不足]");
         a.send(GetDonateBoxReq.class, Map.of("boxId", 1));
         a.sync();
         assertEquals(gold - 500, a.master().wallet.m0);
-        refused(a, "奖励已领取", GetDonateBoxReq.class, Map.of("boxId", 1));
-        refused(a, "每天只能捐献一次", GuildDonateExeReq.class, Map.of("type", 1));
-        refused(b, "捐献类型有误", GuildDonateExeReq.class, Map.of("type", 9));
+        a.assertNotice(GetDonateBoxReq.class, Map.of("boxId", 1), "[奖励已领取]");
+        a.assertNotice(GuildDonateExeReq.class, Map.of("type", 1), "[每天只能捐献一次]");
+        b.assertNotice(GuildDonateExeReq.class, Map.of("type", 9), "[捐献类型有误]");
 
         // b's 20 diamonds raise it to 60: box 2 opens
         give(b, -1, 1, 20);
@@ -154,7 +134,7 @@ class GuildPlayJobsTest {
     @Test
     void activeLevelReward() throws Exception {
         GameTestClient a = leader();
-        refused(a, "请升级后再领取仙盟活跃等级奖励", GetGuildActiveLevelRewardReq.class, null);
+        a.assertNotice(GetGuildActiveLevelRewardReq.class, null, "[请升级后再领取仙盟活跃等级奖励]");
         // a donation is the activity task 4: 60 exp, level 0 needs 50
         give(a, -1, 0, 1000);
         a.send(GuildDonateExeReq.class, Map.of("type", 1));
@@ -168,7 +148,7 @@ class GuildPlayJobsTest {
         assertEquals(1, at(a.awaitMap(MyGuildActiveResp.class), "active", "rewardLevel"));
         a.sync();
         assertEquals(gold + 300, a.master().wallet.m0);
-        refused(a, "请升级后再领取仙盟活跃等级奖励", GetGuildActiveLevelRewardReq.class, null);
+        a.assertNotice(GetGuildActiveLevelRewardReq.class, null, "[请升级后再领取仙盟活跃等级奖励]");
     }
 
     /** Lights the skill of the job and answers the skill as the client sees it. */
@@ -188,15 +168,14 @@ class GuildPlayJobsTest {
         assertEquals(List.of(1, 1), List.of(skill.get("level"), skill.get("lightTime")));
         skill = light(a, 1);
         assertEquals(List.of(2, 0), List.of(skill.get("level"), skill.get("lightTime")));
-        a.sync();
-        assertEquals("[点亮成功]", a.lastNotice());
+        a.assertNotice("[点亮成功]");
         assertEquals(gold - 220, a.master().wallet.m0);
         assertEquals(100 - 11, a.master().wallet.p2);
         // level 2 has no warrior attribute: the top
-        refused(a, "仙盟技能已经升到最大等级", LightGuildSkillReq.class, Map.of("job", 1));
+        a.assertNotice(LightGuildSkillReq.class, Map.of("job", 1), "[仙盟技能已经升到最大等级]");
 
         // the first reset costs 300 diamonds (GDGuild), and gives half the gold and all the contribution back
-        refused(a, "所需消耗的元宝数量不足", ResetGuildSkillReq.class, Map.of("job", 1));
+        a.assertNotice(ResetGuildSkillReq.class, Map.of("job", 1), "[所需消耗的元宝数量不足]");
         give(a, -1, 1, 300);
         a.send(ResetGuildSkillReq.class, Map.of("job", 1));
         skill = (Map<?, ?>) a.awaitMap(GuildSkillResp.class).get("skill");
@@ -213,7 +192,7 @@ class GuildPlayJobsTest {
         give(a, -1, 0, 2000);
         give(a, -1, 12, 100);
         give(a, -1, 1, 20);
-        refused(a, "仙盟常规技能未满级", LevelUpGuildPvPAttrReq.class, Map.of("job", 1));
+        a.assertNotice(LevelUpGuildPvPAttrReq.class, Map.of("job", 1), "[仙盟常规技能未满级]");
         light(a, 1);
         light(a, 1);
         long gold = a.master().wallet.m0;
@@ -226,16 +205,16 @@ class GuildPlayJobsTest {
         assertEquals(Map.of("pos", 1, "level", 1), at(job, "skillMap", "1"));
         a.sync();
         assertEquals(gold - 300, a.master().wallet.m0);
-        refused(a, "继续升级需要其他职业最低到达2级", LevelUpGuildPvPAttrReq.class, Map.of("job", 1));
-        refused(a, "仙盟常规技能未满级", LevelUpGuildPvPAttrReq.class, Map.of("job", 2));
+        a.assertNotice(LevelUpGuildPvPAttrReq.class, Map.of("job", 1), "[继续升级需要其他职业最低到达2级]");
+        a.assertNotice(LevelUpGuildPvPAttrReq.class, Map.of("job", 2), "[仙盟常规技能未满级]");
 
         a.send(LevelUpGuildPvPSkillReq.class, Map.of("job", 1, "pos", 1));
         assertEquals(2, at(a.awaitMap(GuildPvPSkillUpdate.class), "skill", "level"));
         a.sync();
         assertEquals(gold - 400, a.master().wallet.m0);
         assertEquals(List.of(2011001), a.master().guild.pvp.findSkill((byte) 1));
-        refused(a, "已满级", LevelUpGuildPvPSkillReq.class, Map.of("job", 1, "pos", 1));
-        refused(a, "技能未解锁", LevelUpGuildPvPSkillReq.class, Map.of("job", 1, "pos", 2));
+        a.assertNotice(LevelUpGuildPvPSkillReq.class, Map.of("job", 1, "pos", 1), "[已满级]");
+        a.assertNotice(LevelUpGuildPvPSkillReq.class, Map.of("job", 1, "pos", 2), "[技能未解锁]");
 
         // each reset costs 10 diamonds and gives back what the levels cost
         a.send(ResetGuildPvPSkillReq.class, Map.of("job", 1, "pos", 1));
@@ -265,18 +244,18 @@ class GuildPlayJobsTest {
         // the two shares hold the 100 diamonds
         a.send(DrawEnvelopeReq.class, Map.of("idHex", id));
         assertEquals(id, a.awaitMap(DrawEnvelopeResp.class).get("idHex"));
-        refused(a, "你已经抢过该红包", DrawEnvelopeReq.class, Map.of("idHex", id));
+        a.assertNotice(DrawEnvelopeReq.class, Map.of("idHex", id), "[你已经抢过该红包]");
         b.send(DrawEnvelopeReq.class, Map.of("idHex", id));
         assertEquals(id, b.awaitMap(DrawEnvelopeResp.class).get("idHex"));
         b.sync();
         assertEquals(100, a.master().wallet.m1 + b.master().wallet.m1);
         assertTrue(a.master().wallet.m1 >= 25 && b.master().wallet.m1 >= 25);
-        refused(a, "红包已经被抢完或者已过期", DrawEnvelopeReq.class, Map.of("idHex", id));
+        a.assertNotice(DrawEnvelopeReq.class, Map.of("idHex", id), "[红包已经被抢完或者已过期]");
         b.send(GuildEnvelopeReq.class, null);
         envelope = (Map<?, ?>) ((List<?>) at(b.awaitMap(GuildEnvelopeResp.class), "data", "envelopeDetails")).get(0);
         assertEquals(List.of(0, 2), List.of(envelope.get("remainAmount"), ((List<?>) envelope.get("members")).size()));
-        refused(a, "已达到当日发红包次数上限", GiveEnvelopeReq.class, Map.of("id", 1));
-        refused(a, "所选红包不存在", GiveEnvelopeReq.class, Map.of("id", 9));
+        a.assertNotice(GiveEnvelopeReq.class, Map.of("id", 1), "[已达到当日发红包次数上限]");
+        a.assertNotice(GiveEnvelopeReq.class, Map.of("id", 9), "[所选红包不存在]");
         assertEquals(1, a.master().props.count(180001));
     }
 
@@ -285,22 +264,22 @@ class GuildPlayJobsTest {
         GameTestClient a = leader();
         give(a, 3, 100001, 3);
         // two upgrade stones in: 10 treasure coins (200026) each back
-        refused(a, "今日还可放入19次", PutGuildTreasureReq.class, Map.of("tid", 1, "num", 2));
+        a.assertNotice(PutGuildTreasureReq.class, Map.of("tid", 1, "num", 2), "[今日还可放入19次]");
         MasterPO m = a.master();
         assertEquals(List.of(1, 20), List.of(m.props.count(100001), m.props.count(200026)));
         a.send(GuildTreasureReq.class, null);
         Map<?, ?> item = (Map<?, ?>) ((List<?>) at(a.awaitMap(GuildTreasureResp.class), "treasure", "items")).get(0);
         assertEquals(1, item.get("tid"));
         assertEquals(2, at((Map<?, ?>) ((List<?>) item.get("details")).get(0), "num"));
-        refused(a, "无法放入该商品", PutGuildTreasureReq.class, Map.of("tid", 2, "num", 1));
+        a.assertNotice(PutGuildTreasureReq.class, Map.of("tid", 2, "num", 1), "[无法放入该商品]");
 
         a.send(BuyGuildTreasureReq.class, Map.of("tid", 1, "num", 1));
         a.sync();
         assertEquals(List.of(2, 0), List.of(m.props.count(100001), m.props.count(200026)));
         assertEquals(1, m.guild.getGuild().treasure.items.get(0).conut());
         // two a day
-        refused(a, "可购买数量不足", BuyGuildTreasureReq.class, Map.of("tid", 1, "num", 2));
-        refused(a, "购买商品不存在", BuyGuildTreasureReq.class, Map.of("tid", 9, "num", 1));
+        a.assertNotice(BuyGuildTreasureReq.class, Map.of("tid", 1, "num", 2), "[可购买数量不足]");
+        a.assertNotice(BuyGuildTreasureReq.class, Map.of("tid", 9, "num", 1), "[购买商品不存在]");
     }
 
     @Test
@@ -325,7 +304,7 @@ class GuildPlayJobsTest {
         assertEquals(2, a.master().props.count(100001));
         assertEquals(10, a.master().wallet.p2);
         buy.count = 1;
-        refused(a, "购买数量有误", BuyItemsReq.class, buy);
+        a.assertNotice(BuyItemsReq.class, buy, "[购买数量有误]");
         assertEquals(10, a.master().wallet.p2);
     }
 
@@ -333,7 +312,7 @@ class GuildPlayJobsTest {
     void createAtVipTwoReachedByPaying() throws Exception {
         GameTestClient a = player();
         CreateGuildReq.Req create = new CreateGuildReq.Req("付盟" + players, "", false, 1);
-        refused(a, "VIP2级后可以创建仙盟", CreateGuildReq.class, create);
+        a.assertNotice(CreateGuildReq.class, create, "[VIP2级后可以创建仙盟]");
         // five orders of pay item 1 (6 yuan, 60 VIP points each): 300 points are VIP 2 (vip等级)
         for (int i = 0; i < 5; i++) {
             a.pay(1, 6);

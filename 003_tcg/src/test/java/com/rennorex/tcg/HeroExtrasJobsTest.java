@@ -11,7 +11,6 @@ import com.rennorex.tcg.game.blog.msg.GetHeroRwdReq;
 import com.rennorex.tcg.game.blog.msg.GetHeroRwdResp;
 import com.rennorex.tcg.game.blog.msg.ModifyHeroSkinReq;
 import com.rennorex.tcg.game.blog.msg.ModifyHeroSkinResp;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.msg.NoticeLampResp;
 import com.rennorex.tcg.game.hero.share.msg.HeroShareAddReq;
 import com.rennorex.tcg.game.hero.share.msg.HeroShareAddResp;
@@ -23,7 +22,6 @@ import com.rennorex.tcg.game.hero.share.msg.HeroShareSecondGradeLvlUpReq;
 import com.rennorex.tcg.game.hero.share.msg.HeroShareSecondGradeLvlUpResp;
 import com.rennorex.tcg.game.hero.share.msg.HeroShareUnlockReq;
 import com.rennorex.tcg.game.hero.share.msg.HeroShareUnlockResp;
-import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
 import com.rennorex.tcg.game.item.hero.msg.HeroLevelUpReq;
 
@@ -57,36 +55,26 @@ class HeroExtrasJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         name = "more" + ++players;
         client.enter(name);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private HeroPO hero(int tid) {
-        return client.master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow();
     }
 
     @Test
     void takeGainedHeroReward() throws Exception {
         client.send(GetHeroRwdReq.class, Map.of("protoId", 1019));
         assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 50)),
-                ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items"));
+                client.rewardItems());
         assertEquals(1019, client.awaitMap(GetHeroRwdResp.class).get("protoId"));
         assertEquals(50, client.master().wallet.m1);
 
-        client.send(GetHeroRwdReq.class, Map.of("protoId", 1019));
-        client.sync();
-        assertEquals("[奖励已领取]", client.lastNotice());
+        client.assertNotice(GetHeroRwdReq.class, Map.of("protoId", 1019), "[奖励已领取]");
         // 1020 has a reward, but the player never had such a hero
-        client.send(GetHeroRwdReq.class, Map.of("protoId", 1020));
-        client.sync();
-        assertEquals("[尚未未获得英雄]", client.lastNotice());
+        client.assertNotice(GetHeroRwdReq.class, Map.of("protoId", 1020), "[尚未未获得英雄]");
         assertEquals(50, client.master().wallet.m1);
     }
 
@@ -97,7 +85,7 @@ class HeroExtrasJobsTest {
 
     @Test
     void changeHeroSkin() throws Exception {
-        String gift = hero(GIFT)._idHex;
+        String gift = client.hero(GIFT)._idHex;
         client.gm("背包-获得指定物品", "3", String.valueOf(SKIN_ITEM), "1");
         ItemUseReq.Req use = new ItemUseReq.Req();
         use.type = 3;
@@ -107,19 +95,15 @@ class HeroExtrasJobsTest {
         assertEquals(SKIN, ((Map<?, ?>) client.awaitMap(ActiveSkinResp.class).get("skin")).get("tid"));
         Map<String, Object> worn = client.awaitMap(ModifyHeroSkinResp.class);
         assertEquals(List.of(gift, SKIN), List.of(worn.get("heroIdHex"), worn.get("skin")));
-        client.send(ModifyHeroSkinReq.class, Map.of("heroIdHex", gift, "skin", SKIN));
-        client.sync();
-        assertEquals("[已穿戴该皮肤]", client.lastNotice());
+        client.assertNotice(ModifyHeroSkinReq.class, Map.of("heroIdHex", gift, "skin", SKIN), "[已穿戴该皮肤]");
 
         assertEquals(0, modifySkin(gift, 0).get("skin"));
-        assertEquals(0, hero(GIFT).skin);
+        assertEquals(0, client.hero(GIFT).skin);
         assertEquals(SKIN, modifySkin(gift, SKIN).get("skin"));
-        assertEquals(SKIN, hero(GIFT).skin);
+        assertEquals(SKIN, client.hero(GIFT).skin);
 
-        client.send(ModifyHeroSkinReq.class, Map.of("heroIdHex", gift, "skin", OTHER_SKIN));
-        client.sync();
-        assertEquals("[皮肤尚未激活]", client.lastNotice());
-        assertEquals(SKIN, hero(GIFT).skin);
+        client.assertNotice(ModifyHeroSkinReq.class, Map.of("heroIdHex", gift, "skin", OTHER_SKIN), "[皮肤尚未激活]");
+        assertEquals(SKIN, client.hero(GIFT).skin);
     }
 
     /** Levels the gift hero up with the hero exp and gold it costs (600 of each up to level 5). */
@@ -127,7 +111,7 @@ class HeroExtrasJobsTest {
         client.gm("钱包-改变钱包数量", "4", "1", "600");
         client.gm("钱包-改变钱包数量", "0", "1", "600");
         HeroLevelUpReq.Req up = new HeroLevelUpReq.Req();
-        up._idHex = hero(GIFT)._idHex;
+        up._idHex = client.hero(GIFT)._idHex;
         up.level = level;
         client.send(HeroLevelUpReq.class, up);
         client.awaitMap(HeroBaseUpdateResp.class);
@@ -141,27 +125,21 @@ class HeroExtrasJobsTest {
         client.gm("背包-获得指定物品", "1", String.valueOf(FIVE), "6");
         client.gm("背包-获得指定物品", "1", String.valueOf(GUARD), "1");
         levelGift(2);
-        String guard = hero(GUARD)._idHex;
-        client.send(HeroShareAddReq.class, Map.of("heroId", guard, "pos", 3));
-        client.sync();
-        assertEquals("[位置未解锁！]", client.lastNotice());
+        String guard = client.hero(GUARD)._idHex;
+        client.assertNotice(HeroShareAddReq.class, Map.of("heroId", guard, "pos", 3), "[位置未解锁！]");
 
         client.send(HeroShareAddReq.class, Map.of("heroId", guard, "pos", 1));
         assertEquals(1, client.awaitMap(HeroShareAddResp.class).get("pos"));
         assertEquals(guard, client.master().heroShareBag.heroShareBag.get(1).hid);
-        assertEquals(1, hero(GUARD).shareLevel);
-        client.send(HeroShareAddReq.class, Map.of("heroId", guard, "pos", 2));
-        client.sync();
-        assertEquals("[英雄已在共享中！]", client.lastNotice());
+        assertEquals(1, client.hero(GUARD).shareLevel);
+        client.assertNotice(HeroShareAddReq.class, Map.of("heroId", guard, "pos", 2), "[英雄已在共享中！]");
 
         // taken out, its place cools down for an hour; 20 diamonds end that
         client.send(HeroShareDelReq.class, Map.of("sharePos", 1));
         assertEquals(1, client.awaitMap(HeroShareDelResp.class).get("bcPos"));
-        assertEquals(0, hero(GUARD).shareLevel);
+        assertEquals(0, client.hero(GUARD).shareLevel);
         assertTrue(client.master().heroShareBag.heroShareBag.get(1).isBoxColding());
-        client.send(HeroShareCleanCDReq.class, Map.of("pos", 2));
-        client.sync();
-        assertEquals("[位置不在cd中！]", client.lastNotice());
+        client.assertNotice(HeroShareCleanCDReq.class, Map.of("pos", 2), "[位置不在cd中！]");
         client.gm("钱包-改变钱包数量", "1", "1", "70");
         client.send(HeroShareCleanCDReq.class, Map.of("pos", 1));
         assertEquals(1, client.awaitMap(HeroShareCleanCDResp.class).get("pos"));
@@ -171,12 +149,8 @@ class HeroExtrasJobsTest {
         client.send(HeroShareUnlockReq.class, Map.of("pos", 3));
         assertEquals(3, client.awaitMap(HeroShareUnlockResp.class).get("bcPos"));
         assertEquals(0, client.master().wallet.m1);
-        client.send(HeroShareUnlockReq.class, Map.of("pos", 3));
-        client.sync();
-        assertEquals("[位置已解锁！]", client.lastNotice());
-        client.send(HeroShareUnlockReq.class, Map.of("pos", 9));
-        client.sync();
-        assertEquals("[位置错误！]", client.lastNotice());
+        client.assertNotice(HeroShareUnlockReq.class, Map.of("pos", 3), "[位置已解锁！]");
+        client.assertNotice(HeroShareUnlockReq.class, Map.of("pos", 9), "[位置错误！]");
     }
 
     @Test
@@ -190,9 +164,7 @@ class HeroExtrasJobsTest {
         client.awaitMap(HeroShareSecondGradeLvlUpResp.class);
         assertEquals(6, client.master().heroShareBag.shareLvl);
         assertEquals(0, client.master().wallet.m0);
-        client.send(HeroShareSecondGradeLvlUpReq.class, null);
-        client.sync();
-        assertEquals("[已达到当前最高等级！]", client.lastNotice());
+        client.assertNotice(HeroShareSecondGradeLvlUpReq.class, null, "[已达到当前最高等级！]");
         assertEquals(6, client.master().heroShareBag.shareLvl);
     }
 

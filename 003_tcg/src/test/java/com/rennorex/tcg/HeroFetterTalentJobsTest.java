@@ -45,23 +45,12 @@ class HeroFetterTalentJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("fett" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private HeroPO hero(int tid) {
-        return client.master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow();
-    }
-
-    private HeroPO give(int tid) throws Exception {
-        client.gm("背包-获得指定物品", "1", String.valueOf(tid), "1");
-        return hero(tid);
     }
 
     private void fetterOn(String heroIdHex, int pos, String fetterIdHex) {
@@ -70,8 +59,8 @@ class HeroFetterTalentJobsTest {
 
     @Test
     void putOnAndTakeOffFetters() throws Exception {
-        String gift = hero(GIFT)._idHex;
-        HeroPO dancer = give(DANCER);
+        String gift = client.hero(GIFT)._idHex;
+        HeroPO dancer = client.giveHero(DANCER);
         client.gm("背包-获得指定物品", "1", String.valueOf(GUARD), "2");
         List<HeroPO> guards = client.master().heros.list.stream().filter(h -> h.tid == GUARD).toList();
         HeroPO guard = guards.get(0), other = guards.get(1);
@@ -82,28 +71,23 @@ class HeroFetterTalentJobsTest {
         assertEquals(guard._idHex, ((Map<?, ?>) on.get("fetter")).get("heroIdHex"));
         fetterOn(gift, 2, dancer._idHex);
         assertEquals(DANCER, ((Map<?, ?>) client.awaitMap(FetterOnResp.class).get("fetter")).get("tid"));
-        assertEquals(2, hero(GIFT).fetter.map.size());
+        assertEquals(2, client.hero(GIFT).fetter.map.size());
         assertTrue(guard.lock.fetter);
 
         // place 3 opens at 4 stars; a hero already in a place is locked; place 2 wants prototype 2011
         fetterOn(gift, 3, other._idHex);
-        client.sync();
-        assertEquals("[栏位未开放]", client.lastNotice());
+        client.assertNotice("[栏位未开放]");
         fetterOn(gift, 1, dancer._idHex);
-        client.sync();
-        assertEquals("[副将已被锁定]", client.lastNotice());
+        client.assertNotice("[副将已被锁定]");
         fetterOn(gift, 2, other._idHex);
-        client.sync();
-        assertEquals("[副将原型ID有误]", client.lastNotice());
-        assertEquals(2, hero(GIFT).fetter.map.size());
+        client.assertNotice("[副将原型ID有误]");
+        assertEquals(2, client.hero(GIFT).fetter.map.size());
 
         client.send(FetterOffReq.class, Map.of("heroIdHex", gift, "pos", 1));
         assertEquals(1, client.awaitMap(FetterOffResp.class).get("pos"));
         assertFalse(guard.lock.fetter);
-        assertEquals(1, hero(GIFT).fetter.map.size());
-        client.send(FetterOffReq.class, Map.of("heroIdHex", gift, "pos", 1));
-        client.sync();
-        assertEquals("[副将不存在]", client.lastNotice());
+        assertEquals(1, client.hero(GIFT).fetter.map.size());
+        client.assertNotice(FetterOffReq.class, Map.of("heroIdHex", gift, "pos", 1), "[副将不存在]");
     }
 
     private Map<?, ?> learn(String heroIdHex, int talent, int pos) throws Exception {
@@ -114,14 +98,12 @@ class HeroFetterTalentJobsTest {
     @Test
     void learnLevelAndForgetTalents() throws Exception {
         // an 8-star hero has the places 0 and 1 (6 and 8 stars, 全局变量 4001, 4002); place 2 needs 10
-        String eight = give(EIGHT)._idHex;
+        String eight = client.giveHero(EIGHT)._idHex;
         client.gm("钱包-改变钱包数量", "0", "1", "400");
         Map<?, ?> tough = learn(eight, TOUGH, 0);
         assertEquals(TOUGH, tough.get("tid"));
         assertEquals(SWIFT, learn(eight, SWIFT, 1).get("tid"));
-        client.send(TalentLearnReq.class, Map.of("heroIdHex", eight, "talentTid", TOUGH_2, "pos", 2));
-        client.sync();
-        assertEquals("[栏位未解锁]", client.lastNotice());
+        client.assertNotice(TalentLearnReq.class, Map.of("heroIdHex", eight, "talentTid", TOUGH_2, "pos", 2), "[栏位未解锁]");
 
         String toughId = (String) tough.get("_idHex");
         Map<String, String> req = Map.of("heroIdHex", eight, "talentIdHex", toughId);
@@ -130,21 +112,17 @@ class HeroFetterTalentJobsTest {
         assertEquals(List.of(toughId, TOUGH_2, 0), List.of(up.get("_idHex"), up.get("tid"), up.get("pos")));
         client.sync();
         assertEquals(0, client.master().wallet.m0);
-        client.send(TalentUpgradeReq.class, req);
-        client.sync();
-        assertEquals("[已经升到最高级]", client.lastNotice());
+        client.assertNotice(TalentUpgradeReq.class, req, "[已经升到最高级]");
 
         // forgetting costs 10 diamonds and gives back the 300 gold of levels 1 and 2
-        client.send(TalentForgetReq.class, req);
-        client.sync();
-        assertEquals("[所需消耗的元宝数量不足]", client.lastNotice());
-        assertEquals(2, hero(EIGHT).talent.list.size());
+        client.assertNotice(TalentForgetReq.class, req, "[所需消耗的元宝数量不足]");
+        assertEquals(2, client.hero(EIGHT).talent.list.size());
         client.gm("钱包-改变钱包数量", "1", "1", "10");
         client.send(TalentForgetReq.class, req);
         assertEquals(toughId, client.awaitMap(TalentForgetResp.class).get("talentIdHex"));
         client.sync();
         assertEquals(300, client.master().wallet.m0);
         assertEquals(0, client.master().wallet.m1);
-        assertEquals(1, hero(EIGHT).talent.list.size());
+        assertEquals(1, client.hero(EIGHT).talent.list.size());
     }
 }

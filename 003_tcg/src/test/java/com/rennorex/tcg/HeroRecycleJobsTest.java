@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.bag.msg.fragment.FragmentCompositeReq;
 import com.rennorex.tcg.game.bag.msg.use.ItemFragmentComposeReq;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
-import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.item.hero.msg.HeroBackReq;
 import com.rennorex.tcg.game.item.hero.msg.HeroBackResp;
 import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
@@ -50,28 +48,12 @@ class HeroRecycleJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("recy" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private HeroPO hero(int tid) {
-        return client.master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow();
-    }
-
-    private HeroPO give(int tid) throws Exception {
-        client.gm("背包-获得指定物品", "1", String.valueOf(tid), "1");
-        return hero(tid);
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> dialogItems() throws Exception {
-        return (List<Map<String, Object>>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
     }
 
     private void idReq(Class<?> req, String idHex) {
@@ -80,7 +62,7 @@ class HeroRecycleJobsTest {
 
     @Test
     void rebornHero() throws Exception {
-        String gift = hero(GIFT)._idHex;
+        String gift = client.hero(GIFT)._idHex;
         client.gm("钱包-改变钱包数量", "4", "1", "1000");
         client.gm("钱包-改变钱包数量", "0", "1", "1000");
         HeroLevelUpReq.Req up = new HeroLevelUpReq.Req();
@@ -101,43 +83,38 @@ class HeroRecycleJobsTest {
         assertEquals(0, client.master().wallet.m1);
 
         idReq(HeroRebornReq.class, "0");
-        client.sync();
-        assertEquals("[英雄唯一ID无效！]", client.lastNotice());
+        client.assertNotice("[英雄唯一ID无效！]");
     }
 
     @Test
     void sacrificeHeroesAndFragments() throws Exception {
-        String a = give(GUARD)._idHex;
+        String a = client.giveHero(GUARD)._idHex;
         client.gm("背包-获得指定物品", "1", String.valueOf(GUARD), "1");
         // the gift hero stands in the lineup: a list with it is refused whole
-        client.send(HeroSacrificeReq.class, Map.of("ids", List.of(a, hero(GIFT)._idHex)));
-        client.sync();
-        assertEquals("[献祭英雄不存在或者已被锁定]", client.lastNotice());
+        client.assertNotice(HeroSacrificeReq.class, Map.of("ids", List.of(a, client.hero(GIFT)._idHex)), "[献祭英雄不存在或者已被锁定]");
         assertEquals(3, client.master().heros.list.size());
 
         List<String> guards = client.master().heros.list.stream().filter(h -> h.tid == GUARD).map(h -> h._idHex).toList();
         client.send(HeroSacrificeReq.class, Map.of("ids", guards));
         // two 3-star heroes: 30 hero ash each
-        assertEquals(List.of(Map.of("type", 0, "tid", 6, "num", 60)), dialogItems());
+        assertEquals(List.of(Map.of("type", 0, "tid", 6, "num", 60)), client.rewardItems());
         client.sync();
         assertEquals(List.of(GIFT), client.master().heros.list.stream().map(h -> h.tid).toList());
 
         client.gm("背包-获得指定物品", "4", String.valueOf(FRAGMENT), "3");
         client.send(FragmentsSacrificeReq.class, Map.of("id", FRAGMENT, "num", 2));
-        assertEquals(List.of(Map.of("type", 0, "tid", 6, "num", 10)), dialogItems());
+        assertEquals(List.of(Map.of("type", 0, "tid", 6, "num", 10)), client.rewardItems());
         client.sync();
         assertEquals(70, client.master().wallet.heroAsh);
         assertEquals(1, client.master().fragments.count(FRAGMENT));
-        client.send(FragmentsSacrificeReq.class, Map.of("id", FRAGMENT, "num", 0));
-        client.sync();
-        assertEquals("[至少选择一个碎片]", client.lastNotice());
+        client.assertNotice(FragmentsSacrificeReq.class, Map.of("id", FRAGMENT, "num", 0), "[至少选择一个碎片]");
     }
 
     @Test
     void composeFromFragments() throws Exception {
         client.gm("背包-获得指定物品", "4", String.valueOf(FRAGMENT), "20");
         client.send(FragmentCompositeReq.class, Map.of("id", FRAGMENT, "num", 2));
-        assertEquals(List.of(Map.of("type", 1, "tid", GIFT, "num", 2)), dialogItems());
+        assertEquals(List.of(Map.of("type", 1, "tid", GIFT, "num", 2)), client.rewardItems());
         client.sync();
         assertEquals(0, client.master().fragments.count(FRAGMENT));
         assertEquals(3, client.master().heros.list.stream().filter(h -> h.tid == GIFT).count());
@@ -145,25 +122,21 @@ class HeroRecycleJobsTest {
         // a random fragment gives one of the heroes of its group
         client.gm("背包-获得指定物品", "4", String.valueOf(RANDOM_FRAGMENT), "15");
         client.send(FragmentCompositeReq.class, Map.of("id", RANDOM_FRAGMENT, "num", 1));
-        assertTrue(Set.of(GIFT, GUARD).contains(dialogItems().get(0).get("tid")));
+        assertTrue(Set.of(GIFT, GUARD).contains(client.rewardItems().get(0).get("tid")));
         client.sync();
         assertEquals(5, client.master().fragments.count(RANDOM_FRAGMENT));
         assertEquals(4, client.master().heros.list.size());
-        client.send(FragmentCompositeReq.class, Map.of("id", RANDOM_FRAGMENT, "num", 1));
-        client.sync();
-        assertEquals("[所需碎片数量不足]", client.lastNotice());
+        client.assertNotice(FragmentCompositeReq.class, Map.of("id", RANDOM_FRAGMENT, "num", 1), "[所需碎片数量不足]");
         assertEquals(4, client.master().heros.list.size());
         assertEquals(5, client.master().fragments.count(RANDOM_FRAGMENT));
 
         client.gm("背包-获得指定物品", "3", String.valueOf(ITEM_FRAGMENT), "12");
         client.send(ItemFragmentComposeReq.class, Map.of("tid", ITEM_FRAGMENT, "num", 2));
-        assertEquals(List.of(Map.of("type", 3, "tid", STONE, "num", 2)), dialogItems());
+        assertEquals(List.of(Map.of("type", 3, "tid", STONE, "num", 2)), client.rewardItems());
         client.sync();
         assertEquals(2, client.master().props.count(ITEM_FRAGMENT));
         assertEquals(2, client.master().props.count(STONE));
-        client.send(ItemFragmentComposeReq.class, Map.of("tid", STONE, "num", 1));
-        client.sync();
-        assertEquals("[物品不存在]", client.lastNotice());
+        client.assertNotice(ItemFragmentComposeReq.class, Map.of("tid", STONE, "num", 1), "[物品不存在]");
     }
 
     @SuppressWarnings("unchecked")
@@ -173,12 +146,10 @@ class HeroRecycleJobsTest {
 
     @Test
     void backHero() throws Exception {
-        String ten = give(TEN)._idHex;
+        String ten = client.giveHero(TEN)._idHex;
         // back to 9 stars costs 100 diamonds, which the player lacks
-        client.send(HeroBackReq.class, Map.of("_idHex", ten, "tarStar", 9));
-        client.sync();
-        assertEquals("[所需消耗的元宝数量不足]", client.lastNotice());
-        assertEquals(TEN, hero(TEN).tid);
+        client.assertNotice(HeroBackReq.class, Map.of("_idHex", ten, "tarStar", 9), "[所需消耗的元宝数量不足]");
+        assertEquals(TEN, client.hero(TEN).tid);
 
         client.gm("钱包-改变钱包数量", "1", "1", "100");
         client.send(HeroBackReq.class, Map.of("_idHex", ten, "tarStar", 9));
@@ -204,10 +175,8 @@ class HeroRecycleJobsTest {
 
         // a hero of 5 stars, or of another prototype, has no free back
         idReq(HeroFreeBackReq.class, ten);
-        client.sync();
-        assertEquals("[英雄无法回退]", client.lastNotice());
-        idReq(HeroFreeBackReq.class, hero(GIFT)._idHex);
-        client.sync();
-        assertEquals("[英雄选择有误]", client.lastNotice());
+        client.assertNotice("[英雄无法回退]");
+        idReq(HeroFreeBackReq.class, client.hero(GIFT)._idHex);
+        client.assertNotice("[英雄选择有误]");
     }
 }

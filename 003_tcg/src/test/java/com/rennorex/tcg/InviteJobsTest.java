@@ -1,7 +1,6 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.invite.msg.BeInvitedDataResp;
 import com.rennorex.tcg.game.invite.msg.GetBeInvitedRewardReq;
@@ -42,20 +41,13 @@ class InviteJobsTest {
         return new GameTestClient(server).enter("invt" + ++players);
     }
 
-    private static void refused(GameTestClient c, String notice, Class<?> input, Object body) throws Exception {
-        c.send(input, body);
-        c.sync();
-        assertEquals("[" + notice + "]", c.lastNotice());
-    }
-
     @Test
     void inviteAndRewards() throws Exception {
-        server.errors.clear();
         try (GameTestClient a = player(); GameTestClient b = player(); GameTestClient c = player()) {
             a.send(InviteRecordBuildReq.class, Map.of("type", "wx"));
             int id = a.await(InviteRecordBuildResp.class).inviteId;
-            refused(a, "不能邀请自己", InviteSetCallerReq.class, Map.of("recordId", id));
-            refused(b, "邀请码为空", InviteSetCallerReq.class, Map.of("recordId", 0));
+            a.assertNotice(InviteSetCallerReq.class, Map.of("recordId", id), "[不能邀请自己]");
+            b.assertNotice(InviteSetCallerReq.class, Map.of("recordId", 0), "[邀请码为空]");
 
             // b and c come in through a's record: each is invited once, a has two guests and two registers
             for (GameTestClient guest : List.of(b, c)) {
@@ -81,13 +73,13 @@ class InviteJobsTest {
             assertEquals(Map.of("1", true), ((Map<?, ?>) a.awaitMap(InviteRegisterResp.class).get("register")).get("rewardGot"));
             a.sync();
             assertEquals(50, ma.wallet.m1);
-            refused(a, "注册人数不足", GetInviteRegisterRwdReq.class, Map.of("tid", 2));
+            a.assertNotice(GetInviteRegisterRwdReq.class, Map.of("tid", 2), "[注册人数不足]");
 
             long bGold = b.master().wallet.m0;
             b.send(GetBeInvitedRewardReq.class, Map.of("id", 1));
             b.sync();
             assertEquals(bGold + 100, b.master().wallet.m0);
-            refused(b, "未达到领取条件", GetBeInvitedRewardReq.class, Map.of("id", 2));
+            b.assertNotice(GetBeInvitedRewardReq.class, Map.of("id", 2), "[未达到领取条件]");
 
             // b reaches 60 (both events), c 30
             b.gm("主角-改变主角等级", "60");
@@ -100,8 +92,8 @@ class InviteJobsTest {
             a.send(GetInviteLevelRwdReq.class, Map.of("level", 60, "tid", 1));
             a.sync();
             assertEquals(200, ma.wallet.m1);
-            refused(a, "奖励已领取", GetInviteLevelRwdReq.class, Map.of("level", 60, "tid", 1));
-            refused(a, "邀请玩家不存在", GetInviteLevelRwdReq.class, Map.of("level", 60, "tid", 2));
+            a.assertNotice(GetInviteLevelRwdReq.class, Map.of("level", 60, "tid", 1), "[奖励已领取]");
+            a.assertNotice(GetInviteLevelRwdReq.class, Map.of("level", 60, "tid", 2), "[邀请玩家不存在]");
 
             // b's first pay (6 yuan): 5 diamonds and 5 invite points (200033) a yuan for a
             b.pay(1, 6);
@@ -110,9 +102,8 @@ class InviteJobsTest {
             a.send(GetInviteFirstPayRwdReq.class, Map.of("masterIdHex", b.masterIdHex));
             a.sync();
             assertEquals(List.of(230L, 30), List.of(ma.wallet.m1, ma.props.count(200033)));
-            refused(a, "奖励已领取", GetInviteFirstPayRwdReq.class, Map.of("masterIdHex", b.masterIdHex));
-            refused(a, "玩家不存在", GetInviteFirstPayRwdReq.class, Map.of("masterIdHex", c.masterIdHex));
+            a.assertNotice(GetInviteFirstPayRwdReq.class, Map.of("masterIdHex", b.masterIdHex), "[奖励已领取]");
+            a.assertNotice(GetInviteFirstPayRwdReq.class, Map.of("masterIdHex", c.masterIdHex), "[玩家不存在]");
         }
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 }

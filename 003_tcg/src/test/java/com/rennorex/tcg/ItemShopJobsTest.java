@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.ItemUseReq;
-import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.mail.msg.MailAddResp;
 import com.rennorex.tcg.game.mail.msg.MailMyReq;
 import com.rennorex.tcg.game.mail.msg.MailMyResp;
@@ -56,21 +55,12 @@ class ItemShopJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("shop" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    /** The first item of the reward of the next dialog: {type, tid, num}. */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> rewardDialog() throws Exception {
-        Map<String, Object> reward = (Map<String, Object>) client.awaitMap(NoticeDialogResp.class).get("reward");
-        return ((List<Map<String, Object>>) reward.get("items")).get(0);
     }
 
     /** The goods of the mall, as RefreshMallReq without a refresh (type 0) lists them. */
@@ -133,7 +123,7 @@ class ItemShopJobsTest {
     void useItemFromBag() throws Exception {
         client.gm("背包-获得指定物品", "3", String.valueOf(PACK), "2");
         useItem(2);
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 200), rewardDialog());
+        assertEquals(Map.of("type", 0, "tid", 0, "num", 200), client.rewardItems().get(0));
         client.sync();
         assertEquals(200, client.master().wallet.m0);
         assertEquals(0, client.master().props.count(PACK));
@@ -145,7 +135,7 @@ class ItemShopJobsTest {
         assertEquals(GOODS, goods.get("tid"));
         client.gm("钱包-改变钱包数量", "1", "1", "10");
         buyGoods((String) goods.get("_idHex"));
-        assertEquals(Map.of("type", 3, "tid", PACK, "num", 1), rewardDialog());
+        assertEquals(Map.of("type", 3, "tid", PACK, "num", 1), client.rewardItems().get(0));
         assertEquals(1, goods().get("purchaseNum"));
         assertEquals(0, client.master().wallet.m1);
         assertEquals(1, client.master().props.count(PACK));
@@ -156,7 +146,7 @@ class ItemShopJobsTest {
         client.gm("钱包-改变钱包数量", "1", "1", "10");
         buyGoldBox();
         // box 1 at master level 1 gives 1000 gold, times the vip's ratio (1)
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 1000), rewardDialog());
+        assertEquals(Map.of("type", 0, "tid", 0, "num", 1000), client.rewardItems().get(0));
         assertEquals(List.of(Map.of("id", 1, "num", 1)),
                 ((Map<?, ?>) client.awaitMap(GoldMallDataResp.class).get("data")).get("boxList"));
         assertEquals(0, client.master().wallet.m1);
@@ -167,7 +157,7 @@ class ItemShopJobsTest {
     void takeSignReward() throws Exception {
         client.send(SignRewardReq.class, null);
         // day 1 of this month: 100 gold
-        assertEquals(Map.of("type", 0, "tid", 0, "num", 100), rewardDialog());
+        assertEquals(Map.of("type", 0, "tid", 0, "num", 100), client.rewardItems().get(0));
         assertEquals(1, ((Map<?, ?>) client.awaitMap(SignDataResp.class).get("sign")).get("signTimes"));
         assertEquals(100, client.master().wallet.m0);
     }
@@ -197,20 +187,17 @@ class ItemShopJobsTest {
     @Test
     void withoutTheMeans() throws Exception {
         useItem(1);
-        client.sync();
-        assertEquals("[道具不足]", client.lastNotice());
+        client.assertNotice("[道具不足]");
         assertEquals(0, client.master().wallet.m0);
 
         buyGoods((String) goods().get("_idHex"));
-        client.sync();
-        assertEquals("[所需消耗的元宝数量不足]", client.lastNotice());
+        client.assertNotice("[所需消耗的元宝数量不足]");
         assertEquals(0, goods().get("purchaseNum"));
         assertEquals(0, client.master().props.count(PACK));
 
         client.notices.clear();
         buyGoldBox();
-        client.sync();
-        assertEquals("[所需消耗的元宝数量不足]", client.lastNotice());
+        client.assertNotice("[所需消耗的元宝数量不足]");
         assertEquals(0, client.master().res.goldMall.boxList.get(0).num);
         assertEquals(0, client.master().wallet.m0);
     }
@@ -222,16 +209,13 @@ class ItemShopJobsTest {
         buyGoldBox();
         client.sync();
         buyGoldBox();
-        client.sync();
-        assertEquals("[没有可用的购买次数]", client.lastNotice());
+        client.assertNotice("[没有可用的购买次数]");
         assertEquals(10, client.master().wallet.m1);
         assertEquals(1000, client.master().wallet.m0);
 
         client.send(SignRewardReq.class, null);
         client.sync();
-        client.send(SignRewardReq.class, null);
-        client.sync();
-        assertEquals("[今日充值任意金额后可再领一次]", client.lastNotice());
+        client.assertNotice(SignRewardReq.class, null, "[今日充值任意金额后可再领一次]");
         assertEquals(1100, client.master().wallet.m0);
 
         String idHex = gmMail();

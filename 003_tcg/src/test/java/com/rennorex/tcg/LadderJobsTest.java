@@ -1,8 +1,7 @@
 package com.rennorex.tcg;
 
-import static com.rennorex.tcg.CrossJobsTest.at;
+import static com.rennorex.tcg.GameTestClient.at;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.fight.msg.FightPlayResp;
 import com.rennorex.tcg.game.fight.msg.FightResultReq;
@@ -26,8 +25,6 @@ import com.rennorex.tcg.game.pvp.ladder.msg.LadderResp;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
@@ -45,18 +42,6 @@ class LadderJobsTest {
     static SecondZone s2 = new SecondZone();
 
     static int players;
-
-    @BeforeEach
-    void clear() {
-        server.errors.clear();
-        s2.clear();
-    }
-
-    @AfterEach
-    void noError() throws Exception {
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-        assertTrue(s2.errors().isEmpty(), String.join("\n", s2.errors()));
-    }
 
     /** Saves the player's main lineup (1001) as the lineup of the function. */
     @SuppressWarnings("unchecked")
@@ -131,9 +116,7 @@ class LadderJobsTest {
             admire.rank = req.ladderLevel + 1;
             a.send(LadderAdmireReq.class, admire);
             assertEquals(List.of(req.ladderLevel + 1), a.awaitMap(LadderAdmireResp.class).get("data"));
-            a.send(LadderAdmireReq.class, admire);
-            a.sync();
-            assertEquals("[已点赞]", a.lastNotice());
+            a.assertNotice(LadderAdmireReq.class, admire, "[已点赞]");
             LadderRecordListReq.Req records = new LadderRecordListReq.Req();
             records.param = 1;
             b.send(LadderRecordListReq.class, records);
@@ -143,9 +126,7 @@ class LadderJobsTest {
 
             // a rank no one holds
             req.ladderLevel = 999;
-            a.send(LadderChallengeReq.class, req);
-            a.sync();
-            assertEquals("[久远信息请刷新界面]", a.lastNotice());
+            a.assertNotice(LadderChallengeReq.class, req, "[久远信息请刷新界面]");
         }
     }
 }

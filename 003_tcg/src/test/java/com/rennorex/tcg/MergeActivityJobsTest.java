@@ -32,7 +32,6 @@ class MergeActivityJobsTest {
 
     @BeforeEach
     void mergedPlayer() throws Exception {
-        server.errors.clear();
         Game.status.mergeTime = server.stubs.settings.zones.stream().filter(z -> "s3".equals(z.getCode()))
                 .findFirst().orElseThrow().getMergeTime().getTime();
         Game.activity.merge.status.initialize();
@@ -40,22 +39,14 @@ class MergeActivityJobsTest {
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
         Game.status.mergeTime = 0;
         Game.activity.merge.status.initialize();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private MyMergeActivityPO merge() {
         return client.master().activity.merge;
-    }
-
-    private String ask(Class<?> input, Object body) throws Exception {
-        client.notices.clear();
-        client.send(input, body);
-        client.sync();
-        return client.lastNotice();
     }
 
     @Test
@@ -66,27 +57,27 @@ class MergeActivityJobsTest {
         assertEquals(Game.activity.merge.status.point, point);
 
         long gold = client.master().wallet.m0;
-        ask(GetMergeTargetRewardReq.class, Map.of("tid", 1));
+        client.ask(GetMergeTargetRewardReq.class, Map.of("tid", 1));
         assertEquals(gold + 500, client.master().wallet.m0);
-        assertEquals("[已领取奖励]", ask(GetMergeTargetRewardReq.class, Map.of("tid", 1)));
-        assertEquals("[未达到领取条件]", ask(GetMergeTargetRewardReq.class, Map.of("tid", 2)));
-        assertEquals("[未达到领取条件]", ask(GetMergePayBackReq.class, Map.of("tid", 1)));
+        assertEquals("[已领取奖励]", client.ask(GetMergeTargetRewardReq.class, Map.of("tid", 1)));
+        assertEquals("[未达到领取条件]", client.ask(GetMergeTargetRewardReq.class, Map.of("tid", 2)));
+        assertEquals("[未达到领取条件]", client.ask(GetMergePayBackReq.class, Map.of("tid", 1)));
 
         // a pay of 6 yuan (充值项 1) counts for the day's pay-back and, ten times, for the zone's points
         client.gm("钱包-充值项购买", "1");
         assertTrue(merge().payBack.rmb >= 6);
         assertEquals(10 * merge().payBack.rmb, Game.activity.merge.status.point);
         long m1 = client.master().wallet.m1;
-        ask(GetMergeTargetRewardReq.class, Map.of("tid", 2));
-        ask(GetMergePayBackReq.class, Map.of("tid", 1));
+        client.ask(GetMergeTargetRewardReq.class, Map.of("tid", 2));
+        client.ask(GetMergePayBackReq.class, Map.of("tid", 1));
         assertEquals(m1 + 50 + 60, client.master().wallet.m1);
         assertEquals(1, client.master().props.count(100001));
-        assertEquals("[奖励不存在]", ask(GetMergePayBackReq.class, Map.of("tid", 9)));
+        assertEquals("[奖励不存在]", client.ask(GetMergePayBackReq.class, Map.of("tid", 9)));
 
         // sign-in: day 1's reward, then nothing more today
-        ask(GetMergeSignRewardReq.class, null);
+        client.ask(GetMergeSignRewardReq.class, null);
         assertEquals(gold + 600, client.master().wallet.m0);
         assertEquals(1, merge().sign.signDay);
-        assertEquals("[未达到领取条件]", ask(GetMergeSignRewardReq.class, null));
+        assertEquals("[未达到领取条件]", client.ask(GetMergeSignRewardReq.class, null));
     }
 }

@@ -33,48 +33,38 @@ class OpenActivityJobsTest {
 
     @BeforeEach
     void player() throws Exception {
-        server.errors.clear();
         client = new GameTestClient(server).enter("opa" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private MyOpenActivityPO open() {
         return client.master().activity.open;
     }
 
-    /** Sends the request and waits for its handling; the answer's notice, if any. */
-    private String ask(Class<?> input, Object body) throws Exception {
-        client.notices.clear();
-        client.send(input, body);
-        client.sync();
-        return client.lastNotice();
-    }
-
     private String task(int funcId, int taskId) throws Exception {
-        return ask(TaskGetRewardReq.class, Map.of("funcId", funcId, "taskId", taskId));
+        return client.ask(TaskGetRewardReq.class, Map.of("funcId", funcId, "taskId", taskId));
     }
 
     @Test
     void sevenDay() throws Exception {
         assertTrue(open().sevenDay.isOpen);
         client.gm("钱包-改变钱包数量", "1", "1", "100");
-        ask(BuySevenDayItemReq.class, Map.of("tid", 1, "num", 1));
+        client.ask(BuySevenDayItemReq.class, Map.of("tid", 1, "num", 1));
         assertEquals(2, client.master().props.count(100001));
         assertEquals(90, client.master().wallet.m1);
         assertEquals(1, open().sevenDay.getRewardTime);
-        assertEquals("[商品数量不足]", ask(BuySevenDayItemReq.class, Map.of("tid", 1, "num", 2)));
-        assertEquals("[VIP1以上可以购买]", ask(BuySevenDayItemReq.class, Map.of("tid", 2, "num", 1)));
-        assertEquals("[未达到领取要求]", ask(GetSevenDayBoxReq.class, Map.of("boxId", 2)));
+        assertEquals("[商品数量不足]", client.ask(BuySevenDayItemReq.class, Map.of("tid", 1, "num", 2)));
+        assertEquals("[VIP1以上可以购买]", client.ask(BuySevenDayItemReq.class, Map.of("tid", 2, "num", 1)));
+        assertEquals("[未达到领取要求]", client.ask(GetSevenDayBoxReq.class, Map.of("boxId", 2)));
         long gold = client.master().wallet.m0;
-        ask(GetSevenDayBoxReq.class, Map.of("boxId", 1));
+        client.ask(GetSevenDayBoxReq.class, Map.of("boxId", 1));
         assertEquals(gold + 100, client.master().wallet.m0);
         assertEquals(3, client.master().props.count(100001));
-        assertEquals("[已领取奖励]", ask(GetSevenDayBoxReq.class, Map.of("boxId", 1)));
+        assertEquals("[已领取奖励]", client.ask(GetSevenDayBoxReq.class, Map.of("boxId", 1)));
         // the day's task reward counts too
         task(13001, 1601);
         assertEquals(gold + 200, client.master().wallet.m0);
@@ -85,25 +75,25 @@ class OpenActivityJobsTest {
     void taskBoxes() throws Exception {
         long gold = client.master().wallet.m0;
         // the tasks' rewards are the activities' own items: 2 tips, 10 merits, 1 dew
-        assertEquals("[未达到领取要求]", ask(GetMysteryTipBoxReq.class, Map.of("boxId", 1)));
+        assertEquals("[未达到领取要求]", client.ask(GetMysteryTipBoxReq.class, Map.of("boxId", 1)));
         task(13002, 1602);
         assertEquals(2, open().mysteryTip.itemNum);
         assertEquals(0, client.master().props.count(160001));
-        ask(GetMysteryTipBoxReq.class, Map.of("boxId", 1));
+        client.ask(GetMysteryTipBoxReq.class, Map.of("boxId", 1));
         assertEquals(gold + 200, client.master().wallet.m0);
-        assertEquals("[已领取奖励]", ask(GetMysteryTipBoxReq.class, Map.of("boxId", 1)));
+        assertEquals("[已领取奖励]", client.ask(GetMysteryTipBoxReq.class, Map.of("boxId", 1)));
 
         task(13003, 1603);
         assertEquals(10, open().mertis.exp);
-        ask(GetMertisRewardReq.class, Map.of("level", 1));
+        client.ask(GetMertisRewardReq.class, Map.of("level", 1));
         assertEquals(gold + 600, client.master().wallet.m0);
-        assertEquals("[未达到领取要求]", ask(GetMertisRewardReq.class, Map.of("level", 2)));
+        assertEquals("[未达到领取要求]", client.ask(GetMertisRewardReq.class, Map.of("level", 2)));
 
         task(13004, 1604);
         assertEquals(1, open().roam.itemNum);
-        ask(GetWonderlandBoxReq.class, Map.of("boxId", 1));
+        client.ask(GetWonderlandBoxReq.class, Map.of("boxId", 1));
         assertEquals(gold + 900, client.master().wallet.m0);
-        assertEquals("[奖励不存在]", ask(GetWonderlandBoxReq.class, Map.of("boxId", 3)));
+        assertEquals("[奖励不存在]", client.ask(GetWonderlandBoxReq.class, Map.of("boxId", 3)));
         assertEquals("[奖励已领取]", task(13004, 1604));
     }
 }

@@ -1,9 +1,9 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.GameTestClient.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.msg.TipResItemResp;
 import com.rennorex.tcg.game.common.vo.SimpleVO;
 import com.rennorex.tcg.game.config.d.GDPay;
@@ -58,18 +58,12 @@ class PayWelfareJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("pay" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private static Map<String, Object> res(int type, int tid, int num) {
-        return Map.of("type", type, "tid", tid, "num", num);
     }
 
     /** Sends a request whose body is {tid}. */
@@ -85,22 +79,22 @@ class PayWelfareJobsTest {
     @Test
     void firstChargeDailyFirstChargeAndDailyCharge() throws Exception {
         pay(1, 6);
-        assertEquals(List.of(res(0, 1, 120)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 120)), client.rewardItems());
         tid(GetFirstChargeRewardReq.class, 1);
-        assertEquals(List.of(res(0, 1, 100), res(3, STONE, 2)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 100), item(3, STONE, 2)), client.rewardItems());
         tid(GetFirstChargeRewardReq.class, 2);
         assertEquals("[未达到领取天数]", client.refused());
         tid(GetFirstChargeRewardReq.class, 3);
         assertEquals("[未激活或者已过期]", client.refused());
 
         client.send(GetDailyFirstChargeRewardReq.class, Map.of("rmb", 6));
-        assertEquals(List.of(res(0, 0, 500), res(3, STONE, 1)), client.rewardItems());
+        assertEquals(List.of(item(0, 0, 500), item(3, STONE, 1)), client.rewardItems());
         client.send(GetDailyFirstChargeRewardReq.class, Map.of("rmb", 30));
         assertEquals("[未达成领取条件]", client.refused());
 
         // the daily charge: tasks of group 790 counted from what was paid today
         client.send(TaskGetRewardReq.class, Map.of("funcId", 790, "taskId", 130006));
-        assertEquals(List.of(res(0, 0, 1000), res(3, STONE, 1)), client.rewardItems());
+        assertEquals(List.of(item(0, 0, 1000), item(3, STONE, 1)), client.rewardItems());
         client.send(TaskGetRewardReq.class, Map.of("funcId", 790, "taskId", 130007));
         assertEquals("[尚未完成该任务]", client.refused());
         assertEquals(List.of(220L, 1500L, 4), List.of(client.master().wallet.m1, client.master().wallet.m0,
@@ -117,16 +111,16 @@ class PayWelfareJobsTest {
         assertEquals(true, client.master().res.pay.monthCard.map.get(1).active);
 
         pay(306, 98);
-        assertEquals(List.of(res(0, 1, 1960)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 1960)), client.rewardItems());
         tid(GetMonthCardRewardReq.class, 2);
-        assertEquals(List.of(res(0, 1, 150)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 150)), client.rewardItems());
         tid(GetMonthCardRewardReq.class, 2);
         assertEquals("[奖励已领取]", client.refused());
 
         pay(319, 30);
-        assertEquals(List.of(res(0, 1, 300)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 300)), client.rewardItems());
         tid(GerMonthFundRewardReq.class, 1);
-        assertEquals(List.of(res(0, 1, 50), res(3, STONE, 1)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 50), item(3, STONE, 1)), client.rewardItems());
         tid(GerMonthFundRewardReq.class, 1);
         assertEquals("[奖励已领取]", client.refused());
         assertEquals(2760, client.master().wallet.m1);
@@ -137,7 +131,7 @@ class PayWelfareJobsTest {
         pay(315, 30);
         assertEquals("[激活成功]", client.refused());
         tid(GetGrowFundReq.class, 1);
-        assertEquals(List.of(res(0, 1, 100), res(3, STONE, 1)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 100), item(3, STONE, 1)), client.rewardItems());
         tid(GetGrowFundReq.class, 2);
         assertEquals("[未达到领取等级]", client.refused());
         // bought twice: the second comes back as diamonds
@@ -148,15 +142,15 @@ class PayWelfareJobsTest {
         pay(316, 30);
         client.gm("副本-玲珑塔#设置通关层数", "3");
         tid(GetTowerFundReq.class, 1);
-        assertEquals(List.of(res(0, 1, 100), res(3, STONE, 1)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 100), item(3, STONE, 1)), client.rewardItems());
         tid(GetTowerFundReq.class, 2);
         assertEquals("[未达成领取条件]", client.refused());
 
         // the quick-fight fund brings the quick-fight privilege (特权商城 2) with it
         pay(317, 30);
-        assertEquals(List.of(res(0, 1, 60)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 60)), client.rewardItems());
         tid(GetQuickFightFundReq.class, 1);
-        assertEquals(List.of(res(0, 1, 100), res(3, STONE, 1)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 100), item(3, STONE, 1)), client.rewardItems());
         tid(GetQuickFightFundReq.class, 2);
         assertEquals("[未达成领取条件]", client.refused());
 
@@ -164,7 +158,7 @@ class PayWelfareJobsTest {
         assertEquals("[种族塔基金未激活]", client.refused());
         pay(318, 30);
         tid(GetCampTowerFundReq.class, 1);
-        assertEquals(List.of(res(0, 1, 100), res(3, STONE, 1)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 100), item(3, STONE, 1)), client.rewardItems());
         tid(GetCampTowerFundReq.class, 2);
         assertEquals("[未达成领取条件]", client.refused());
         client.sync();
@@ -176,20 +170,20 @@ class PayWelfareJobsTest {
     void privilegesAndSuperPrivilege() throws Exception {
         tid(BuyPrivilegeReq.class, 4);
         // the diamonds it lacks: 300
-        assertEquals(res(0, 1, 300), client.awaitMap(TipResItemResp.class).get("item"));
+        assertEquals(item(0, 1, 300), client.awaitMap(TipResItemResp.class).get("item"));
         client.gm("钱包-改变钱包数量", "1", "1", "300");
         tid(BuyPrivilegeReq.class, 4);
-        assertEquals(List.of(res(3, STONE, 2)), client.rewardItems());
+        assertEquals(List.of(item(3, STONE, 2)), client.rewardItems());
         tid(BuyPrivilegeReq.class, 4);
         assertEquals("[无法重复购买]", client.refused());
         pay(313, 30);
-        assertEquals(List.of(res(0, 1, 300)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 300)), client.rewardItems());
         assertEquals(Set.of(4, 5), client.master().res.pay.privilege.itemMap.keySet());
 
         pay(314, 30);
-        assertEquals(List.of(res(0, 1, 300), res(3, STONE, 5)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 300), item(3, STONE, 5)), client.rewardItems());
         tid(GetSuperPrivilegeRewardReq.class, 1);
-        assertEquals(List.of(res(0, 0, 1000)), client.rewardItems());
+        assertEquals(List.of(item(0, 0, 1000)), client.rewardItems());
         tid(GetSuperPrivilegeRewardReq.class, 1);
         assertEquals("[奖励已领取]", client.refused());
         assertEquals(List.of(600L, 1000L, 7), List.of(client.master().wallet.m1, client.master().wallet.m0,
@@ -200,25 +194,25 @@ class PayWelfareJobsTest {
     @Test
     void weekMonthAndWeekendMalls() throws Exception {
         tid(BuyWeekLimitMallItemReq.class, 1);
-        assertEquals(List.of(res(0, 0, 500)), client.rewardItems());
+        assertEquals(List.of(item(0, 0, 500)), client.rewardItems());
         tid(BuyWeekLimitMallItemReq.class, 1);
         assertEquals("[已售罄]", client.refused());
         tid(BuyWeekLimitMallItemReq.class, 2);
         assertEquals("[无法购买付费商品]", client.refused());
         pay(320, 6);
-        assertEquals(List.of(res(3, STONE, 3)), client.rewardItems());
+        assertEquals(List.of(item(3, STONE, 3)), client.rewardItems());
 
         tid(BuyMonthLimitMallItemReq.class, 1);
-        assertEquals(List.of(res(0, 0, 800)), client.rewardItems());
+        assertEquals(List.of(item(0, 0, 800)), client.rewardItems());
         pay(321, 6);
-        assertEquals(List.of(res(3, STONE, 4)), client.rewardItems());
+        assertEquals(List.of(item(3, STONE, 4)), client.rewardItems());
 
         // the weekend mall sells on the days of 全局变量 53001: here, today is one of them, then not
         Set<Integer> weekend = GDPay.WEEKEND_DAY_OF_WEEK;
         try {
             GDPay.WEEKEND_DAY_OF_WEEK = new HashSet<>(Set.of(TimeTools.dayOfWeekCn()));
             tid(BuyWeekendLimitMallItemReq.class, 1);
-            assertEquals(List.of(res(0, 0, 600)), client.rewardItems());
+            assertEquals(List.of(item(0, 0, 600)), client.rewardItems());
             pay(322, 6);
             pay(322, 6);
             pay(322, 6);
@@ -236,12 +230,12 @@ class PayWelfareJobsTest {
     @Test
     void dailyGiftsAndHugeCheapGift() throws Exception {
         pay(310, 6);
-        assertEquals(List.of(res(0, 1, 120), res(3, STONE, 1)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 120), item(3, STONE, 1)), client.rewardItems());
         // the 30 yuan pack wants VIP 1: 60 points are not enough, the 30 yuan come back as diamonds
         pay(311, 30);
         client.send(RandomDailyGiftReq.class, null);
         List<Map<String, Object>> gift = client.rewardItems();
-        assertTrue(List.of(List.of(res(0, 0, 100)), List.of(res(0, 0, 200))).contains(gift), String.valueOf(gift));
+        assertTrue(List.of(List.of(item(0, 0, 100)), List.of(item(0, 0, 200))).contains(gift), String.valueOf(gift));
         client.send(RandomDailyGiftReq.class, null);
         assertEquals("[今日已领完]", client.refused());
         assertEquals(420, client.master().wallet.m1);
@@ -255,7 +249,7 @@ class PayWelfareJobsTest {
         client.send(HeroCallExeReq.class, type);
         assertEquals(1, client.awaitMap(HugeCheapGiftAdResp.class).get("tid"));
         pay(323, 30);
-        assertEquals(List.of(res(0, 1, 300), res(3, STONE, 3)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 300), item(3, STONE, 3)), client.rewardItems());
         assertEquals(1, client.master().res.pay.hugeCheapGift.itemMap.get(1).purchaseNum);
     }
 
@@ -266,9 +260,9 @@ class PayWelfareJobsTest {
         try {
             GDPay.ZONE_LIMIT_DAY = Integer.MAX_VALUE;
             pay(324, 6);
-            assertEquals(List.of(res(3, STONE, 10)), client.rewardItems());
+            assertEquals(List.of(item(3, STONE, 10)), client.rewardItems());
             tid(GetZoneLimitRewardReq.class, 1);
-            assertEquals(List.of(res(0, 1, 50)), client.rewardItems());
+            assertEquals(List.of(item(0, 1, 50)), client.rewardItems());
             tid(GetZoneLimitRewardReq.class, 2);
             assertEquals("[未达到购买次数]", client.refused());
             pay(324, 6);
@@ -290,7 +284,7 @@ class PayWelfareJobsTest {
         client.gm("支付-获得代币", "50");
         assertEquals(50, client.master().props.count(TOKEN));
         client.send(PayWithTokenMoneyReq.class, Map.of("payItemTid", 301));
-        assertEquals(List.of(res(0, 1, 600)), client.rewardItems());
+        assertEquals(List.of(item(0, 1, 600)), client.rewardItems());
         client.sync();
         assertEquals(20, client.master().props.count(TOKEN));
         assertEquals(2, client.master().vip.level);

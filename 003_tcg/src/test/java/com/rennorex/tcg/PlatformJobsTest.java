@@ -39,14 +39,12 @@ class PlatformJobsTest {
 
     @BeforeEach
     void player() throws Exception {
-        server.errors.clear();
         client = new GameTestClient(server).enter("pf" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private YzxClientOrder order(int payItemTid, int count) throws Exception {
@@ -73,9 +71,7 @@ class PlatformJobsTest {
         assertEquals(600, record.getItemTid());
         assertEquals(0, client.master().wallet.m1);
 
-        client.send(YzxOrderBuildReq.class, Map.of("payItemTid", 999, "count", 1));
-        client.sync();
-        assertEquals("[找不到支付项(tid=999)]", client.lastNotice());
+        client.assertNotice(YzxOrderBuildReq.class, Map.of("payItemTid", 999, "count", 1), "[找不到支付项(tid=999)]");
         assertTrue(server.errors.remove(0).contains("找不到支付项(tid=999)"));
     }
 

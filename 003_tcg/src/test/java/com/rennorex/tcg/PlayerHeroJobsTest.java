@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.common.part.CostSelect;
 import com.rennorex.tcg.game.common.vo.HeroVO;
-import com.rennorex.tcg.game.common.vo.SimpleVO;
 import com.rennorex.tcg.game.fight.msg.PositionUpdateReq;
 import com.rennorex.tcg.game.fight.msg.PositionUpdateResp;
 import com.rennorex.tcg.game.fight.my.PositionPO;
@@ -23,7 +22,6 @@ import com.rennorex.tcg.game.master.msg.InitDoneResp;
 import com.rennorex.tcg.game.master.msg.InitReq;
 import com.rennorex.tcg.game.master.vo.CreateData;
 import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeReq;
-import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeResp;
 
 import java.util.List;
 import java.util.Map;
@@ -55,26 +53,11 @@ class PlayerHeroJobsTest {
     void player() {
         client = new GameTestClient(server);
         name = "hero" + ++players;
-        server.errors.clear();
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private HeroPO hero(int tid) {
-        return client.master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow();
-    }
-
-    /** The normal summon, type 1 of 英雄召唤: one free a day, else 100 diamonds. */
-    private HeroCallExeResp summon() throws Exception {
-        SimpleVO.Tid type = new SimpleVO.Tid();
-        type.value = 1;
-        HeroCallExeResp resp = client.request(HeroCallExeReq.class, type, HeroCallExeResp.class);
-        client.sync();
-        return resp;
     }
 
     @Test
@@ -88,22 +71,22 @@ class PlayerHeroJobsTest {
         client.request(InitReq.class, null, InitDoneResp.class);
         assertTrue(client.skipped.size() > 10, "init messages: " + client.skipped);
         // the new player's gift hero stands in the main lineup
-        HeroPO gift = hero(GIFT);
+        HeroPO gift = client.hero(GIFT);
         assertEquals(gift._idHex, client.master().fight.getPosition(1001).grids.get(0)._idHex);
     }
 
     @Test
     void summonHero() throws Exception {
         client.enter(name);
-        assertEquals(SUMMONED, summon().result.get(0).tid);
-        hero(SUMMONED);
+        assertEquals(SUMMONED, client.summon().result.get(0).tid);
+        client.hero(SUMMONED);
         // the day's free summon is spent: the next one costs 100 diamonds, which the player lacks
         client.send(HeroCallExeReq.class, Map.of("value", 1));
         client.sync();
         assertFalse(client.skipped.contains("9.4"));
         assertEquals("[没有足够的元宝]", client.lastNotice());
         client.gm("钱包-改变钱包数量", "1", "1", "100");
-        assertEquals(SUMMONED, summon().result.get(0).tid);
+        assertEquals(SUMMONED, client.summon().result.get(0).tid);
         assertEquals(0, client.master().wallet.m1);
         assertEquals(3, client.master().heros.list.size());
     }
@@ -122,7 +105,7 @@ class PlayerHeroJobsTest {
     @Test
     void levelHeroUp() throws Exception {
         client.enter(name);
-        String gift = hero(GIFT)._idHex;
+        String gift = client.hero(GIFT)._idHex;
         Map<String, Object> resp = levelUp(gift, 5);
         assertEquals(gift, resp.get("_idHex"));
         assertEquals(5, resp.get("level"));
@@ -133,16 +116,14 @@ class PlayerHeroJobsTest {
         HeroLevelUpReq.Req req = new HeroLevelUpReq.Req();
         req._idHex = gift;
         req.level = 6;
-        client.send(HeroLevelUpReq.class, req);
-        client.sync();
-        assertEquals("[阶数不够,需要1阶]", client.lastNotice());
-        assertEquals(5, hero(GIFT).level);
+        client.assertNotice(HeroLevelUpReq.class, req, "[阶数不够,需要1阶]");
+        assertEquals(5, client.hero(GIFT).level);
     }
 
     @Test
     void gradeHeroUp() throws Exception {
         client.enter(name);
-        String gift = hero(GIFT)._idHex;
+        String gift = client.hero(GIFT)._idHex;
         levelUp(gift, 5);
         client.gm("钱包-改变钱包数量", "0", "1", "100");
         client.gm("背包-获得指定物品", "3", "100001", "1");
@@ -154,20 +135,18 @@ class PlayerHeroJobsTest {
         assertEquals(0, client.master().props.count(100001));
         assertEquals(0, client.master().wallet.m0);
         // the next grade asks for the level limit of grade 1, 7
-        client.send(HeroGradeUpReq.class, req);
-        client.sync();
-        assertEquals("[英雄等级要达到7级才可升阶]", client.lastNotice());
+        client.assertNotice(HeroGradeUpReq.class, req, "[英雄等级要达到7级才可升阶]");
     }
 
     @Test
     void starHeroUp() throws Exception {
         client.enter(name);
-        summon();
+        client.summon();
         HeroStarUpReq.Req req = new HeroStarUpReq.Req();
-        req._idHex = hero(GIFT)._idHex;
+        req._idHex = client.hero(GIFT)._idHex;
         req.cs = new CostSelect();
         // the star cost of 101901 is one 3-star hero (type 11, limit 3): the summoned one
-        req.cs.addOption((byte) 11, 3, List.of(hero(SUMMONED)._idHex));
+        req.cs.addOption((byte) 11, 3, List.of(client.hero(SUMMONED)._idHex));
         client.send(HeroStarUpReq.class, req);
         Map<String, Object> resp = client.awaitMap(HeroStarUpResp.class);
         assertEquals(req._idHex, resp.get("_idHex"));
@@ -180,12 +159,12 @@ class PlayerHeroJobsTest {
     @Test
     void changeLineup() throws Exception {
         client.enter(name);
-        summon();
+        client.summon();
         PositionPO position = new PositionPO();
         position.tid = 1;
         position.applyTo = 1001;
-        position.addHero(hero(GIFT)._idHex, (byte) 2);
-        position.addHero(hero(SUMMONED)._idHex, (byte) 1);
+        position.addHero(client.hero(GIFT)._idHex, (byte) 2);
+        position.addHero(client.hero(SUMMONED)._idHex, (byte) 1);
         client.send(PositionUpdateReq.class, position);
         Map<String, Object> resp = client.awaitMap(PositionUpdateResp.class);
         assertEquals(2, ((List<?>) ((Map<?, ?>) resp.get("position")).get("grids")).size());

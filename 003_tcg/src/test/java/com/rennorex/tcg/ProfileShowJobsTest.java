@@ -1,7 +1,6 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.bag.msg.ItemUseReq;
 import com.rennorex.tcg.game.blog.msg.ActiveChatLabelResp;
@@ -40,14 +39,12 @@ class ProfileShowJobsTest {
 
     @BeforeEach
     void player() throws Exception {
-        server.errors.clear();
         c = new GameTestClient(server).enter("pshow" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         c.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private ProfilePO profile() {
@@ -63,38 +60,32 @@ class ProfileShowJobsTest {
         c.send(ItemUseReq.class, req);
     }
 
-    private void answer(String notice, Class<?> input, Object body) throws Exception {
-        c.send(input, body);
-        c.sync();
-        assertEquals("[" + notice + "]", c.lastNotice());
-    }
-
     @Test
     void titleHeadFrameAndChatLabel() throws Exception {
         useItem(180013);
         assertEquals(801, ((Map<?, ?>) c.awaitMap(ActiveTitleResp.class).get("title")).get("tid"));
-        answer("修改成功", ModifyTitleReq.class, Map.of("titleId", 801));
+        c.assertNotice(ModifyTitleReq.class, Map.of("titleId", 801), "[修改成功]");
         assertEquals(801, profile().titleId);
-        answer("称号未激活", ModifyTitleReq.class, Map.of("titleId", 802));
+        c.assertNotice(ModifyTitleReq.class, Map.of("titleId", 802), "[称号未激活]");
 
         useItem(180012);
         c.awaitMsg(ActiveHeadFrameResp.class);
-        answer("修改成功", ModifyHeadFrameReq.class, Map.of("headFrame", 801));
+        c.assertNotice(ModifyHeadFrameReq.class, Map.of("headFrame", 801), "[修改成功]");
         assertEquals(801, profile().headFrame);
-        answer("头像框未激活", ModifyHeadFrameReq.class, Map.of("headFrame", 802));
+        c.assertNotice(ModifyHeadFrameReq.class, Map.of("headFrame", 802), "[头像框未激活]");
 
         useItem(180014);
         c.awaitMsg(ActiveChatLabelResp.class);
-        answer("穿戴成功", ModifyChatLabelReq.class, Map.of("chatlabelId", 801));
+        c.assertNotice(ModifyChatLabelReq.class, Map.of("chatlabelId", 801), "[穿戴成功]");
         assertEquals(801, profile().chatLabel);
-        answer("标签未激活", ModifyChatLabelReq.class, Map.of("chatlabelId", 802));
+        c.assertNotice(ModifyChatLabelReq.class, Map.of("chatlabelId", 802), "[标签未激活]");
         assertEquals(0, c.master().props.count(180012) + c.master().props.count(180013) + c.master().props.count(180014));
     }
 
     @Test
     void eliteHeadFrame() throws Exception {
         // the first level-up of a frame not had activates it with its item
-        answer("数量不够", LevelUpELiteHeadFrameReq.class, Map.of("headFrame", 801));
+        c.assertNotice(LevelUpELiteHeadFrameReq.class, Map.of("headFrame", 801), "[数量不够]");
         c.gm("背包-获得指定物品", "3", "180011", "1");
         c.send(LevelUpELiteHeadFrameReq.class, Map.of("headFrame", 801));
         assertEquals(Map.of("tid", 801, "level", 1), c.awaitMap(EliteHeadFrameUpdate.class).get("headFrame"));
@@ -105,25 +96,25 @@ class ProfileShowJobsTest {
         c.sync();
         assertEquals(gold - 500, c.master().wallet.m0);
         // level 2 has no cost: the top
-        answer("配置不存在", LevelUpELiteHeadFrameReq.class, Map.of("headFrame", 801));
+        c.assertNotice(LevelUpELiteHeadFrameReq.class, Map.of("headFrame", 801), "[配置不存在]");
 
-        answer("修改成功", ModifyHeadFrameReq.class, Map.of("headFrame", 801, "isElite", true));
+        c.assertNotice(ModifyHeadFrameReq.class, Map.of("headFrame", 801, "isElite", true), "[修改成功]");
         assertEquals(List.of(0, 801, 2), List.of(profile().headFrame, profile().eliteHeadFrame.tid, profile().eliteHeadFrame.level));
-        answer("头像框未激活", ModifyHeadFrameReq.class, Map.of("headFrame", 802, "isElite", true));
+        c.assertNotice(ModifyHeadFrameReq.class, Map.of("headFrame", 802, "isElite", true), "[头像框未激活]");
     }
 
     @Test
     void headIconAndAvatar() throws Exception {
-        answer("修改成功", ModifyHeadIconReq.class, Map.of("headIcon", 1019));
+        c.assertNotice(ModifyHeadIconReq.class, Map.of("headIcon", 1019), "[修改成功]");
         assertEquals(1019, profile().headIcon);
-        answer("VIP等级未达到要求，无法使用头像", ModifyHeadIconReq.class, Map.of("headIcon", 1801));
-        answer("头像不存在", ModifyHeadIconReq.class, Map.of("headIcon", 9999));
+        c.assertNotice(ModifyHeadIconReq.class, Map.of("headIcon", 1801), "[VIP等级未达到要求，无法使用头像]");
+        c.assertNotice(ModifyHeadIconReq.class, Map.of("headIcon", 9999), "[头像不存在]");
         assertEquals(1019, profile().headIcon);
 
-        answer("修改成功", ModifyAvartarReq.class, Map.of("avatarId", 101901));
+        c.assertNotice(ModifyAvartarReq.class, Map.of("avatarId", 101901), "[修改成功]");
         assertEquals(101901, profile().avatarId);
         // 180001 is the avatar of the 4-star 101902, which a new player doesn't have
-        answer("未获得英雄，无法使用冒险形象", ModifyAvartarReq.class, Map.of("avatarId", 180001));
+        c.assertNotice(ModifyAvartarReq.class, Map.of("avatarId", 180001), "[未获得英雄，无法使用冒险形象]");
         assertEquals(101901, profile().avatarId);
     }
 }

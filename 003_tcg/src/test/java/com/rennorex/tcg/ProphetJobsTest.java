@@ -40,18 +40,12 @@ class ProphetJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("prop" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private HeroPO hero(int tid) {
-        return client.master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow();
     }
 
     @SuppressWarnings("unchecked")
@@ -72,12 +66,8 @@ class ProphetJobsTest {
         assertEquals(List.of(GIFT, FOUR, FIVE), client.master().heros.list.stream().map(h -> h.tid).toList());
         assertEquals(0, client.master().res.prophet.statusMap.get(1));
 
-        client.send(ProphetCallReq.class, Map.of("id", 1));
-        client.sync();
-        assertEquals("[所需消耗的元宝数量不足]", client.lastNotice());
-        client.send(ProphetCallReq.class, Map.of("id", 9));
-        client.sync();
-        assertEquals("[召唤类型有误]", client.lastNotice());
+        client.assertNotice(ProphetCallReq.class, Map.of("id", 1), "[所需消耗的元宝数量不足]");
+        client.assertNotice(ProphetCallReq.class, Map.of("id", 9), "[召唤类型有误]");
         assertEquals(3, client.master().heros.list.size());
     }
 
@@ -85,30 +75,25 @@ class ProphetJobsTest {
     void changeHero() throws Exception {
         client.gm("背包-获得指定物品", "1", String.valueOf(FIVE), "1");
         client.gm("钱包-改变钱包数量", "0", "1", "500");
-        String five = hero(FIVE)._idHex;
+        String five = client.hero(FIVE)._idHex;
         // a 5-star hero of camp 1 becomes the other 5-star hero of camp 1, for 500 gold
         client.send(ProphetChangeExeReq.class, Map.of("id", five));
         assertEquals(Map.of("id", five, "tid", OTHER_FIVE), client.awaitMap(ProphetChangeResp.class).get("data"));
         client.sync();
-        assertTrue(hero(FIVE).lock.heroReplace);
+        assertTrue(client.hero(FIVE).lock.heroReplace);
         assertEquals(0, client.master().wallet.m0);
         client.send(ProphetChangeDataReq.class, null);
         assertEquals(Map.of("id", five, "tid", OTHER_FIVE), client.awaitMap(ProphetChangeResp.class).get("data"));
 
         client.send(ProphetSaveReq.class, Map.of("isSave", true));
         assertEquals(OTHER_FIVE, client.awaitMap(HeroBaseUpdateResp.class).get("tid"));
-        client.sync();
-        assertEquals("[英雄转换成功]", client.lastNotice());
+        client.assertNotice("[英雄转换成功]");
         HeroPO changed = client.master().heros.getItem(five);
         assertEquals(OTHER_FIVE, changed.tid);
         assertFalse(changed.lock.heroReplace);
 
         // nothing left to save; a 3-star hero has no change
-        client.send(ProphetSaveReq.class, Map.of("isSave", true));
-        client.sync();
-        assertEquals("[英雄转换失败]", client.lastNotice());
-        client.send(ProphetChangeExeReq.class, Map.of("id", hero(GIFT)._idHex));
-        client.sync();
-        assertEquals("[选择英雄有误]", client.lastNotice());
+        client.assertNotice(ProphetSaveReq.class, Map.of("isSave", true), "[英雄转换失败]");
+        client.assertNotice(ProphetChangeExeReq.class, Map.of("id", client.hero(GIFT)._idHex), "[选择英雄有误]");
     }
 }

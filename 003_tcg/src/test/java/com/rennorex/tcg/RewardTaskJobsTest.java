@@ -41,15 +41,13 @@ class RewardTaskJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("bnty" + ++players);
         client.gm("钱包-改变钱包数量", "2", "1", "300");
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private String hero(int tid) {
@@ -70,8 +68,7 @@ class RewardTaskJobsTest {
         Map<String, Object> accepted = client.awaitMap(AcceptTaskResp.class);
         assertEquals(List.of(2003), accepted.get("taskIds"));
         accept(2003, hero(HERO_CAMP2));
-        client.sync();
-        assertEquals("[英雄选择有误]", client.lastNotice());
+        client.assertNotice("[英雄选择有误]");
         client.gm("背包-获得指定物品", "1", "102001", "1");
         accept(2003, hero(102001), hero(HERO_CAMP2));
         String running = (String) ((Map<?, ?>) client.awaitMap(AcceptTaskResp.class).get("task")).get("_idHex");
@@ -108,25 +105,19 @@ class RewardTaskJobsTest {
         client.sync();
         assertEquals(List.of(2, 0, 0L), List.of(client.master().res.rewardTask.freeTime,
                 client.master().props.count(REFRESH_ITEM), client.master().wallet.m1));
-        client.send(RefreshRewardTaskReq.class, null);
-        client.sync();
-        assertEquals("[元宝不足]", client.lastNotice());
+        client.assertNotice(RefreshRewardTaskReq.class, null, "[元宝不足]");
     }
 
     /** A task not offered, a hero sent twice, too little silver, nothing over yet: refused, nothing paid. */
     @Test
     void refusals() throws Exception {
-        client.send(GetAllRewardReq.class, null);
-        client.sync();
-        assertEquals("[目前没有可以领取的奖励]", client.lastNotice());
+        client.assertNotice(GetAllRewardReq.class, null, "[目前没有可以领取的奖励]");
         accept(2001, hero(HERO_CAMP1));
-        client.sync();
-        assertEquals("[任务不存在]", client.lastNotice());
+        client.assertNotice("[任务不存在]");
         accept(1003, hero(HERO_CAMP1));
         client.awaitMap(AcceptTaskResp.class);
         accept(2003, hero(HERO_CAMP1));
-        client.sync();
-        assertEquals("[英雄选择有误]", client.lastNotice());
+        client.assertNotice("[英雄选择有误]");
         client.gm("钱包-改变钱包数量", "2", "0", "150");
         client.gm("背包-获得指定物品", "1", "102001", "1");
         client.gm("背包-获得指定物品", "1", String.valueOf(HERO_CAMP2), "1");
@@ -137,8 +128,6 @@ class RewardTaskJobsTest {
 
         GetSingleRewardReq.Req one = new GetSingleRewardReq.Req();
         one.idHex = "none";
-        client.send(GetSingleRewardReq.class, one);
-        client.sync();
-        assertEquals("[任务不存在]", client.lastNotice());
+        client.assertNotice(GetSingleRewardReq.class, one, "[任务不存在]");
     }
 }

@@ -54,18 +54,12 @@ class RuneJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("rune" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private String giftHero() {
-        return client.master().heros.list.get(0)._idHex;
     }
 
     /** The runes of this type in the bag, given by a GM first. */
@@ -92,12 +86,10 @@ class RuneJobsTest {
         String rune = runes(RUNE, 1).get(0)._idHex;
         runes(EXP, 1);
         RuneOnReq.Req on = new RuneOnReq.Req();
-        on.heroIdHex = giftHero();
+        on.heroIdHex = client.giftHero();
         on.runeIdHex = rune;
         on.pos = 3;
-        client.send(RuneOnReq.class, on);
-        client.sync();
-        assertEquals("[玺印栏位未解锁]", client.lastNotice());
+        client.assertNotice(RuneOnReq.class, on, "[玺印栏位未解锁]");
         on.pos = 1;
         assertEquals(RUNE, runeIn(RuneOnReq.class, on, RuneOnResp.class).get("tid"));
 
@@ -105,7 +97,7 @@ class RuneJobsTest {
         // to group 2 and a level attribute
         RuneLevelUpReq.Req up = new RuneLevelUpReq.Req();
         up.runeIdHex = rune;
-        up.heroIdHex = giftHero();
+        up.heroIdHex = client.giftHero();
         up.pos = 1;
         up.consume = new MixRes("5:" + EXP + ":1");
         Map<?, ?> leveled = runeIn(RuneLevelUpReq.class, up, RuneLevelUpResp.class);
@@ -115,19 +107,15 @@ class RuneJobsTest {
         assertTrue(((List<?>) leveled.get("skillIds")).stream().anyMatch(s -> (Integer) s % 10 == 2), leveled.toString());
         client.sync();
         assertEquals(0, client.master().runes.count(EXP));
-        client.send(RuneLevelUpReq.class, up);
-        client.sync();
-        assertEquals("[强化玺印选择有误]", client.lastNotice());
+        client.assertNotice(RuneLevelUpReq.class, up, "[强化玺印选择有误]");
 
         RuneOffReq.Req off = new RuneOffReq.Req();
-        off.heroIdHex = giftHero();
+        off.heroIdHex = client.giftHero();
         off.pos = 1;
         client.send(RuneOffReq.class, off);
         assertEquals(1, client.awaitMap(RuneOffResp.class).get("pos"));
         assertEquals(RUNE2, client.master().runes.getItem(rune).tid);
-        client.send(RuneOffReq.class, off);
-        client.sync();
-        assertEquals("[玺印不存在]", client.lastNotice());
+        client.assertNotice(RuneOffReq.class, off, "[玺印不存在]");
     }
 
     @Test
@@ -137,9 +125,7 @@ class RuneJobsTest {
         RuneRecastReq.Req recast = new RuneRecastReq.Req();
         recast.runeIdHex = rune;
         recast.type = 3;
-        client.send(RuneRecastReq.class, recast);
-        client.sync();
-        assertEquals("[重铸方式有误]", client.lastNotice());
+        client.assertNotice(RuneRecastReq.class, recast, "[重铸方式有误]");
         // the whole recast (100 gold) draws new skills and attributes, kept aside until saved
         recast.type = 0;
         Map<?, ?> cast = (Map<?, ?>) runeIn(RuneRecastReq.class, recast, RuneReforgeResp.class).get("reCast");
@@ -152,39 +138,32 @@ class RuneJobsTest {
         assertEquals(List.of(), ((Map<?, ?>) saved.get("reCast")).get("skillIds"));
         // a recast of the skills alone costs 50 gold, which is spent
         recast.type = 1;
-        client.send(RuneRecastReq.class, recast);
-        client.sync();
-        assertEquals("[所需消耗的金币数量不足]", client.lastNotice());
+        client.assertNotice(RuneRecastReq.class, recast, "[所需消耗的金币数量不足]");
     }
 
     @Test
     void forgeMeltAndDecompose() throws Exception {
         List<RunePO> four = runes(RUNE, 4);
         client.gm("钱包-改变钱包数量", "0", "1", "200");
-        client.send(RuneForgeReq.class, forge(1, four.get(0)._idHex));
-        client.sync();
-        assertEquals("[请重新选择]", client.lastNotice());
+        client.assertNotice(RuneForgeReq.class, forge(1, four.get(0)._idHex), "[请重新选择]");
         // way 1 always makes a rune 5 of two runes 4; way 2 always fails, gives half their essence
         // back and 2 x 500 melting points, enough for the melting reward, a rune 4
         Map<?, ?> made = runeIn(RuneForgeReq.class, forge(1, four.get(0)._idHex, four.get(1)._idHex), RuneForgeResp.class);
         assertEquals(BREAKABLE, made.get("tid"));
         client.send(RuneForgeReq.class, forge(2, four.get(2)._idHex, four.get(3)._idHex));
         assertEquals(1000, ((Map<?, ?>) client.awaitMap(RuneResResp.class).get("data")).get("meltingNum"));
-        List<?> back = (List<?>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
+        List<?> back = client.rewardItems();
         assertEquals(List.of(Map.of("type", 3, "tid", ESSENCE, "num", 10)), back);
-        client.sync();
-        assertEquals("[合成失败]", client.lastNotice());
+        client.assertNotice("[合成失败]");
         assertEquals(RUNE, runeIn(RuneRewardReq.class, null, RuneForgeResp.class).get("tid"));
         client.sync();
         assertEquals(0, client.master().res.runeRes.meltingNum);
-        client.send(RuneRewardReq.class, null);
-        client.sync();
-        assertEquals("[兑换奖励所需的熔炼值不足]", client.lastNotice());
+        client.assertNotice(RuneRewardReq.class, null, "[兑换奖励所需的熔炼值不足]");
 
         RuneDecomposeReq.Req decompose = new RuneDecomposeReq.Req();
         decompose.runeIdHex = (String) made.get("_idHex");
         client.send(RuneDecomposeReq.class, decompose);
-        back = (List<?>) ((Map<?, ?>) client.awaitMap(NoticeDialogResp.class).get("reward")).get("items");
+        back = client.rewardItems();
         assertEquals(List.of(Map.of("type", 3, "tid", ESSENCE, "num", 10)), back);
         client.sync();
         assertEquals(20, client.master().props.count(ESSENCE));
@@ -198,9 +177,7 @@ class RuneJobsTest {
         RuneBreakReq.Req req = new RuneBreakReq.Req();
         req.runeIdHex = three.get(0)._idHex;
         req.runeList = List.of(three.get(1)._idHex);
-        client.send(RuneBreakReq.class, req);
-        client.sync();
-        assertEquals("[突破材料选择有误]", client.lastNotice());
+        client.assertNotice(RuneBreakReq.class, req, "[突破材料选择有误]");
         // two more runes 5 and 100 diamonds break it into 10001, its attribute raised to group 2
         req.runeList = List.of(three.get(1)._idHex, three.get(2)._idHex);
         Map<?, ?> broken = runeIn(RuneBreakReq.class, req, RuneBreakResp.class);
@@ -217,9 +194,7 @@ class RuneJobsTest {
         CustomRuneReq.Req req = new CustomRuneReq.Req();
         req.tid = CUSTOM;
         req.skills = List.of(1202001);
-        client.send(CustomRuneReq.class, req);
-        client.sync();
-        assertEquals("[技能选择有误]", client.lastNotice());
+        client.assertNotice(CustomRuneReq.class, req, "[技能选择有误]");
         // the item's rune 4 with the chosen skill of group 1
         req.skills = List.of(1203001);
         client.send(CustomRuneReq.class, req);

@@ -1,5 +1,7 @@
 package com.rennorex.tcg;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
@@ -8,7 +10,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
+import org.junit.jupiter.api.extension.AfterEachCallback;
 import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.BeforeEachCallback;
 import org.junit.jupiter.api.extension.ExtensionContext;
 
 /**
@@ -17,9 +21,11 @@ import org.junit.jupiter.api.extension.ExtensionContext;
  * 003_tcg), in a child JVM from the tests' class path, because the game keeps its zone in statics, one
  * zone a JVM. Started once for all the test classes that use it, after the GameTestServer:
  * {@code @RegisterExtension static SecondZone s2 = new SecondZone();}; it stops when the test run ends.
- * Its log is target/zone-s2.log.
+ * Its log is target/zone-s2.log; a test fails if the zone logs an ERROR while it runs (up to the end
+ * of its class's @AfterEach methods).
  */
-public class SecondZone implements BeforeAllCallback, ExtensionContext.Store.CloseableResource {
+public class SecondZone implements BeforeAllCallback, BeforeEachCallback, AfterEachCallback,
+        ExtensionContext.Store.CloseableResource {
 
     private static SecondZone started;
 
@@ -68,6 +74,17 @@ public class SecondZone implements BeforeAllCallback, ExtensionContext.Store.Clo
         int from = (int) Math.min(started.mark, bytes.length);
         return new String(bytes, from, bytes.length - from).lines()
                 .filter(l -> l.contains(" ERROR ")).collect(Collectors.toList());
+    }
+
+    @Override
+    public void beforeEach(ExtensionContext ec) {
+        clear();
+    }
+
+    @Override
+    public void afterEach(ExtensionContext ec) throws IOException {
+        List<String> errors = errors();
+        assertTrue(errors.isEmpty(), String.join("\n", errors));
     }
 
     /** Stops the zone and waits for it: its queue on RabbitMQ is exclusive to its connection. */

@@ -1,5 +1,6 @@
 package com.rennorex.tcg;
 
+import static com.rennorex.tcg.GameTestClient.at;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.rennorex.tcg.game.chat.msg.ChatPrivateItemResp;
 import com.rennorex.tcg.game.chat.msg.ChatPublicItemResp;
 import com.rennorex.tcg.game.chat.msg.ChatSendPrivateReq;
-import com.rennorex.tcg.game.chat.msg.ChatSendPublicReq;
 import com.rennorex.tcg.game.common.msg.NoticeMessageResp;
 import com.rennorex.tcg.game.friend.msg.FriendAddResp;
 import com.rennorex.tcg.game.friend.msg.FriendApplyHandleReq;
@@ -48,7 +48,6 @@ class SocialJobsTest {
 
     @BeforeEach
     void players() throws Exception {
-        server.errors.clear();
         players++;
         nameB = "sob" + players;
         a = new GameTestClient(server).enter("soa" + players);
@@ -56,18 +55,9 @@ class SocialJobsTest {
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         a.close();
         b.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    private static Object at(Map<?, ?> map, String... path) {
-        Object o = map;
-        for (String key : path) {
-            o = ((Map<?, ?>) o).get(key);
-        }
-        return o;
     }
 
     private void apply() throws Exception {
@@ -106,12 +96,8 @@ class SocialJobsTest {
         // a second search within 2 seconds is refused
         a.send(FriendSearchReq.class, Map.of("name", nameB));
         a.awaitMsg(FriendSearchResp.class);
-        a.send(FriendSearchReq.class, Map.of("name", nameB));
-        a.sync();
-        assertEquals("[请歇息片刻再操作吧~]", a.lastNotice());
-        a.send(FriendApplySendReq.class, Map.of("_idHex", a.masterIdHex));
-        a.sync();
-        assertEquals("[不能添加自己为好友]", a.lastNotice());
+        a.assertNotice(FriendSearchReq.class, Map.of("name", nameB), "[请歇息片刻再操作吧~]");
+        a.assertNotice(FriendApplySendReq.class, Map.of("_idHex", a.masterIdHex), "[不能添加自己为好友]");
         // the answer runs on a pool thread: an answer to no application, then a refused one: no friends on either side
         answer(true);
         b.awaitMsg(NoticeMessageResp.class);
@@ -124,17 +110,9 @@ class SocialJobsTest {
         assertEquals(0, a.master().friend.getFriendNum() + b.master().friend.getFriendNum());
     }
 
-    /** a says the line in the world channel (2). */
-    private void say(String content) {
-        ChatSendPublicReq.Req req = new ChatSendPublicReq.Req();
-        req.channel = 2;
-        req.content = content;
-        a.send(ChatSendPublicReq.class, req);
-    }
-
     @Test
     void publicChat() throws Exception {
-        say("hello");
+        a.say(2, "hello");
         Map<String, Object> line = b.awaitMap(ChatPublicItemResp.class);
         assertEquals(a.masterIdHex, at(line, "item", "sender", "id"));
         assertEquals("hello", at(line, "item", "content"));
@@ -143,9 +121,8 @@ class SocialJobsTest {
 
     @Test
     void forbiddenWord() throws Exception {
-        say("你这个笨蛋");
-        a.sync();
-        assertEquals("[请文明发言]", a.lastNotice());
+        a.say(2, "你这个笨蛋");
+        a.assertNotice("[请文明发言]");
         assertFalse(a.skipped.contains("666.12"));
         b.sync();
         assertFalse(b.skipped.contains("666.12"), "the refused line reached b");
@@ -154,9 +131,9 @@ class SocialJobsTest {
     @Test
     void chatInterval() throws Exception {
         // a line holds the next one back for the interval
-        say("one");
+        a.say(2, "one");
         a.awaitMsg(ChatPublicItemResp.class);
-        say("two");
+        a.say(2, "two");
         a.sync();
         assertFalse(a.skipped.contains("666.12"));
         assertTrue(a.lastNotice().startsWith("[发言太快了,"), a.lastNotice());

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
-import com.rennorex.tcg.game.common.vo.SimpleVO;
-import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeReq;
-import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeResp;
 import com.rennorex.tcg.pay.bo.PayRecord;
 import com.rennorex.tcg.pay.def.PayOrderType;
 import com.rennorex.tcg.sa.SA;
@@ -72,17 +69,10 @@ class StatRowsTest {
         return rows;
     }
 
-    private static HeroCallExeResp summon(GameTestClient client) throws Exception {
-        SimpleVO.Tid type = new SimpleVO.Tid();
-        type.value = 1;
-        return client.request(HeroCallExeReq.class, type, HeroCallExeResp.class);
-    }
-
     @Test
     void playerStatRowsAndReports() throws Exception {
         // the manager's timer stays stopped for the rest of the class: a cancelled Timer can't restart
         SA.stat.stop();
-        server.errors.clear();
         Date begin = new Date();
         try (GameTestClient client = new GameTestClient(server).enter("stat1")) {
             String id = client.masterIdHex;
@@ -90,8 +80,8 @@ class StatRowsTest {
             client.gm("主角-改变主角等级", "10");
             // 100 diamonds gained, then spent on the second summon of the day (the first is free)
             client.gm("钱包-改变钱包数量", "1", "1", "100");
-            summon(client);
-            summon(client);
+            client.summon();
+            client.summon();
             client.sync();
             // the pay server delivers a paid order of pay item 1 (6 yuan: charge tier 1, 60 + 60 diamonds)
             PayRecord order = new PayRecord();
@@ -147,6 +137,5 @@ class StatRowsTest {
             assertTrue(server.stubs.stat.reports.stream().anyMatch(r -> r instanceof RoleKeyNumEntity k
                     && id.equals(k.getRoleId())));
         }
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 }

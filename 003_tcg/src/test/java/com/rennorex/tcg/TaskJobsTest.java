@@ -1,11 +1,7 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.common.vo.SimpleVO;
-import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeReq;
-import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeResp;
 import com.rennorex.tcg.game.res.sign.msg.SignRewardReq;
 import com.rennorex.tcg.game.task.msg.TaskDailyActiveResp;
 import com.rennorex.tcg.game.task.msg.TaskDailyBoxGetReq;
@@ -42,22 +38,12 @@ class TaskJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("tsk" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-    }
-
-    /** A summon of type 1: free the first time each day, 100 diamonds after. */
-    private void summon() throws Exception {
-        SimpleVO.Tid type = new SimpleVO.Tid();
-        type.value = 1;
-        client.request(HeroCallExeReq.class, type, HeroCallExeResp.class);
-        client.sync();
     }
 
     private void sign() throws Exception {
@@ -80,7 +66,7 @@ class TaskJobsTest {
 
     @Test
     void mainlineTask() throws Exception {
-        summon();
+        client.summon();
         claim(MAINLINE, 1001);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 1000)), client.rewardItems());
         Map<?, ?> claimed = (Map<?, ?>) ((List<?>) client.awaitMap(TaskGroupUpdateResp.class).get("changes")).get(0);
@@ -95,7 +81,7 @@ class TaskJobsTest {
 
     @Test
     void dailyAndWeeklyTasksWithTheirBoxes() throws Exception {
-        summon();
+        client.summon();
         claim(DAILY, 130001);
         assertEquals(List.of(Map.of("type", 0, "tid", 15, "num", 60), Map.of("type", 0, "tid", 0, "num", 100)),
                 client.rewardItems());
@@ -103,8 +89,7 @@ class TaskJobsTest {
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 500), Map.of("type", 3, "tid", STONE, "num", 1)),
                 client.rewardItems());
         box(TaskDailyBoxGetReq.class, 302);
-        client.sync();
-        assertEquals("[活跃度不足]", client.lastNotice());
+        client.assertNotice("[活跃度不足]");
 
         sign();
         claim(DAILY, 130002);
@@ -115,7 +100,7 @@ class TaskJobsTest {
         assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 10)), client.rewardItems());
 
         client.gm("钱包-改变钱包数量", "1", "1", "100");
-        summon();
+        client.summon();
         claim(WEEKLY, 130003);
         assertEquals(100, ((Number) client.awaitMap(TaskWeeklyActiveResp.class).get("active")).intValue());
         assertEquals(List.of(Map.of("type", 0, "tid", 17, "num", 100), Map.of("type", 0, "tid", 1, "num", 20)),
@@ -136,11 +121,11 @@ class TaskJobsTest {
         claim(EXPERIENCE, 130005);
         assertEquals(List.of(Map.of("type", 0, "tid", 0, "num", 300)), client.rewardItems());
 
-        summon();
+        client.summon();
         client.gm("主角-修改主角永久历史数据", "401", "0", "4");
         assertEquals("[修改成功]", client.lastNotice());
         client.gm("钱包-改变钱包数量", "1", "1", "100");
-        summon();
+        client.summon();
         assertEquals(5, client.master().history.getItem(401, 0).cur);
         claim(ACHIEVEMENT, 130004);
         assertEquals(List.of(Map.of("type", 0, "tid", 1, "num", 50)), client.rewardItems());
@@ -155,24 +140,19 @@ class TaskJobsTest {
     @Test
     void refusals() throws Exception {
         claim(WEEKLY, 130003);
-        client.sync();
-        assertEquals("[尚未完成该任务]", client.lastNotice());
+        client.assertNotice("[尚未完成该任务]");
         claim(DAILY, 130003);
-        client.sync();
-        assertEquals("[没有该任务]", client.lastNotice());
+        client.assertNotice("[没有该任务]");
 
-        summon();
+        client.summon();
         claim(DAILY, 130001);
         claim(DAILY, 130001);
-        client.sync();
-        assertEquals("[奖励已领取]", client.lastNotice());
+        client.assertNotice("[奖励已领取]");
         box(TaskDailyBoxGetReq.class, 301);
         box(TaskDailyBoxGetReq.class, 301);
-        client.sync();
-        assertEquals("[宝箱已领取过了]", client.lastNotice());
+        client.assertNotice("[宝箱已领取过了]");
         box(TaskWeeklyBoxGetReq.class, 399);
-        client.sync();
-        assertEquals("[没有这种宝箱]", client.lastNotice());
+        client.assertNotice("[没有这种宝箱]");
         assertEquals(600, client.master().wallet.m0);
         assertEquals(60, client.master().task.daily.active);
     }

@@ -1,7 +1,6 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.common.msg.TipResItemResp;
 import com.rennorex.tcg.game.res.star.msg.StarChartLightReq;
@@ -44,16 +43,13 @@ class TreasureTreeStarJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("hunt" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
-
 
     private Map<?, ?> treasureMall(int type) throws Exception {
         client.send(TreasureMallReq.class, Map.of("mallId", 1, "type", type));

@@ -1,7 +1,6 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.mail.msg.MailAddResp;
 import com.rennorex.tcg.game.master.msg.BuyVIPGiftReq;
@@ -35,14 +34,12 @@ class VipJobsTest {
     @BeforeEach
     void player() throws Exception {
         client = new GameTestClient(server);
-        server.errors.clear();
         client.enter("vip" + ++players);
     }
 
     @AfterEach
-    void noError() {
+    void close() {
         client.close();
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
     }
 
     private void buyGift(int vipLevel) {
@@ -86,13 +83,10 @@ class VipJobsTest {
     @Test
     void refusals() throws Exception {
         buyGift(1);
-        client.sync();
-        assertEquals("[未达到VIP1]", client.lastNotice());
+        client.assertNotice("[未达到VIP1]");
 
         client.send(GetVIPDailyRewardReq.class, null);
-        client.send(GetVIPDailyRewardReq.class, null);
-        client.sync();
-        assertEquals("[今天已领取过每日福利！]", client.lastNotice());
+        client.assertNotice(GetVIPDailyRewardReq.class, null, "[今天已领取过每日福利！]");
         assertEquals(100, client.master().wallet.m0);
 
         client.pay(PAY_300, 30);
@@ -104,8 +98,7 @@ class VipJobsTest {
         client.gm("钱包-改变钱包数量", "1", "1", "15");
         buyGift(1);
         buyGift(1);
-        client.sync();
-        assertEquals("[已售完]", client.lastNotice());
+        client.assertNotice("[已售完]");
         assertEquals(10, client.master().wallet.m1);
     }
 }
