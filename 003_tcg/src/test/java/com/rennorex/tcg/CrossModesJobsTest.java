@@ -7,11 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.Game;
-import com.rennorex.tcg.game.mix.cw.msg.CWBaseDataReq;
-import com.rennorex.tcg.game.mix.cw.msg.CWBaseDataResp;
-import com.rennorex.tcg.game.mix.cw.msg.MyCWDataReq;
-import com.rennorex.tcg.game.mix.cw.msg.MyCWDataResp;
-import com.rennorex.tcg.game.mix.cw.msg.city.CWMoveReq;
 import com.rennorex.tcg.game.guild.msg.MyGuildResp;
 import com.rennorex.tcg.game.guild.msg.basic.CreateGuildReq;
 import com.rennorex.tcg.game.guild.war.msg.GuildWarOverViewReq;
@@ -23,6 +18,8 @@ import com.rennorex.tcg.game.mix.dt.msg.DtCrossDropResp;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossFdPtListReq;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossFdPtListResp;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyHandleReq;
+import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyInfoReq;
+import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyInfoResp;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyJoinReq;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamCreateReq;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamListReq;
@@ -57,8 +54,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 /**
  * The cross modes on two zones, their state synced by the cross stand-in: cross grade (跨服段位赛),
  * 凌霄宝殿, 洞天福地 and team champion (组队冠军赛). Each opens, a player of s1 plays its main
- * action to its result, and the player of s2 sees the synced state. Country war (国战) opens with no
- * war this week. The guild war (公会战) waits for the zones' sign-ups, which go out every five minutes.
+ * action to its result, and the player of s2 sees the synced state (country war: CountryWarJobsTest).
+ * The guild war (公会战) waits for the zones' sign-ups, which go out every five minutes.
  */
 class CrossModesJobsTest {
 
@@ -195,6 +192,10 @@ class CrossModesJobsTest {
         assertEquals("[申请成功]", b.lastNotice());
         until(() -> Map.of("n", Game.mix.gc.holder.findTeam(id).applys.size()), n -> (Integer) n.get("n") == 1);
         String applicant = Game.mix.gc.holder.findTeam(id).applys.get(0).masterIdHex;
+        // the leader sees the applicant's lineup, which s2 reported with the application
+        a.send(GCTeamApplyInfoReq.class, null);
+        assertEquals(List.of(applicant), ((List<?>) a.awaitMap(GCTeamApplyInfoResp.class).get("playSides")).stream()
+                .map(ps -> at(ps, "ms", "_idHex")).toList());
         a.send(GCTeamApplyHandleReq.class, Map.of("masterIdHex", applicant, "confirm", true));
         Map<String, Object> mine = until(() -> {
             b.send(MyGCTeamReq.class, null);
@@ -208,21 +209,6 @@ class CrossModesJobsTest {
         b.send(GCTeamCreateReq.class, Map.of("teamName", "紫霞" + players));
         b.sync();
         assertEquals("[已经有队伍]", b.lastNotice());
-    }
-
-    @Test
-    void countryWar() throws Exception {
-        // the zones sign up on Sundays and the cross server builds the week's war from the sign-ups;
-        // this week there is none: no camp, no city
-        a.send(MyCWDataReq.class, null);
-        assertEquals(0, at(a.awaitMap(MyCWDataResp.class), "cw", "camp"));
-        a.send(CWBaseDataReq.class, null);
-        Map<String, Object> map = a.awaitMap(CWBaseDataResp.class);
-        assertEquals(List.of(), map.get("camps"));
-        assertEquals(List.of(), map.get("citys"));
-        a.send(CWMoveReq.class, Map.of("city", 1));
-        a.sync();
-        assertEquals("[活动未开启]", a.lastNotice());
     }
 
     @Test

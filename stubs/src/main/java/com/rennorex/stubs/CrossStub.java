@@ -5,12 +5,18 @@ import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.CommonDef;
 import com.rennorex.tcg.srv.cross.SrvCross;
 
+import com.mongodb.client.MongoClients;
+import com.mongodb.client.MongoCollection;
+import com.mongodb.client.model.Filters;
+import com.mongodb.client.model.ReplaceOptions;
 import com.rabbitmq.client.AMQP;
 import com.rabbitmq.client.BuiltinExchangeType;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.ConnectionFactory;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -21,6 +27,12 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.bson.Document;
 import org.bson.types.ObjectId;
 
 /**
@@ -67,16 +79,20 @@ public class CrossStub extends StubServer {
 
     /**
      * Team champion (组队冠军赛): the teams the zones' players made (GCTeamPO), by id, and the
-     * applicants' snapshots, by id.
+     * applicants' snapshots, by id; their lineups are in the cross database (gcLineup).
      */
     public final Map<String, Map<String, Object>> gcTeams = new LinkedHashMap<>();
     private final Map<String, Object> gcApplicants = new HashMap<>();
+    private MongoCollection<Document> gcLineups;
 
     /**
-     * Country war (国战): the zones' sign-ups (CWSrvSignPO), by zone. The war's map, built from them
-     * by the cross server's rules, is not built here: no war runs.
+     * Country war (国战): the zones' sign-ups (CWSrvSignPO), by zone, and the war built from them
+     * (CWCrossSPO: the camps of 国战.xlsx in sign-up order, its cities, the players in them), null
+     * before a sign-up; the lineups the zones reported with moves and fights, by player.
      */
     public final Map<String, Object> cwSigns = new LinkedHashMap<>();
+    public Map<String, Object> cw;
+    private final Map<String, Object> cwSides = new HashMap<>();
 
     /**
      * Guild war (公会战): the guilds the zones signed up (GuildProfilePO), each paired with one of
@@ -138,17 +154,14 @@ public class CrossStub extends StubServer {
         guard("gc/team/remove", c -> gcLeave(c.body(Map.class), str(c.body(Map.class), "memberIdHex"), true));
         guard("gc/team/quit", c -> gcLeave(c.body(Map.class), str(c.body(Map.class), "myIdHex"), false));
         guard("gc/team/dissmiss", c -> gcDismiss(c.body(Map.class)));
-        // country war: the sign-ups are kept; with no war built there is no state to sync
-        guard("cw/sign", c -> {
-            cwSigns.put(str(c.body(Map.class), "sign", "srvCode"), at(c.body(Map.class), "sign"));
-            return result(null);
-        });
-        guard("cw/challenge", c -> result("活动未开启"));
-        guard("cw/move", c -> result("活动未开启"));
-        guard("cw/fight/over", c -> new HashMap<>());
-        mq("cw-sync-all-req", json -> logger.info("no country war this week: nothing to sync"));
-        mq("cw-pt-req", json -> logger.info("no country war this week: no point"));
-        mq("cw-reset-master", json -> logger.info("no country war this week: no city"));
+        // country war: the war opens at the sign-ups; every zone hears of its changes
+        guard("cw/sign", c -> cwSign(c.body(Map.class)));
+        guard("cw/move", c -> cwMove(c.body(Map.class)));
+        guard("cw/challenge", c -> cwChallenge(c.body(Map.class)));
+        guard("cw/fight/over", c -> cwFightOver(c.body(Map.class)));
+        mq("cw-sync-all-req", json -> cwSyncAll());
+        mq("cw-pt-req", this::cwPt);
+        mq("cw-reset-master", json -> cwReset(JsonTool.i().decode(json, Map.class)));
         // guild war
         mq("guild-war-sign-up", this::guildWarSignUp);
     }
@@ -671,8 +684,23 @@ public class CrossStub extends StubServer {
         sendAll("gc-sync-team-update", update);
     }
 
+    /**
+     * The lineup the zone reported with a player's team request (GCPlaySidePO), into the cross
+     * database's cross-gc-ps, where the zones read the applicants' lineups.
+     */
+    private void gcLineup(Map<String, Object> req) {
+        if (gcLineups == null) {
+            gcLineups = MongoClients.create("mongodb://" + settings.mongo.conf.host + ":" + settings.mongo.conf.port)
+                    .getDatabase(group.getDbName()).getCollection("cross-gc-ps");
+        }
+        String id = str(req, "ps", "ms", "_idHex");
+        Document doc = new Document("masterIdHex", id).append("ps", Document.parse(JsonTool.i().encode(req.get("ps"))));
+        gcLineups.replaceOne(Filters.eq("masterIdHex", id), doc, new ReplaceOptions().upsert(true));
+    }
+
     private synchronized Object gcCreate(Map<String, Object> req) {
         Object ms = at(req, "ps", "ms");
+        gcLineup(req);
         if (gcTeamOf(str(ms, "_idHex")) != null) {
             return result("已经有队伍");
         }
@@ -697,6 +725,7 @@ public class CrossStub extends StubServer {
     private synchronized Object gcJoin(Map<String, Object> req) {
         Object ms = at(req, "ps", "ms");
         gcApplicants.put(str(ms, "_idHex"), ms);
+        gcLineup(req);
         List<Object> applys = new ArrayList<>();
         for (Object id : (List<?>) req.get("teamIds")) {
             Map<String, Object> team = gcTeams.get(String.valueOf(id));
@@ -793,6 +822,212 @@ public class CrossStub extends StubServer {
         gcTeams.remove(str(team, "_idHex"));
         gcUpdate(null, null, str(team, "_idHex"));
         return result(null);
+    }
+
+    // ============================== country war ==============================
+
+    /**
+     * The rows of a sheet of the country war's workbook, as text by the names of its header row.
+     */
+    private List<Map<String, String>> cwRows(String sheet) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        DataFormatter text = new DataFormatter();
+        try (InputStream in = new FileInputStream(settings.countryWar); XSSFWorkbook book = new XSSFWorkbook(in)) {
+            Sheet xs = book.getSheet(sheet);
+            for (int r = 1; r <= xs.getLastRowNum(); r++) {
+                Map<String, String> row = new HashMap<>();
+                for (Cell name : xs.getRow(0)) {
+                    Row xr = xs.getRow(r);
+                    row.put(text.formatCellValue(name), xr == null ? "" : text.formatCellValue(xr.getCell(name.getColumnIndex())));
+                }
+                rows.add(row);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(settings.countryWar, e);
+        }
+        return rows;
+    }
+
+    private static int cwInt(Map<String, String> row, String name, int blank) {
+        return StringUtils.isBlank(row.get(name)) ? blank : Integer.parseInt(row.get(name).trim());
+    }
+
+    /**
+     * The war anew from the sign-ups: the n-th zone signed up joins the n-th camp of the workbook
+     * that is not neutral (round again when there are more zones), its players (initPts) in the
+     * camp's base city; the base cities are their camps', the others camp 5's (nobody's), empty.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized Object cwSign(Map<String, Object> req) {
+        cwSigns.put(str(req, "sign", "srvCode"), req.get("sign"));
+        List<Map<String, String>> campRows = cwRows("国战阵营").stream().filter(r -> !"true".equals(r.get("是否中立"))
+                && !StringUtils.contains(r.get("是否中立"), "1")).collect(Collectors.toList());
+        Map<Integer, Map<String, Object>> camps = new LinkedHashMap<>();
+        List<Map<String, Object>> citys = new ArrayList<>();
+        for (Map<String, String> row : cwRows("国战城池")) {
+            Map<String, Object> city = new LinkedHashMap<>();
+            int id = cwInt(row, "城池ID", 0);
+            city.put("city", id);
+            city.put("camp", cwInt(row, "城池类型", 3) != 1 ? 5 : campRows.stream().filter(c -> cwInt(c, "大本营城池", 0) == id)
+                    .map(c -> cwInt(c, "阵营ID", 0)).findFirst().orElse(0));
+            city.put("lastHoldTime", System.currentTimeMillis());
+            city.put("ptList", new ArrayList<>());
+            city.put("maxNum", cwInt(row, "最大容纳人数", 10));
+            citys.add(city);
+        }
+        int n = 0;
+        for (Object sign : cwSigns.values()) {
+            Map<String, String> row = campRows.get(n++ % campRows.size());
+            Map<String, Object> camp = camps.computeIfAbsent(cwInt(row, "阵营ID", 0), id -> new LinkedHashMap<>(Map.of("camp", id,
+                    "reward", Map.of(), "attr", Map.of(), "srvCodes", new ArrayList<>(), "initPower", 0L, "initNum", 0)));
+            ((List<Object>) camp.get("srvCodes")).add(str(sign, "srvCode"));
+            camp.put("initPower", ((Number) camp.get("initPower")).longValue() + ((Number) at(sign, "power")).longValue());
+            Map<String, Object> base = citys.stream().filter(c -> intAt(c, "city") == cwInt(row, "大本营城池", 0)).findFirst().orElse(null);
+            for (Object pt : (List<?>) at(sign, "initPts")) {
+                camp.put("initNum", intAt(camp, "initNum") + 1);
+                if (base != null && list(base, "ptList").size() < intAt(base, "maxNum")) {
+                    map(pt).put("camp", camp.get("camp"));
+                    list(base, "ptList").add(map(pt));
+                }
+            }
+        }
+        citys.forEach(c -> c.remove("maxNum"));
+        Map<String, Object> rank = Map.of("seize", Map.of("list", List.of()), "kill", Map.of("list", List.of()), "damage",
+                Map.of("list", List.of()));
+        cw = new LinkedHashMap<>(Map.of("map", Map.of("camps", new ArrayList<>(camps.values()), "citys", citys), "rank", rank,
+                "log", Map.of("logs", List.of())));
+        cwSides.clear();
+        cwSyncAll();
+        return result(null);
+    }
+
+    private synchronized void cwSyncAll() {
+        if (cw != null) {
+            sendAll("cw-sync-all-resp", cw);
+        }
+    }
+
+    private Map<String, Object> cwCity(int id) {
+        return cw == null ? null : list(map(cw.get("map")), "citys").stream().filter(c -> intAt(c, "city") == id).findFirst()
+                .orElse(null);
+    }
+
+    private static boolean cwIs(Object pt, Object other) {
+        return StringUtils.equals(str(pt, "masterIdHex"), str(other, "masterIdHex"));
+    }
+
+    /**
+     * The player (CWPtPO) out of the city he was in, into the city; the cities that changed.
+     */
+    private List<Map<String, Object>> cwPlace(Map<String, Object> pt, Map<String, Object> to) {
+        List<Map<String, Object>> changed = new ArrayList<>();
+        for (Map<String, Object> city : list(map(cw.get("map")), "citys")) {
+            if (list(city, "ptList").removeIf(p -> cwIs(p, pt)) || city == to) {
+                changed.add(city);
+            }
+        }
+        list(to, "ptList").add(pt);
+        return changed;
+    }
+
+    /**
+     * Every zone hears of the cities that changed (CWMqPartUpdateMsg), the defender's zone of the
+     * fight too.
+     */
+    private void cwPart(List<Map<String, Object>> citys, Object defender, Object fightLog) {
+        Map<String, Object> part = new LinkedHashMap<>();
+        part.put("status", Map.of("map", Map.of("camps", List.of(), "citys", citys)));
+        part.put("masterIdHex", str(defender, "masterIdHex"));
+        part.put("srvCode", str(defender, "srvCode"));
+        part.put("fightLog", fightLog);
+        sendAll("cw-sync-part", part);
+    }
+
+    private synchronized Object cwMove(Map<String, Object> req) {
+        Map<String, Object> city = cwCity(intAt(req, "targetCity"));
+        if (city == null) {
+            return result(cw == null ? "活动未开启" : "目标城池不存在");
+        }
+        cwSides.put(str(req, "myPt", "masterIdHex"), req.get("ps"));
+        cwPart(cwPlace(map(req.get("myPt")), city), null, null);
+        return result(null);
+    }
+
+    /**
+     * The city's first player and the lineup his zone reported; none: the city is empty.
+     */
+    private synchronized Object cwChallenge(Map<String, Object> req) {
+        Map<String, Object> city = cwCity(intAt(req, "targetCity"));
+        if (city == null) {
+            return result(cw == null ? "活动未开启" : "目标城池不存在");
+        }
+        List<Map<String, Object>> pts = list(city, "ptList");
+        Map<String, Object> resp = result(null);
+        resp.put("city", city.get("city"));
+        resp.put("pt", pts.isEmpty() ? null : pts.get(0));
+        resp.put("ps", pts.isEmpty() ? null : cwSides.get(str(pts.get(0), "masterIdHex")));
+        resp.put("isLastPt", pts.size() <= 1);
+        return resp;
+    }
+
+    /**
+     * The fight the zone ran: a beaten defender leaves the city, which is the attacker's once it
+     * is empty; an unbeaten one keeps the hp he has left.
+     */
+    private synchronized Object cwFightOver(Map<String, Object> req) {
+        Map<String, Object> city = cwCity(intAt(req, "targetCity"));
+        Map<String, Object> me = map(req.get("myPt"));
+        Map<String, Object> defender = map(req.get("targetPt"));
+        boolean win = Boolean.TRUE.equals(req.get("win"));
+        cwSides.put(str(me, "masterIdHex"), req.get("playSide"));
+        if (city == null) {
+            return new HashMap<>();
+        }
+        city.put("lastFightTime", System.currentTimeMillis());
+        List<Map<String, Object>> changed = new ArrayList<>(List.of(city));
+        if (defender != null) {
+            list(city, "ptList").removeIf(p -> win && cwIs(p, defender));
+            list(city, "ptList").stream().filter(p -> cwIs(p, defender)).forEach(p -> p.put("hpExtend", defender.get("hpExtend")));
+        }
+        boolean hold = win && list(city, "ptList").isEmpty();
+        if (hold) {
+            city.put("camp", me.get("camp"));
+            city.put("lastHoldTime", System.currentTimeMillis());
+            changed = cwPlace(me, city);
+        }
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("recordTime", System.currentTimeMillis());
+        log.put("a", Map.of("name", str(me, "name"), "camp", intAt(me, "camp")));
+        log.put("b", defender == null ? null : Map.of("name", str(defender, "name"), "camp", intAt(defender, "camp")));
+        log.put("win", win);
+        log.put("hold", hold);
+        log.put("city", city.get("city"));
+        cwPart(changed, defender, log);
+        return Map.of("log", log);
+    }
+
+    /**
+     * A player's look at another in a city (CWPtCmd): his lineup and hp, to the asking zone.
+     */
+    @SuppressWarnings("unchecked")
+    private synchronized void cwPt(String json) {
+        Map<String, Object> cmd = JsonTool.i().decode(json, Map.class);
+        Map<String, Object> city = cwCity(intAt(cmd, "city"));
+        Map<String, Object> pt = city == null ? null : list(city, "ptList").stream()
+                .filter(p -> StringUtils.equals(str(p, "masterIdHex"), str(cmd, "masterIdHexB"))).findFirst().orElse(null);
+        cmd.put("playSide", pt == null ? null : cwSides.get(str(pt, "masterIdHex")));
+        cmd.put("hpExtend", pt == null ? null : pt.get("hpExtend"));
+        send(str(cmd, "srvCodeA"), "cw-pt-resp", cmd);
+    }
+
+    /**
+     * A zone found its player in a city of another camp (CWResetMasterMsg): he leaves it.
+     */
+    private synchronized void cwReset(Map<String, Object> msg) {
+        Map<String, Object> city = cwCity(intAt(msg, "city"));
+        if (city != null && list(city, "ptList").removeIf(p -> StringUtils.equals(str(p, "masterIdHex"), str(msg, "masterIdHex")))) {
+            cwPart(List.of(city), null, null);
+        }
     }
 
     // ============================== guild war ==============================

@@ -73,6 +73,12 @@ public class StubSettings extends EnvBase {
     public List<SrvCross> crosses = new ArrayList<>();
 
     /**
+     * The zones' country war workbook (国战.xlsx), relative to this settings file: the cross
+     * stand-ins build the war from its camps and cities.
+     */
+    public String countryWar;
+
+    /**
      * The zones there are at the start.
      */
     public List<SrvGame> zones = new ArrayList<>();

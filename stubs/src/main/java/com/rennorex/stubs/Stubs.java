@@ -42,6 +42,7 @@ public class Stubs {
 
     public static Stubs start(File settingsFile) throws IOException {
         Stubs stubs = new Stubs(new ConfigLoader<>(settingsFile, StubSettings.class).load());
+        stubs.settings.countryWar = new File(settingsFile.getAbsoluteFile().getParentFile(), stubs.settings.countryWar).getPath();
         stubs.mongo.bind(stubs.settings.mongo.conf.host, stubs.settings.mongo.conf.port);
         stubs.console.start(stubs.settings.consolePort);
         stubs.login.start(stubs.settings.loginPort);
