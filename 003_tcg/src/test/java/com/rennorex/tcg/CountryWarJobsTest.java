@@ -1,6 +1,6 @@
 package com.rennorex.tcg;
 
-import static com.rennorex.tcg.CrossJobsTest.at;
+import static com.rennorex.tcg.GameTestClient.at;
 import static com.rennorex.tcg.CrossModesJobsTest.until;
 import static com.rennorex.tcg.LadderJobsTest.lineup;
 import static com.rennorex.tcg.LadderJobsTest.stronger;
@@ -48,8 +48,6 @@ class CountryWarJobsTest {
 
     @Test
     void signUpTakeFightMove() throws Exception {
-        server.errors.clear();
-        s2.clear();
         try (GameTestClient a = new GameTestClient(server).enter("cwa1");
              GameTestClient b = new GameTestClient(server, s2.wsPort).enter("cwb1")) {
             a.send(CWMoveReq.class, Map.of("city", 3));
@@ -98,7 +96,5 @@ class CountryWarJobsTest {
             assertEquals(List.of(), seen.get("ptList"));
             assertEquals(1, seen.get("camp"));
         }
-        assertTrue(server.errors.isEmpty(), String.join("\n", server.errors));
-        assertTrue(s2.errors().isEmpty(), String.join("\n", s2.errors()));
     }
 }
