@@ -20,6 +20,7 @@ import com.rennorex.tcg.game.hero.collectionItem.msg.CollectionItemPosChangeResp
 import com.rennorex.tcg.game.hero.collectionItem.msg.CollectionSkillChangeResp;
 import com.rennorex.tcg.game.item.collectionItem.CollectionItemPO;
 import com.rennorex.tcg.game.item.hero.HeroPO;
+import com.rennorex.tcg.game.res.collectionItem.msg.CollectionItemCallDataReq;
 import com.rennorex.tcg.game.res.collectionItem.msg.CollectionItemCallDataResp;
 import com.rennorex.tcg.game.res.collectionItem.msg.CollectionItemCallReq;
 import com.rennorex.tcg.game.res.collectionItem.msg.CollectionItemCallResp;
@@ -198,6 +199,9 @@ class CollectionItemJobsTest {
         client.gm("藏品-藏品抽奖", "3");
         client.assertNotice(CollectionItemCallReq.class, points, "[积分不足]");
         assertEquals(List.of(3, 10), List.of(client.master().collection.count(JADE), client.master().res.colltCall.points));
+        // the summon data, as the client asks for it
+        client.send(CollectionItemCallDataReq.class, null);
+        assertEquals(10, ((Map<?, ?>) client.awaitMap(CollectionItemCallDataResp.class).get("data")).get("points"));
 
         // a chosen item: camp 1 and its attribute of type 1, job attribute of type 2
         CollectionOptionalReq.Req choose = new CollectionOptionalReq.Req();

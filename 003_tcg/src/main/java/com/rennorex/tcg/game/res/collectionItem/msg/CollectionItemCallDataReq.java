@@ -13,7 +13,7 @@ public class CollectionItemCallDataReq extends GameMsgInput {
      */
     @Override
     public void handle(Msg msg, MasterPO master) {
-        new CollectionItemCallDataResp(master).send(master);
+        new CollectionItemCallDataResp(master).sendNow(master);
     }
 
 
