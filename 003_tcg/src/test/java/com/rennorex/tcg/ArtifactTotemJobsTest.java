@@ -14,7 +14,6 @@ import com.rennorex.tcg.game.artifact.msg.ArtifactSkillUpReq;
 import com.rennorex.tcg.game.artifact.po.ArtifactItemPO;
 import com.rennorex.tcg.game.artifact.vo.ArtifactUpReq;
 import com.rennorex.tcg.game.common.part.CostSelect;
-import com.rennorex.tcg.game.item.hero.msg.HeroLevelUpReq;
 import com.rennorex.tcg.game.task.msg.TaskGetRewardReq;
 import com.rennorex.tcg.game.totem.msg.TotemGradeUpReq;
 import com.rennorex.tcg.game.totem.msg.TotemInjectReq;
@@ -74,13 +73,7 @@ class ArtifactTotemJobsTest {
     void enableAndRaiseArtifact() throws Exception {
         // artifact 2 opens with the summon task, 1 with the hero level-up task, done and claimed
         client.assertNotice(ArtifactEnableReq.class, up(2, false), "[任务（召唤一次英雄）还没完成]");
-        client.gm("钱包-改变钱包数量", "4", "1", "1000");
-        client.gm("钱包-改变钱包数量", "0", "1", "1000");
-        HeroLevelUpReq.Req level = new HeroLevelUpReq.Req();
-        level._idHex = client.master().heros.list.get(0)._idHex;
-        level.level = 2;
-        client.send(HeroLevelUpReq.class, level);
-        client.sync();
+        client.levelUp(client.giftHero(), 2);
         client.assertNotice(ArtifactEnableReq.class, up(1, false), "[任务（英雄升级一次）的奖励还没领取]");
         TaskGetRewardReq.Req task = new TaskGetRewardReq.Req();
         task.funcId = 2300;

@@ -4,7 +4,6 @@ import static com.rennorex.tcg.GameTestClient.at;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import com.rennorex.tcg.game.admin.msg.MenuRunReq;
 import com.rennorex.tcg.game.bag.msg.hero.HeroInitResp;
 import com.rennorex.tcg.game.chat.msg.ChatPublicItemResp;
 import com.rennorex.tcg.game.cross.msg.CrossLocalReq;
@@ -13,8 +12,6 @@ import com.rennorex.tcg.game.cross.msg.CrossMemberListReq;
 import com.rennorex.tcg.game.cross.msg.CrossMemberListResp;
 import com.rennorex.tcg.game.guild.msg.basic.CreateGuildReq;
 import com.rennorex.tcg.game.guild.msg.MyGuildResp;
-import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
-import com.rennorex.tcg.game.item.hero.msg.HeroLevelUpReq;
 import com.rennorex.tcg.game.rank.msg.RankCrossGuildReq;
 import com.rennorex.tcg.game.rank.msg.RankCrossGuildResp;
 import com.rennorex.tcg.game.rank.msg.RankCrossPowerReq;
@@ -74,20 +71,10 @@ class CrossJobsTest {
         }
     }
 
-    /** The first hero up to level 5, with the hero exp and gold a GM gives; the hero list comes with a GM's grade-up. */
-    static void stronger(GameTestClient c) throws Exception {
-        c.gm("钱包-改变钱包数量", "4", "1", "1000");
-        c.gm("钱包-改变钱包数量", "0", "1", "1000");
-        MenuRunReq.Req gm = new MenuRunReq.Req();
-        gm.cmd = "英雄-英雄全升最高阶";
-        gm.params = List.of();
-        c.send(MenuRunReq.class, gm);
-        Map<String, Object> heroes = c.awaitMap(HeroInitResp.class);
-        HeroLevelUpReq.Req req = new HeroLevelUpReq.Req();
-        req._idHex = (String) at(((List<?>) at(heroes, "data", "list")).get(0), "_idHex");
-        req.level = 5;
-        c.send(HeroLevelUpReq.class, req);
-        c.awaitMsg(HeroBaseUpdateResp.class);
+    /** The first hero up to level 5; the hero list, of either zone, comes with a GM's grade-up. */
+    static void levelFirstHero(GameTestClient c) throws Exception {
+        c.gmSend("英雄-英雄全升最高阶");
+        c.levelUp((String) at(((List<?>) at(c.awaitMap(HeroInitResp.class), "data", "list")).get(0), "_idHex"), 5);
     }
 
     @Test
@@ -99,8 +86,8 @@ class CrossJobsTest {
             a.send(CreateGuildReq.class, new CreateGuildReq.Req("跨服" + players, "", false, 1));
             a.awaitMsg(MyGuildResp.class);
             // the shared server's earlier players have the same power: both rise above them, into the top 100
-            stronger(a);
-            stronger(b);
+            levelFirstHero(a);
+            levelFirstHero(b);
             // each zone writes its boards to the cross database and reads the group's back: power every
             // 61 seconds, guilds every 111
             String guild = a.master().guild.guildIdHex;

@@ -19,6 +19,8 @@ import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.msg.NoticeMessageResp;
 import com.rennorex.tcg.game.common.vo.SimpleVO;
 import com.rennorex.tcg.game.item.hero.HeroPO;
+import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
+import com.rennorex.tcg.game.item.hero.msg.HeroLevelUpReq;
 import com.rennorex.tcg.game.login.msg.LoginReq;
 import com.rennorex.tcg.game.login.msg.LoginResp;
 import com.rennorex.tcg.game.master.msg.CreateReq;
@@ -206,6 +208,12 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
 
     /** Runs a GM menu command (cmd is "type-name", e.g. "钱包-改变钱包数量"), once GM rights are had. */
     public void gm(String cmd, String... params) throws InterruptedException {
+        gmSend(cmd, params);
+        sync();
+    }
+
+    /** As gm, without waiting: the command's answers are left to await. */
+    public void gmSend(String cmd, String... params) throws InterruptedException {
         if (!admin) {
             AuthReq.Info info = new AuthReq.Info();
             info.password = "GM_PASSWORD_PLACEHOLDER";
@@ -216,7 +224,6 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
         req.cmd = cmd;
         req.params = Arrays.asList(params);
         send(MenuRunReq.class, req);
-        sync();
     }
 
     public String lastNotice() {
@@ -312,6 +319,17 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
     public Map<String, Object> requestMap(Class<?> input, Object body, Class<?> output) throws InterruptedException {
         send(input, body);
         return awaitMap(output);
+    }
+
+    /** The hero up to the given level with the hero exp and gold a GM gives (1000 each, type 4 and 0 of the wallet); its answer. */
+    public Map<String, Object> levelUp(String idHex, int level) throws InterruptedException {
+        gm("钱包-改变钱包数量", "4", "1", "1000");
+        gm("钱包-改变钱包数量", "0", "1", "1000");
+        HeroLevelUpReq.Req req = new HeroLevelUpReq.Req();
+        req._idHex = idHex;
+        req.level = level;
+        send(HeroLevelUpReq.class, req);
+        return awaitMap(HeroBaseUpdateResp.class);
     }
 
     /** The player's first hero of that prototype. */

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.rennorex.tcg.game.admin.msg.MenuRunReq;
 import com.rennorex.tcg.game.bag.msg.ItemUseReq;
 import com.rennorex.tcg.game.blog.msg.ActiveSkinResp;
 import com.rennorex.tcg.game.blog.msg.GetHeroRwdReq;
@@ -170,12 +169,8 @@ class HeroExtrasJobsTest {
 
     @Test
     void broadcastSummonedHero() throws Exception {
-        // no broadcast, but GM rights; then two broadcasts of hero 301801 (5 stars) to every player
-        client.gm("英雄-模拟英雄召唤广播", "0");
-        MenuRunReq.Req req = new MenuRunReq.Req();
-        req.cmd = "英雄-模拟英雄召唤广播";
-        req.params = List.of("2");
-        client.send(MenuRunReq.class, req);
+        // two broadcasts of hero 301801 (5 stars) to every player
+        client.gmSend("英雄-模拟英雄召唤广播", "2");
         for (int i = 0; i < 2; i++) {
             Map<String, Object> lamp = client.awaitMap(NoticeLampResp.class);
             assertEquals(10001, lamp.get("contentId"));

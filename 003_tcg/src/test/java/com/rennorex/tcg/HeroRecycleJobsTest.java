@@ -9,7 +9,6 @@ import com.rennorex.tcg.game.item.hero.msg.HeroBackReq;
 import com.rennorex.tcg.game.item.hero.msg.HeroBackResp;
 import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
 import com.rennorex.tcg.game.item.hero.msg.HeroFreeBackReq;
-import com.rennorex.tcg.game.item.hero.msg.HeroLevelUpReq;
 import com.rennorex.tcg.game.item.hero.msg.HeroRebornReq;
 import com.rennorex.tcg.game.item.hero.msg.HeroRebornResp;
 import com.rennorex.tcg.game.res.hero.sacrifice.msg.FragmentsSacrificeReq;
@@ -63,13 +62,7 @@ class HeroRecycleJobsTest {
     @Test
     void rebornHero() throws Exception {
         String gift = client.hero(GIFT)._idHex;
-        client.gm("钱包-改变钱包数量", "4", "1", "1000");
-        client.gm("钱包-改变钱包数量", "0", "1", "1000");
-        HeroLevelUpReq.Req up = new HeroLevelUpReq.Req();
-        up._idHex = gift;
-        up.level = 5;
-        client.send(HeroLevelUpReq.class, up);
-        client.awaitMap(HeroBaseUpdateResp.class);
+        client.levelUp(gift, 5);
 
         // past the first 7 days of the server a reborn costs diamonds: 100 the first time
         client.gm("钱包-改变钱包数量", "1", "1", "100");

@@ -91,22 +91,11 @@ class PlayerHeroJobsTest {
         assertEquals(3, client.master().heros.list.size());
     }
 
-    /** Up to the given level with the hero exp and gold a GM gives (type 4 and 0 of the wallet). */
-    private Map<String, Object> levelUp(String idHex, int level) throws Exception {
-        client.gm("钱包-改变钱包数量", "4", "1", "1000");
-        client.gm("钱包-改变钱包数量", "0", "1", "1000");
-        HeroLevelUpReq.Req req = new HeroLevelUpReq.Req();
-        req._idHex = idHex;
-        req.level = level;
-        client.send(HeroLevelUpReq.class, req);
-        return client.awaitMap(HeroBaseUpdateResp.class);
-    }
-
     @Test
     void levelHeroUp() throws Exception {
         client.enter(name);
         String gift = client.hero(GIFT)._idHex;
-        Map<String, Object> resp = levelUp(gift, 5);
+        Map<String, Object> resp = client.levelUp(gift, 5);
         assertEquals(gift, resp.get("_idHex"));
         assertEquals(5, resp.get("level"));
         // levels 2-5 cost 600 hero exp and 600 gold
@@ -124,7 +113,7 @@ class PlayerHeroJobsTest {
     void gradeHeroUp() throws Exception {
         client.enter(name);
         String gift = client.hero(GIFT)._idHex;
-        levelUp(gift, 5);
+        client.levelUp(gift, 5);
         client.gm("钱包-改变钱包数量", "0", "1", "100");
         client.gm("背包-获得指定物品", "3", "100001", "1");
         HeroVO.IdHex req = new HeroVO.IdHex();

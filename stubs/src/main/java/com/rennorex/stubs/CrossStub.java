@@ -1025,7 +1025,7 @@ public class CrossStub extends StubServer {
      */
     private synchronized void cwReset(Map<String, Object> msg) {
         Map<String, Object> city = cwCity(intAt(msg, "city"));
-        if (city != null && list(city, "ptList").removeIf(p -> StringUtils.equals(str(p, "masterIdHex"), str(msg, "masterIdHex")))) {
+        if (city != null && list(city, "ptList").removeIf(p -> cwIs(p, msg))) {
             cwPart(List.of(city), null, null);
         }
     }
