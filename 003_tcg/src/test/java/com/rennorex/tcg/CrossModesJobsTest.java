@@ -104,6 +104,11 @@ class CrossModesJobsTest {
             assertEquals("[活动时间为每日0点~23点]", a.lastNotice());
             return;
         }
+        // no match yet to challenge: checked before the fight, whose end may come before the
+        // challenge marks it as fighting
+        a.send(CrossGradeChallengeReq.class, Map.of("targetIdHex", a.masterIdHex, "type", 1));
+        a.sync();
+        assertEquals("[对手数据异常，请重新匹配]", a.lastNotice());
         a.send(CrossGradeMatchReq.class, Map.of("type", 1, "skip", 2));
         String target = (String) at(a.awaitMap(CrossGradeMatchResp.class), "ps", "61000", "ms", "_idHex");
         a.master().cur.sa = true;
@@ -113,10 +118,6 @@ class CrossModesJobsTest {
         assertEquals(0, result.get("preStar"));
         assertEquals(1, result.get("star"));
         assertEquals(50, result.get("bufferScore"));
-        // no match left to challenge
-        a.send(CrossGradeChallengeReq.class, Map.of("targetIdHex", target, "type", 1));
-        a.sync();
-        assertEquals("[对手数据异常，请重新匹配]", a.lastNotice());
     }
 
     @Test
@@ -124,6 +125,10 @@ class CrossModesJobsTest {
         a.send(LingXiaoDataReq.class, null);
         assertEquals(List.of(1, 2), ((List<?>) at(a.awaitMap(LingXiaoDataResp.class), "data", "list")).stream()
                 .map(pt -> at(pt, "tid")).toList());
+        // before the fight, whose end may come before the challenge marks it as fighting
+        a.send(LingXiaoChallengeReq.class, Map.of("tid", 9, "times", 1));
+        a.sync();
+        assertEquals("[挑战的神位不存在]", a.lastNotice());
         stronger(a);
         a.master().cur.sa = true;
         a.send(LingXiaoChallengeReq.class, Map.of("tid", 1, "times", 1));
@@ -139,9 +144,6 @@ class CrossModesJobsTest {
         b.send(LingXiaoRecordReq.class, Map.of("tid", 1));
         List<?> records = (List<?>) at(b.awaitMap(LingXiaoRecordResp.class), "records", "records");
         assertEquals(a.masterIdHex, at(records.get(records.size() - 1), "sideA", "ms", "_idHex"));
-        a.send(LingXiaoChallengeReq.class, Map.of("tid", 9, "times", 1));
-        a.sync();
-        assertEquals("[挑战的神位不存在]", a.lastNotice());
     }
 
     @SuppressWarnings("unchecked")
@@ -153,6 +155,10 @@ class CrossModesJobsTest {
     @Test
     void dt() throws Exception {
         assertEquals(false, point(a).get("hold"));
+        // before the fight, whose end may come before the challenge marks it as fighting
+        a.send(DtCrossChallengeReq.class, Map.of("ptId", 99));
+        a.sync();
+        assertEquals("[挑战福地不存在]", a.notices.get(a.notices.size() - 1));
         stronger(a);
         a.master().cur.sa = true;
         a.send(DtCrossChallengeReq.class, Map.of("ptId", 1));
@@ -165,9 +171,6 @@ class CrossModesJobsTest {
         a.send(DtCrossDropReq.class, Map.of("ptId", 1));
         a.awaitMsg(DtCrossDropResp.class);
         assertEquals(false, until(() -> point(b), p -> Boolean.FALSE.equals(p.get("hold"))).get("hold"));
-        a.send(DtCrossChallengeReq.class, Map.of("ptId", 99));
-        a.sync();
-        assertEquals("[挑战福地不存在]", a.notices.get(a.notices.size() - 1));
     }
 
     @Test
