@@ -62,9 +62,7 @@ class CycleRankJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     void zoneSpendingRank() throws Exception {
-        // the rank counts the players of game 10200 alone: both log in from it
-        a.master().cur.cc().gameId = "10200";
-        b.master().cur.cc().gameId = "10200";
+        // both log in from the stand-ins' app, whose game id the rank counts
         spend(b, 100);
         spend(a, 300);
         RankRange range = new RankRange();
@@ -77,7 +75,6 @@ class CycleRankJobsTest {
         assertEquals(List.of(2, 100), List.of(data.get("myRank"), at(data, "my", "value")));
         // below the rank's condition of 100, a spender is left out
         try (GameTestClient c = new GameTestClient(server).enter("crkc" + players)) {
-            c.master().cur.cc().gameId = "10200";
             spend(c, 50);
             c.send(ZoneRankConsumeDataReq.class, range);
             assertEquals(2, ((List<?>) at(c.awaitMap(ZoneRankConsumeDataResp.class), "data", "rankList")).size());
