@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.farm.tower.msg.TowerDataResp;
 import com.rennorex.tcg.game.fight.msg.FightPlayResp;
 import com.rennorex.tcg.game.fight.msg.FightResultReq;
 import com.rennorex.tcg.game.fight.msg.FightTestReq;
@@ -27,8 +28,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
  * The fights on the started server, with the workbooks of excel/debug/: a fight test between the
  * player's lineup (战斗测试 3001) and an arena robot's side (3002: 一方实例 3001, one weak hero), and
  * arena challenges: a new player against the arena's welcome robot (全局变量 5013), and a robot
- * client against a player on the arena rank list. Each ends in the handler's answer, and the
- * server logs no error.
+ * client against a player on the arena rank list, and the GM command 战斗-打好多战斗 (floor 1 of
+ * 玲珑塔.xlsx: 一方实例 3601). Each ends in the handler's answer, and the server logs no error.
  */
 class FightJobsTest {
 
@@ -153,5 +154,18 @@ class FightJobsTest {
         }
         Thread.sleep(1100);
         client.assertNotice(ArenaChallengeReq.class, req, "[免费次数不足且挑战券数量也不够]");
+    }
+
+    @Test
+    void gmTowerFight() throws Exception {
+        client.gm("战斗-打好多战斗");
+        // the command's own line, and no exception after it
+        assertTrue(server.errors.remove(0).contains("还是有人点了这里"));
+        assertEquals(List.of(), server.errors);
+        FightResultReq.Req end = new FightResultReq.Req();
+        end.funcId = 1080;
+        client.send(FightResultReq.class, end);
+        // the player's lineup wins floor 1
+        assertEquals(1, ((Map<?, ?>) client.awaitMap(TowerDataResp.class).get("tower")).get("combatNumPass"));
     }
 }
