@@ -79,11 +79,9 @@ class ArenaJobsTest {
         assertEquals(2, c.master().props.count(100023));
         assertEquals(60, c.master().wallet.m1);
         buy(c, 1);
-        c.sync();
-        assertEquals("[购买次数不足]", c.lastNotice());
+        c.assertNotice("[购买次数不足]");
         buy(c, 0);
-        c.sync();
-        assertEquals("[购买数量有误]", c.lastNotice());
+        c.assertNotice("[购买数量有误]");
         // vip 1 may buy 3: one more
         c.gm("主角-设置VIP等级", "1");
         buy(c, 1);
@@ -100,8 +98,7 @@ class ArenaJobsTest {
     void weekBox() throws Exception {
         GameTestClient c = player();
         weekBox(c, 1);
-        c.sync();
-        assertEquals("[本赛季挑战次数不足，需要调整1次]", c.lastNotice());
+        c.assertNotice("[本赛季挑战次数不足，需要调整1次]");
         winOverRobot(c);
         long gold = c.master().wallet.m0;
         weekBox(c, 1);
@@ -109,12 +106,10 @@ class ArenaJobsTest {
         assertEquals(gold + 100, c.master().wallet.m0);
         assertEquals(1, c.master().props.count(100001));
         weekBox(c, 1);
-        c.sync();
-        assertEquals("[奖励已领取]", c.lastNotice());
+        c.assertNotice("[奖励已领取]");
         // box 2 needs 5 challenges
         weekBox(c, 2);
-        c.sync();
-        assertEquals("[本赛季挑战次数不足，需要调整5次]", c.lastNotice());
+        c.assertNotice("[本赛季挑战次数不足，需要调整5次]");
     }
 
     @Test

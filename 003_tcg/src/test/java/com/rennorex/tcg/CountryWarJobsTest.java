@@ -50,9 +50,7 @@ class CountryWarJobsTest {
     void signUpTakeFightMove() throws Exception {
         try (GameTestClient a = new GameTestClient(server).enter("cwa1");
              GameTestClient b = new GameTestClient(server, s2.wsPort).enter("cwb1")) {
-            a.send(CWMoveReq.class, Map.of("city", 3));
-            a.sync();
-            assertEquals("[活动未开启]", a.lastNotice());
+            a.assertNotice(CWMoveReq.class, Map.of("city", 3), "[活动未开启]");
             // the zones sign up on Sundays from 23:45 (CWGameSPO.signTick): s1's sign-up as its
             // tick builds it, then one of s2
             assertTrue(Game.cross.api.cw.sign(new CwSignWebReq(Game.mix.cw.status.buildSignInfo())).ok());
@@ -71,14 +69,10 @@ class CountryWarJobsTest {
             assertEquals(1, map.get("myCity"));
             assertEquals(List.of(1, 2, 5, 5), ((List<?>) map.get("citys")).stream().map(c -> at(c, "camp")).toList());
             // city 3 is nobody's yet
-            a.send(CWMoveReq.class, Map.of("city", 3));
-            a.sync();
-            assertEquals("[无法迁移至敌方城池]", a.lastNotice());
+            a.assertNotice(CWMoveReq.class, Map.of("city", 3), "[无法迁移至敌方城池]");
 
             lineup(b, 62000);
-            b.send(CWChallengeReq.class, Map.of("city", 3));
-            b.sync();
-            assertEquals("[占领成功]", b.lastNotice());
+            b.assertNotice(CWChallengeReq.class, Map.of("city", 3), "[占领成功]");
             assertEquals("cwb1", at(((List<?>) until(() -> city3(a), c -> Integer.valueOf(2).equals(c.get("camp")))
                     .get("ptList")).get(0), "name"));
 

@@ -99,16 +99,12 @@ class CrossModesJobsTest {
         a.send(CrossGradeDataReq.class, null);
         assertEquals(0, at(a.awaitMap(CrossGradeDataResp.class), "data", "star"));
         if (LocalTime.now(ZoneId.of("Asia/Shanghai")).getHour() == 23) {
-            a.send(CrossGradeMatchReq.class, Map.of("type", 1, "skip", 2));
-            a.sync();
-            assertEquals("[活动时间为每日0点~23点]", a.lastNotice());
+            a.assertNotice(CrossGradeMatchReq.class, Map.of("type", 1, "skip", 2), "[活动时间为每日0点~23点]");
             return;
         }
         // no match yet to challenge: checked before the fight, whose end may come before the
         // challenge marks it as fighting
-        a.send(CrossGradeChallengeReq.class, Map.of("targetIdHex", a.masterIdHex, "type", 1));
-        a.sync();
-        assertEquals("[对手数据异常，请重新匹配]", a.lastNotice());
+        a.assertNotice(CrossGradeChallengeReq.class, Map.of("targetIdHex", a.masterIdHex, "type", 1), "[对手数据异常，请重新匹配]");
         a.send(CrossGradeMatchReq.class, Map.of("type", 1, "skip", 2));
         String target = (String) at(a.awaitMap(CrossGradeMatchResp.class), "ps", "61000", "ms", "_idHex");
         a.master().cur.sa = true;
@@ -126,9 +122,7 @@ class CrossModesJobsTest {
         assertEquals(List.of(1, 2), ((List<?>) at(a.awaitMap(LingXiaoDataResp.class), "data", "list")).stream()
                 .map(pt -> at(pt, "tid")).toList());
         // before the fight, whose end may come before the challenge marks it as fighting
-        a.send(LingXiaoChallengeReq.class, Map.of("tid", 9, "times", 1));
-        a.sync();
-        assertEquals("[挑战的神位不存在]", a.lastNotice());
+        a.assertNotice(LingXiaoChallengeReq.class, Map.of("tid", 9, "times", 1), "[挑战的神位不存在]");
         stronger(a);
         a.master().cur.sa = true;
         a.send(LingXiaoChallengeReq.class, Map.of("tid", 1, "times", 1));
@@ -156,9 +150,7 @@ class CrossModesJobsTest {
     void dt() throws Exception {
         assertEquals(false, point(a).get("hold"));
         // before the fight, whose end may come before the challenge marks it as fighting
-        a.send(DtCrossChallengeReq.class, Map.of("ptId", 99));
-        a.sync();
-        assertEquals("[挑战福地不存在]", a.notices.get(a.notices.size() - 1));
+        a.assertNotice(DtCrossChallengeReq.class, Map.of("ptId", 99), "[挑战福地不存在]");
         stronger(a);
         a.master().cur.sa = true;
         a.send(DtCrossChallengeReq.class, Map.of("ptId", 1));
@@ -186,9 +178,7 @@ class CrossModesJobsTest {
             b.send(GCTeamListReq.class, null);
             return b.awaitMap(GCTeamListResp.class);
         }, listed)));
-        b.send(GCTeamApplyJoinReq.class, Map.of("teamIds", List.of(id)));
-        b.sync();
-        assertEquals("[申请成功]", b.lastNotice());
+        b.assertNotice(GCTeamApplyJoinReq.class, Map.of("teamIds", List.of(id)), "[申请成功]");
         until(() -> Map.of("n", Game.mix.gc.holder.findTeam(id).applys.size()), n -> (Integer) n.get("n") == 1);
         String applicant = Game.mix.gc.holder.findTeam(id).applys.get(0).masterIdHex;
         // the leader sees the applicant's lineup, which s2 reported with the application
@@ -205,9 +195,7 @@ class CrossModesJobsTest {
         assertEquals(List.of("cma" + players, "cmb" + players), Game.mix.gc.holder.findTeam(id).members.stream()
                 .map(m -> m.name).toList());
         // one team at a time
-        b.send(GCTeamCreateReq.class, Map.of("teamName", "紫霞" + players));
-        b.sync();
-        assertEquals("[已经有队伍]", b.lastNotice());
+        b.assertNotice(GCTeamCreateReq.class, Map.of("teamName", "紫霞" + players), "[已经有队伍]");
     }
 
     @Test

@@ -53,11 +53,6 @@ class CycleBossJobsTest {
         client.close();
     }
 
-    private void notice(String expected) throws Exception {
-        client.sync();
-        assertEquals(expected, client.lastNotice());
-    }
-
     /** Plays the fight the challenge started and asks for its result, as the client does. */
     private void fightEnd(int funcId) throws Exception {
         client.awaitMsg(FightPlayResp.class);
@@ -71,7 +66,7 @@ class CycleBossJobsTest {
     void worldBoss() throws Exception {
         assertEquals(1, cycle(client, "worldBoss").get("activityId"));
         client.send(ExchangeWorldBossRewardReq.class, Map.of("tid", 1));
-        notice("[所需消耗的元宝数量不足]");
+        client.assertNotice("[所需消耗的元宝数量不足]");
         client.send(WorldBossFbChallengeReq.class, null);
         fightEnd(14200);
         Map<?, ?> result = client.awaitMap(WorldBossFbChallengeResp.class);
@@ -83,7 +78,7 @@ class CycleBossJobsTest {
         assertEquals(List.of("0:0:500"), rewards(client));
         // a second challenge is bought for 200 diamonds
         client.send(WorldBossFbChallengeReq.class, null);
-        notice("[没有足够的元宝]");
+        client.assertNotice("[没有足够的元宝]");
         assertTrue(!client.skipped.contains("4.4"), client.skipped.toString());
         pay(client, 411, 6);
         assertEquals(List.of("0:0:50"), rewards(client));
@@ -102,12 +97,12 @@ class CycleBossJobsTest {
         client.send(ZoneBossDataReq.class, null);
         assertEquals(Map.of("1", 1000000.0), client.awaitMap(ZoneBossHpDataResp.class).get("bossHp"));
         client.send(GetZoneBossRewardReq.class, Map.of("tid", 2));
-        notice("[未达到领取条件]");
+        client.assertNotice("[未达到领取条件]");
 
         client.gm("钱包-改变钱包数量", "1", "1", "20");
         client.send(BuyZoneBossBuffReq.class, null);
         client.send(BuyZoneBossBuffReq.class, null);
-        notice("[没有可用的购买次数]");
+        client.assertNotice("[没有可用的购买次数]");
         assertEquals(1, client.master().activity.cycle.zoneBoss.fb.buffNum);
 
         client.send(ZoneBossFbChallengeReq.class, null);
@@ -121,7 +116,7 @@ class CycleBossJobsTest {
         assertTrue((Integer) rank.get("myRank") >= 0);
         assertEquals(1000000.0 - hp, ((Number) ((Map<?, ?>) rank.get("my")).get("damage")).doubleValue());
         client.send(ZoneBossFbChallengeReq.class, null);
-        notice("[挑战次数不足]");
+        client.assertNotice("[挑战次数不足]");
         assertTrue(!client.skipped.contains("4.4"), client.skipped.toString());
     }
 }

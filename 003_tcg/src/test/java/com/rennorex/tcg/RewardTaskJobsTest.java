@@ -51,7 +51,7 @@ class RewardTaskJobsTest {
     }
 
     private String hero(int tid) {
-        return client.master().heros.list.stream().filter(h -> h.tid == tid).findFirst().orElseThrow()._idHex;
+        return client.hero(tid)._idHex;
     }
 
     private void accept(int taskId, String... heroIds) {
