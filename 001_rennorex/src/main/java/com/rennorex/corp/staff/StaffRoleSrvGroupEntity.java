@@ -16,10 +16,10 @@ public class StaffRoleSrvGroupEntity implements IdCodeItem {
     private int id;
 
     @ApiField(note = "员工角色ID")
-    @MysqlColumn(column = "id")
+    @MysqlColumn(column = "role_id")
     private int roleId;
     @ApiField(note = "服务器组ID")
-    @MysqlColumn(column = "id")
+    @MysqlColumn(column = "srv_group_id")
     private int srvGroupId;
 
     /**
