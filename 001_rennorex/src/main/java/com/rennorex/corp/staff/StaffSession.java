@@ -122,7 +122,7 @@ public class StaffSession implements LoginToken {
     @Override
     public String toString() {
         return "StaffSession{" +
-                "secret='" + secret + '\'' +
+                "secret='" + (secret == null ? null : "******") + '\'' +
                 ", staff=" + staff +
                 ", permission=" + permission +
                 ", available=" + available +
