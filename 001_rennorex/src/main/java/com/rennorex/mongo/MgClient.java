@@ -30,6 +30,8 @@ import com.mongodb.event.ServerOpeningEvent;
 import com.rennorex.mongo.conf.MgClientParam;
 import com.rennorex.mongo.conf.MongoConf;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
@@ -55,17 +57,17 @@ public class MgClient {
         String url;
         if (mc.mode == MongoConf.MODE_SINGLE) {
             if (!StringUtils.isBlank(mc.username) && !StringUtils.isBlank(mc.password)) {
-                url = "mongodb://" + mc.username + ":" + mc.password + "@" + mc.host + ":" + mc.port;
+                url = "mongodb://" + encode(mc.username) + ":" + encode(mc.password) + "@" + mc.host + ":" + mc.port;
             } else {
                 //单机未开启验证
                 url = "mongodb://" + mc.host + ":" + mc.port;
             }
         } else if (mc.mode == MongoConf.MODE_REPLICA) {
-            url = mc.url.replace("%", "&#37;");
+            url = mc.url;
         } else {
             throw new RuntimeException("不支持的MongoConf的mode=" + mc.mode);
         }
-        logger.info("mode={}, url={}, mc.url={}", mc.mode, url, mc.url);
+        logger.info("mode={}, hosts={}", mc.mode, new ConnectionString(url).getHosts());
         ConnectionString connectionString = new ConnectionString(url);
         MongoClientSettings.Builder mcsb = MongoClientSettings.builder();
         mcsb.applyConnectionString(connectionString)
@@ -94,6 +96,14 @@ public class MgClient {
         MongoClientSettings mongoClientSettings = mcsb.build();
         cli = MongoClients.create(mongoClientSettings);
         return this;
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     //-------------------- 深度操作DataBase

@@ -144,6 +144,12 @@ class MongoMapperTest {
     }
 
     @Test
+    void aPasswordWithAnAtSignStillMakesAClient() {
+        MongoConf conf = MongoConf.build("127.0.0.1", server.getLocalAddress().getPort(), "game", "p@ss", "", "zone", null);
+        conf.buildMgClient().close();
+    }
+
+    @Test
     void batchUpsertsByTheItemsOwnKey() {
         MgCollection ranks = zone.getCollection("rank");
         ranks.upsert.one(new Score("s1", 10), "srvCode", "s1");
