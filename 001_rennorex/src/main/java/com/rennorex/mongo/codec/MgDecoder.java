@@ -272,12 +272,16 @@ public class MgDecoder {
                                 // so 0.1 stays 0.1.
                                 f.set(targetObj, Double2BigDecimal(doc.getDouble(f.getName())));
                             } else if (ObjectId.class == f.getType()) {
-                                // The ObjectId is set through a public set_id(ObjectId) on clazz,
+                                // The _id field is set through a public set_id(ObjectId) on clazz,
                                 // not through the field. Without that method the outer catch logs
-                                // it and the value is skipped.
+                                // it and the value is skipped. Other ObjectId fields are set directly.
                                 ObjectId _id = doc.getObjectId(f.getName());
-                                Method set_id = clazz.getMethod("set_id", ObjectId.class);
-                                set_id.invoke(targetObj, _id);
+                                if ("_id".equals(f.getName())) {
+                                    Method set_id = clazz.getMethod("set_id", ObjectId.class);
+                                    set_id.invoke(targetObj, _id);
+                                } else {
+                                    f.set(targetObj, _id);
+                                }
                             } else {
 
                                 if (debug) {
