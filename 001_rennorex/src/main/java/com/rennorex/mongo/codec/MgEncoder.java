@@ -106,8 +106,9 @@ public class MgEncoder {
      */
     private Object docAccept(Object value) {
         // Passes BSON-ready values through, widens Float to double and Byte to int, and turns
-        // BigDecimal into a double. Anything else is encoded as a nested Document; null also ends
-        // there and gives null.
+        // BigDecimal into a double. Lists stay lists and maps stay maps, with contents converted the
+        // same way. Anything else is encoded as a nested Document; null also ends there and gives
+        // null.
         if (value instanceof String) {
             return value;
         } else if (value instanceof Long) {
@@ -132,6 +133,19 @@ public class MgEncoder {
             return value;
         } else if (value instanceof Short) {
             return value;
+        } else if (value instanceof List) {
+            List targetList = new ArrayList();
+            for (Object item : (List) value) {
+                targetList.add(docAccept(item));
+            }
+            return targetList;
+        } else if (value instanceof Map) {
+            Map<String, Object> targetMap = new HashMap<>();
+            for (Object o : ((Map) value).entrySet()) {
+                Map.Entry entry = (Map.Entry) o;
+                targetMap.put(entry.getKey().toString(), docAccept(entry.getValue()));
+            }
+            return targetMap;
         }
         return encode(value);
     }
