@@ -2,6 +2,7 @@ package com.rennorex.mongo.oper;
 
 import com.mongodb.client.model.Filters;
 
+import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,7 +84,8 @@ public class MongoFilter {
 		private Object toSupport(Object value) {
 			if (value == null) return null;
 			if (value.getClass().isArray()) {
-				List list = Arrays.asList((Object[])value);
+				List list = new ArrayList();
+				for (int i = 0; i < Array.getLength(value); i++) list.add(Array.get(value, i));
 				return list;
 			}
 			return value;
