@@ -1,6 +1,7 @@
 package com.rennorex.mongo.oper;
 
 import com.mongodb.BasicDBObject;
+import com.mongodb.MongoException;
 import com.mongodb.client.model.Filters;
 import com.mongodb.client.model.Updates;
 import com.mongodb.client.result.UpdateResult;
@@ -88,6 +89,9 @@ public class MongoUpdate extends Operator {
                     e.printStackTrace();
                 }
             }
+            if (bsonList.isEmpty()) {
+                return UpdateResult.acknowledged(0, 0L, null);
+            }
             return byId(_id, Updates.combine(bsonList));
         } else {
             return byId(_id, Updates.set(path, MongoTool.toAvailableBson(value)));
@@ -141,6 +145,10 @@ public class MongoUpdate extends Operator {
 
         // runCommand is a database-level call, so it goes through the collection's parent.
         Document document = parent.getParent().raw().runCommand(command);
+        Object writeErrors = document.get("writeErrors");
+        if (writeErrors != null) {
+            throw new MongoException("Batch update statements failed: " + writeErrors);
+        }
         return Integer.parseInt(document.get("n").toString());
     }
 
