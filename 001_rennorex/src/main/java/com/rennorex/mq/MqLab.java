@@ -35,6 +35,9 @@ public class MqLab {
     public void run() {
         logger.info("开始");
         open();
+        if (channel == null) {
+            return;
+        }
         setup();
         send();
     }
@@ -57,6 +60,7 @@ public class MqLab {
             channel = conn.createChannel();
         } catch (Exception e) {
             logger.error("", e);
+            return;
         }
         logger.info("创建channel完成");
     }
