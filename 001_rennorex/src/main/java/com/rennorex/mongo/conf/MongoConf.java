@@ -129,7 +129,7 @@ public class MongoConf implements IMongoPO {
 				", host='" + host + '\'' +
 				", port=" + port +
 				", username='" + username + '\'' +
-				", password='" + password + '\'' +
+				", password='" + (password == null ? null : "******") + '\'' +
 				", source='" + source + '\'' +
 				", database='" + database + '\'' +
 				", collection='" + collection + '\'' +

@@ -79,6 +79,6 @@ public class MysqlConf implements IMongoPO {
 
     @Override
     public String toString() {
-        return "MysqlConf(host=" + host + ", port=" + port + ", username=" + username + ", password=" + password + ", database=" + database + ")";
+        return "MysqlConf(host=" + host + ", port=" + port + ", username=" + username + ", password=" + (password == null ? null : "******") + ", database=" + database + ")";
     }
 }
