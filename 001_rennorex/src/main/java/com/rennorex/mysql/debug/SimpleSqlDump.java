@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory;
 public class SimpleSqlDump implements SqlDump {
     public static volatile SimpleSqlDump instance;
 
-    public static SimpleSqlDump getInstance() {
+    public static synchronized SimpleSqlDump getInstance() {
         if (instance == null) {
             instance = new SimpleSqlDump();
         }
