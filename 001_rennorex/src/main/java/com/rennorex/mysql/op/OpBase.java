@@ -4,6 +4,7 @@ import com.rennorex.basic.pattern.result.EcResultException;
 import com.rennorex.mysql.MysqlExecutor;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -34,7 +35,7 @@ public abstract class OpBase
 			{
 				try
 				{
-					ere = ere.replaceFirst("\\{\\}", "" + arg);
+					ere = ere.replaceFirst("\\{\\}", Matcher.quoteReplacement("" + arg));
 				}
 				catch (Exception e)
 				{
