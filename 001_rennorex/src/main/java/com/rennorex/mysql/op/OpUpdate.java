@@ -45,6 +45,9 @@ public class OpUpdate extends OpBase {
         if(primary == null){
             error("必须有唯一主键才能使用该方法");
         }
+        if(cfList.isEmpty()){
+            return 0;
+        }
         StringBuilder sql = new StringBuilder();
         sql.append("UPDATE `" + table.table() + "`");
         sql.append(" SET ");
