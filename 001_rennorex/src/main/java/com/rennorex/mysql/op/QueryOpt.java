@@ -29,53 +29,64 @@ public class QueryOpt {
     public static final QueryOpt DEFAULT = new QueryOpt();
 
 
+    private QueryOpt self(){
+        return this == DEFAULT ? new QueryOpt() : this;
+    }
+
+
     public QueryOpt whereRelation(WhereRelation v){
-        this.whereRelation = v;
-        return this;
+        QueryOpt t = self();
+        t.whereRelation = v;
+        return t;
     }
 
 
     public QueryOpt pagination(Pagination v){
+        QueryOpt t = self();
         if(v == null){
-            pagination = null;
+            t.pagination = null;
         }else {
             if(!v.available()){
-                pagination = null;
+                t.pagination = null;
             }else {
-                pagination = v;
+                t.pagination = v;
             }
         }
-        return this;
+        return t;
     }
 
 
     public QueryOpt addOrder(String column, boolean desc){
-        if(orderList == null){
-            orderList = new ArrayList<>();
+        QueryOpt t = self();
+        if(t.orderList == null){
+            t.orderList = new ArrayList<>();
         }
         OrderParam p = new OrderParam();
         p.column = column;
         p.desc = desc;
-        orderList.add(p);
-        return this;
+        t.orderList.add(p);
+        return t;
     }
 
 
     public QueryOpt beforeFrom(String v){
-        this.beforeFrom = v;
-        return this;
+        QueryOpt t = self();
+        t.beforeFrom = v;
+        return t;
     }
 
 
     public QueryOpt beforeWhere(String v){
-        this.beforeWhere = v;
-        return this;
+        QueryOpt t = self();
+        t.beforeWhere = v;
+        return t;
     }
 
 
     public QueryOpt selectCustom(String v){
-        this.selectCustom = v;
-        return this;
+        QueryOpt t = self();
+        t.selectCustom = v;
+        return t;
     }
 
 
