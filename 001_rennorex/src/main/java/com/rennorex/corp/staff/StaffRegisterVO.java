@@ -31,7 +31,7 @@ public class StaffRegisterVO {
     public String toString() {
         return "StaffRegisterVO{" +
                 "staff=" + staff +
-                ", secret='" + secret + '\'' +
+                ", secret='" + (secret == null ? null : "******") + '\'' +
                 '}';
     }
 }

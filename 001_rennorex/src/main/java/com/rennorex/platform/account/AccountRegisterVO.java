@@ -40,13 +40,13 @@ public class AccountRegisterVO {
         StringBuilder sb = new StringBuilder();
         sb.append("AccountRegisterVO{");
         sb.append("username='").append(this.username).append('\'');
-        sb.append(", password='").append(this.password).append('\'');
+        sb.append(", password='").append(this.password == null ? null : "******").append('\'');
         sb.append(", nickname='").append(this.nickname).append('\'');
         sb.append(", platformCode='").append(this.platformCode).append('\'');
         sb.append(", channelCode='").append(this.channelCode).append('\'');
         sb.append(", IMEI='").append(this.IMEI).append('\'');
         sb.append(", sa=").append(this.sa);
-        sb.append(", secret='").append(this.secret).append('\'');
+        sb.append(", secret='").append(this.secret == null ? null : "******").append('\'');
         sb.append('}');
         return sb.toString();
     }
