@@ -73,7 +73,7 @@ public class AccountSession {
         Map<String, Object> map = new HashMap<>();
         map.put("alg", "HS256");
         map.put("typ", "JWT");
-        session.token = JWT.create().withHeader(map).withIssuedAt(iatDate).withExpiresAt(expDate).withClaim("a1", session.account.uid).withClaim("a2", session.account.openId).withClaim("a3", session.account.username).withClaim("a4", session.account.password).withClaim("a5", session.account.nickname).withClaim("a6", session.account.platformCode).withClaim("a7", session.account.channelCode).withClaim("a8", session.account.regIMEI).withClaim("a9", session.account.IMEI).withClaim("a10", session.account.sa).withClaim("ct", session.clientType).withClaim("gi", session.gameId).withClaim("nt", session.note).sign(Algorithm.HMAC256(secret));
+        session.token = JWT.create().withHeader(map).withIssuedAt(iatDate).withExpiresAt(expDate).withClaim("a1", session.account.uid).withClaim("a2", session.account.openId).withClaim("a3", session.account.username).withClaim("a5", session.account.nickname).withClaim("a6", session.account.platformCode).withClaim("a7", session.account.channelCode).withClaim("a8", session.account.regIMEI).withClaim("a9", session.account.IMEI).withClaim("a10", session.account.sa).withClaim("ct", session.clientType).withClaim("gi", session.gameId).withClaim("nt", session.note).sign(Algorithm.HMAC256(secret));
         return session.token;
     }
 
