@@ -104,7 +104,7 @@ public class StatDomainInfo extends EditableMongoPO {
                 ", mysqlPort=" + mysqlPort +
                 ", mysqlDBName='" + mysqlDBName + '\'' +
                 ", mysqlUsername='" + mysqlUsername + '\'' +
-                ", mysqlPassword='" + mysqlPassword + '\'' +
+                ", mysqlPassword='" + (mysqlPassword == null ? null : "******") + '\'' +
                 ", note='" + note + '\'' +
                 '}';
     }
