@@ -60,7 +60,7 @@ public class SrvMergeFilter extends EntityFilter {
             // group_id_from is a column of SrvMergeItem, not of SrvMergeEntity, so the condition
             // is not tied to the table. The value is a String but left unquoted, matching the
             // Integer groupIdFrom there.
-            SqlFilter f = SqlFilter.eq(this.columnGroupIdFrom, groupIdFrom);
+            SqlFilter f = SqlFilter.eq(this.columnGroupIdFrom, String.valueOf(Long.parseLong(groupIdFrom.trim())));
             f.setIgnTable(true);
             f.setIgnQuotation(true);
             filters.add(f);
