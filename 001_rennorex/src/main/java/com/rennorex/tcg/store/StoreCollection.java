@@ -141,7 +141,7 @@ public class StoreCollection<T extends UuidObject> {
      * Returns a new list, so adding or removing items there does not touch the collection. The
      * documents inside are the stored instances.
      */
-    public  List<T> findAll(){
+    public synchronized List<T> findAll(){
         init();
 
         List<T> list = new ArrayList<>();
