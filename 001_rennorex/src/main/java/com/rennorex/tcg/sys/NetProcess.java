@@ -129,7 +129,9 @@ public class NetProcess extends MongoPO {
             sb.append(":").append(port);
         }
 
-        sb.append("/");
+        if (path == null || !path.startsWith("/")) {
+            sb.append("/");
+        }
         if (!StringUtils.isBlank(path)){
             sb.append(path);
         }
