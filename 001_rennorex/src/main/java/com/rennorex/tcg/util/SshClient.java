@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * An SSH connection to one host, signed in with a password. It connects when made, so a bad host
  * or password fails at once; each call closes the connection when done and the next opens it
- * again. The host key is not checked.
+ * again. The host key must match an entry in the user's ~/.ssh/known_hosts.
  */
 public class SshClient {
 
@@ -46,9 +46,10 @@ public class SshClient {
 
     private Session session() throws JSchException {
         if (session == null || !session.isConnected()) {
+            jsch.setKnownHosts(System.getProperty("user.home") + File.separator + ".ssh" + File.separator + "known_hosts");
             session = jsch.getSession(user, host, port);
             session.setPassword(password.getBytes(StandardCharsets.UTF_8));
-            session.setConfig("StrictHostKeyChecking", "no");
+            session.setConfig("StrictHostKeyChecking", "yes");
             session.setDaemonThread(true);
             session.connect(10000);
         }
