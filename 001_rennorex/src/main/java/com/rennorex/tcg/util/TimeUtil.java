@@ -33,7 +33,7 @@ public class TimeUtil {
         }
         // 1000 * 3600 * 24 = 86,400,000 ms, which still fits in an int. Swapping start and end
         // gives the same result, because the difference is taken as a positive value.
-        long days = dif / (1000 * 3600 * 24);
+        long days = (dif + 1000 * 3600 * 12) / (1000 * 3600 * 24);
         return (int) days;
     }
 }
