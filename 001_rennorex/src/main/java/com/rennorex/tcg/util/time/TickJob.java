@@ -26,9 +26,10 @@ public abstract class TickJob {
   public synchronized void start() {
     if(running) {
       stop();
-      // a cancelled Timer cannot be reused
-      timer = new Timer();
     }
+    // a cancelled Timer cannot be reused
+    timer.cancel();
+    timer = new Timer();
     running = true; 
     timer.schedule(new TimerTask() {
 
