@@ -38,11 +38,16 @@ public class JarUpdater implements Runnable {
    */
   private int restartInterval;
 
+  private boolean uploaded;
+
   @Override
   public void run() {
-    // Each step opens its own SSH connection, and step2 still runs when the upload in step1 fails.
+    // Each step opens its own SSH connection, and step2 runs only when the upload in step1 succeeds.
+    uploaded = false;
     step1();
-    step2();
+    if (uploaded) {
+      step2();
+    }
   }
 
   private void step1() {
@@ -62,6 +67,7 @@ public class JarUpdater implements Runnable {
       return;
     }
     log.info("文件上传完毕");
+    uploaded = true;
   }
 
   private void step2() {
