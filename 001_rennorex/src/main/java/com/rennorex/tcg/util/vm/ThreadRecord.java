@@ -25,7 +25,7 @@ public class ThreadRecord {
   private Set<String> names = new HashSet<>();
   private Set<Long> ids = new HashSet<>();
 
-  public void record() {
+  public synchronized void record() {
     names.add(Thread.currentThread().getName());
     ids.add(Thread.currentThread().getId());
   }
@@ -33,7 +33,7 @@ public class ThreadRecord {
   /**
    * Logs the text as well as returning it.
    */
-  public String print() {
+  public synchronized String print() {
     StringBuilder sb = new StringBuilder();
     sb.append("线程记录(" + this.name + ")");
     sb.append("thread names=>");
