@@ -72,6 +72,7 @@ public class ConfigData {
             FileSet.i.writeBytes(CONFIG_FILE_PATH, bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            ApiCall.alertFail("配置未能写入 " + CONFIG_FILE_PATH + ": " + e.getMessage(), "保存失败");
         }
         apply();
         MyUi.loading.check();
