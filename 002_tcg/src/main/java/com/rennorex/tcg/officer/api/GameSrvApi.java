@@ -4,6 +4,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.officer.util.ApiUtils;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class GameSrvApi extends ApiBase {
     public EcResult<String> common_notice(String srvCode, String message) {
         try {
             // The message travels in the query string of the path, not in a body.
-            String content = ApiUtils.sendToGameSrv(srvCode, "common/notice?message=" + message, null);
+            String content = ApiUtils.sendToGameSrv(srvCode, "common/notice?message=" + URLEncoder.encode(message, "UTF-8"), null);
             return JsonTool.i().decodeEc(content, String.class);
         } catch (Exception e) {
             return he(e);
