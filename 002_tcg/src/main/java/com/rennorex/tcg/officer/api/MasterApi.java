@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.master.vo.MasterPicture;
 import com.rennorex.tcg.gm.rank.GmRankCmd;
 import com.rennorex.tcg.officer.util.ApiUtils;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -26,7 +27,7 @@ public class MasterApi extends ApiBase {
             }
             uri += "&name=";
             if (StringUtils.isNotBlank(name)) {
-                uri += name;
+                uri += URLEncoder.encode(name, "UTF-8");
             }
             String content = ApiUtils.sendToGameSrv(srvCode, uri, null);
             return JsonTool.i().decodeEcList(content, MasterSnapshotPO.class);
