@@ -122,6 +122,7 @@ public class CliTplCmd {
         // Copies the Netty buffer into a heap array because the compressor takes a byte[].
         byte[] uncompressedBytes = new byte[buf.readableBytes()];
         buf.readBytes(uncompressedBytes); // 这是堆
+        buf.release();
         byte[] outBytes = ZlibTool.instance.compress(uncompressedBytes);
         TRACE("压缩后的长度是" + outBytes.length);
         holder.close();
@@ -230,7 +231,9 @@ public class CliTplCmd {
         buf.writeInt(lineBufList.size());
         for (ByteBuf line : lineBufList) {
             buf.writeBytes(line);
+            line.release();
         }
+        lineBuf.release();
         // 结束
         frame.log(sheetName + " 阅读完毕;", true);
     }
