@@ -30,8 +30,10 @@ public class CliTplSheetHolder {
 			if (!(fileName.startsWith("~")) && (fileName.endsWith(".xlsx")||fileName.endsWith(".xls") ||fileName.endsWith(".xlsm"))) {
 				try {
 				    //检查wb
-					FileInputStream fis = new FileInputStream(file);
-					XSSFWorkbook 	wb  = new XSSFWorkbook(fis);
+					XSSFWorkbook 	wb;
+					try (FileInputStream fis = new FileInputStream(file)) {
+						wb = new XSSFWorkbook(fis);
+					}
 					wbList.add(wb);
 					//检查sheet
 					int numberOfSheets = wb.getNumberOfSheets();
