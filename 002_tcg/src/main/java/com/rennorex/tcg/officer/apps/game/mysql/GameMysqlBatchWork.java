@@ -18,6 +18,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -52,7 +53,8 @@ public class GameMysqlBatchWork implements Runnable {
                 continue;
             }
 
-            infoLabel.setText(" " + ing + "/" + total + " 当前=>" + sg.getCode() + " " + sg.getName());
+            final String info = " " + ing + "/" + total + " 当前=>" + sg.getCode() + " " + sg.getName();
+            SwingUtilities.invokeLater(() -> infoLabel.setText(info));
 
             // Servers absorbed by a merge show in the progress label but are never queried.
             if (sg.isEaten()) {
