@@ -71,6 +71,10 @@ public class MasterCopyCmdPanel extends JPanel {
 			MasterSnapshotPO ms = mtg.getTar();
 			MgCollection src = getMasterMgCollection(ms.srv.code);
 			MgCollection tar = getMasterMgCollection(targetZone.getCode());
+			if (src==null || tar==null) {
+				ApiCall.alertFail("获取master集合", "过程中查找失败");
+				return;
+			}
 
 			MasterPO master = src.find.byId(MasterPO.class, ms._idHex);
 			if (null==master) {//源库没有 直接退出
