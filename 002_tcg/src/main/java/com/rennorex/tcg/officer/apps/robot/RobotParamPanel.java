@@ -117,6 +117,7 @@ public class RobotParamPanel extends JPanel {
         friendSearchInput.setText("" + param.task.friendSearch.tar);
         friendAddInput.setText("" + param.task.friendAdd.tar);
         echoInput.setText("" + param.task.echo.tar);
+        noticeShowCB.setSelected(RobotTask.noticeShow);
         unstoppableCB.setSelected(RobotTask.unstoppable);
         lampOnlineCB.setSelected(RobotTask.lampOnline);
         positionCheckCB.setSelected(RobotTask.positionCheck);
