@@ -43,7 +43,7 @@ public class TablePagerUI extends JPanel {
             pageSizeChooser.addItem(opt);
         }
         // The item listener fires for both deselect and select, so one change in page size redraws
-        // twice. The current page is kept as it is.
+        // twice. The current page is kept unless it is past the last page.
         pageSizeChooser.addItemListener(e->{
             draw();
         });
@@ -97,10 +97,13 @@ public class TablePagerUI extends JPanel {
     private void draw(){
         // Opt values here are always Integer, from PAGE_SIZE_OPTS.
         pageSize = (Integer) pageSizeChooser.getItemAt(pageSizeChooser.getSelectedIndex()).value;
-        curPageInput.setText("" + curPage);
         // For example, 23 items at 10 per page gives ceil(2.3) = 3 pages, and 0 items gives 0
         // pages.
         totalPage = (int) Math.ceil(((double) itemTotal/pageSize));
+        if(curPage > totalPage){
+            curPage = Math.max(totalPage, 1);
+        }
+        curPageInput.setText("" + curPage);
         totalPageInput.setText("" + totalPage);
         // Pager state is updated first because parent.draw() reads curPage and pageSize.
         parent.draw();
