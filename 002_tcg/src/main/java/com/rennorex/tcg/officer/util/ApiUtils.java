@@ -12,6 +12,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.util.EntityUtils;
 
 public class ApiUtils {
     /**
@@ -31,8 +32,9 @@ public class ApiUtils {
         }
         HttpResponse response = HttpClientHelper.getClient().execute(httpGet);
         // Any status other than 200 throws with the code, including other 2xx codes. The body is
-        // not read then.
+        // discarded then.
         if (response.getStatusLine().getStatusCode() != 200) {
+            EntityUtils.consume(response.getEntity());
             throw new EcResultException("请求结果异常:" + response.getStatusLine().getStatusCode());
         }
         return HttpLoader.text(response);
@@ -48,6 +50,7 @@ public class ApiUtils {
 
         // Same rule as GET: only 200 counts as success.
         if (response.getStatusLine().getStatusCode() != 200) {
+            EntityUtils.consume(response.getEntity());
             throw new EcResultException("请求结果异常:" + response.getStatusLine().getStatusCode());
         }
 
