@@ -4,6 +4,7 @@ import java.awt.Font;
 import java.awt.FontFormatException;
 import java.awt.GraphicsEnvironment;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FontUtils {
     /**
@@ -14,7 +15,9 @@ public class FontUtils {
         Font font = null;
         try {
             //创建font对象
-            font = Font.createFont(Font.TRUETYPE_FONT, FontUtils.class.getResourceAsStream("/fonts/" + filename));
+            try (InputStream in = FontUtils.class.getResourceAsStream("/fonts/" + filename)) {
+                font = Font.createFont(Font.TRUETYPE_FONT, in);
+            }
             //获得字体设置字体大小
             font.deriveFont(Font.BOLD, 30f);
             //获得系统字体池
