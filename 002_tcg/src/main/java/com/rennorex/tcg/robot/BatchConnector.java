@@ -19,6 +19,7 @@ import java.net.URI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -38,7 +39,7 @@ public class BatchConnector {
 	/** 各player */
 	private List<RobotPlayer> playerList;
 	/** 按channel的key关联player */
-	private Map<String, RobotPlayer> playerMap = new HashMap<>();
+	private Map<String, RobotPlayer> playerMap = new ConcurrentHashMap<>();
 
 	public RobotPlayer getPlayer(String key) {
 		return playerMap.get(key);
