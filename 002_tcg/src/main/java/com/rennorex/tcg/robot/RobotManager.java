@@ -25,7 +25,9 @@ public class RobotManager {
 	 * this returns at once.
 	 */
 	public void start(RobotParam param) {
-		executor = Executors.newFixedThreadPool(param.groupNum);
+		// A batch checks its own run's pool, so a stopped run's batch never joins a later run.
+		ExecutorService executor = Executors.newFixedThreadPool(param.groupNum);
+		this.executor = executor;
 		ModuleTimer.start();
 		
 		new Thread(() -> {
@@ -52,7 +54,13 @@ public class RobotManager {
 						connector.initialize(gateUrl);
 						
 						RobotLog.warn(""+batchName+"已初始化完成，即将启动");
-						connectorList.add(connector);
+						synchronized (connectorList) {
+							if (executor.isShutdown()) {
+								connector.stop();
+								return;
+							}
+							connectorList.add(connector);
+						}
 						connector.start();
 						
 						// The pause comes after connector.start returns, which is after every
@@ -78,11 +86,13 @@ public class RobotManager {
 			executor.shutdownNow();
 		}
 
-		for(BatchConnector connector : connectorList) {
-			connector.stop();
-		}
+		synchronized (connectorList) {
+			for(BatchConnector connector : connectorList) {
+				connector.stop();
+			}
 
-		connectorList.clear();
+			connectorList.clear();
+		}
 	}
 
 }
