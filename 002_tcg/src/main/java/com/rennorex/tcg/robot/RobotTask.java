@@ -62,6 +62,7 @@ public class RobotTask {
                 && expeditionChallenge.isDone()
                 && arenaChallenge.isDone()
                 && friendSearch.isDone()
+                && friendAdd.isDone()
                 && echo.isDone()
                 ;
     }
