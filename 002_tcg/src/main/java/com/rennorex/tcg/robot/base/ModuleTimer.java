@@ -12,15 +12,16 @@ import org.slf4j.LoggerFactory;
 public class ModuleTimer {
     private static Logger logger= LoggerFactory.getLogger(ModuleTimer.class);
     private static volatile boolean running=false;
+    private static Timer timer;
 
     /**
      * Ticking starts after 1 s and polls every 30 ms. Each handler is ticked only when more than
      * 1000 ms have passed since its last tick.
      */
-    public static void start() {
+    public static synchronized void start() {
         if(!running){
             running=true;
-            Timer timer=new Timer();
+            timer=new Timer();
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
@@ -36,8 +37,12 @@ public class ModuleTimer {
         }
     }
 
-    public static void stop(){
+    public static synchronized void stop(){
         running=false;
+        if(timer!=null){
+            timer.cancel();
+            timer=null;
+        }
         // Registrations are dropped, so handlers must register again before a later start ticks
         // them.
         map.clear();
