@@ -18,8 +18,8 @@ public class ApiWriteAndPut {
 
     /**
      * filePath is joined to fileName with nothing in between, so it must end in '/' like
-     * LOCAL_PATH_TMP. Both steps only print their errors, so the upload runs even after a failed
-     * write, and the caller is never told of a failure.
+     * LOCAL_PATH_TMP. A failure in either step is thrown to the caller as an unchecked exception,
+     * and no upload runs after a failed write.
      */
     public static void execute(String txt, String filePath, String fileName, String remotePath) {
         // 1、先写入本地文件
@@ -27,14 +27,14 @@ public class ApiWriteAndPut {
             FileSet fs = new FileSet();
             fs.writeString(filePath + fileName, txt, false);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // 2、上传服务器
         SshClient sc = new SshClient(Game.env.dev.sshHost, Game.env.dev.sshUser, Game.env.dev.sshPassword, Game.env.dev.sshPort);
         try {
             sc.putFile(filePath, fileName, remotePath);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
