@@ -129,9 +129,10 @@ public class DbManager extends StdModule{
 			ScriptRunner runner = new ScriptRunner(conn);
 			// A missing resource gives null here; the exception that follows is caught and logged
 			// like any script error.
-			InputStream in = this.getClass().getResourceAsStream(sqlFile); // 使用类加载器加载
-			Reader reader = new InputStreamReader(in);
-			runner.runScript(reader);
+			try (InputStream in = this.getClass().getResourceAsStream(sqlFile); // 使用类加载器加载
+					Reader reader = new InputStreamReader(in)) {
+				runner.runScript(reader);
+			}
 		}catch(Exception e) {
 			logger.error("sql脚本执行异常",e);
 		}
