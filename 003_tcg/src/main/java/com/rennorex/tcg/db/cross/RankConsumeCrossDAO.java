@@ -30,6 +30,8 @@ public class RankConsumeCrossDAO extends MgCollection {
         try {
             super.delete.all();
         } catch (Exception ex) {
+            logger.error("排行榜 rank-consume-cross 删除全部数据失败", ex);
+            throw new RuntimeException(ex);
         }
     }
 
@@ -40,7 +42,8 @@ public class RankConsumeCrossDAO extends MgCollection {
         try {
             super.delete.byId(masterIdHex);
         } catch (Exception ex) {
-
+            logger.error("排行榜 rank-consume-cross 删除数据失败, id={}", masterIdHex, ex);
+            throw new RuntimeException(ex);
         }
     }
 
