@@ -1,5 +1,7 @@
 package com.rennorex.tcg.db.cross;
 
+import com.mongodb.MongoException;
+import com.mongodb.MongoWriteException;
 import com.rennorex.mongo.MgCollection;
 import com.rennorex.mongo.MgDatabase;
 import com.rennorex.mongo.MongoTool;
@@ -35,17 +37,24 @@ public class SharePlayDAO extends MgCollection {
 
     private void startSaving() {
         while (true) {
+            PlayPO play = null;
             try {
-                PlayPO play = savingQueue.take();
+                play = savingQueue.take();
 
                 super.insert.one(play);
 
                 // Removed only after the insert returns, so a reader finds the play either in
-                // memory or in the collection. If the insert throws, the entry stays in the map.
+                // memory or in the collection. If the insert throws, the play is queued again,
+                // unless the error would come back on every try: one before Mongo is reached (in
+                // encoding) or a write the server refused (a duplicate id after a lost reply, say).
                 savingMap.remove(play._idHex);
 
             } catch (Exception ex) {
                 logger.error("", ex);
+                if (play != null && (!(ex instanceof MongoException) || ex instanceof MongoWriteException
+                        || !savingQueue.offer(play))) {
+                    savingMap.remove(play._idHex);
+                }
             }
         }
     }
