@@ -17,7 +17,7 @@ public class KvSampleCat extends KvMongo {
 	public String name;
 	@MongoMark
 	public long age;
-	@MongoMark(elementClass = String.class)
+	@MongoMark(elementClass = KvSampleDog.class)
 	public List<KvSampleDog> friendList;
 
 	public static KvSampleCat demo() {
