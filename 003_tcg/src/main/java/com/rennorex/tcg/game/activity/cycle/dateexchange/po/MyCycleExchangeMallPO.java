@@ -73,6 +73,9 @@ public class MyCycleExchangeMallPO extends MPO {
         }
         int                  funcId = Game.config.cycleMall.exchange.getFuncIdByGroup(row.exchangeGroup);
         CycleExchangeMallPO  mall   = getMallByFuncId(funcId);
+        if (mall == null) {
+            return r.fail(LangUtil.tts(80028, "兑换奖品不存在"));
+        }
         if (mall != null) {
             r = mall.exchange(tid, num);
         }
