@@ -286,4 +286,18 @@ class CycleDrawJobsTest {
         assertEquals("[置换成功]", refused(DisplaceSaveReq.class, save));
         assertEquals(List.of(0, 1), List.of(client.master().fairy.count(1501), client.master().fairy.count(1502)));
     }
+
+    /** While a rolled fairy waits to be saved or cancelled, another displace is refused and costs nothing. */
+    @Test
+    void displacePending() throws Exception {
+        client.gm("背包-获得指定物品", "7", "1501", "1");
+        DisplaceExeReq.Req exe = new DisplaceExeReq.Req();
+        exe.activityId = 1;
+        exe.idHex = client.master().fairy.getItemByTid(1501).get(0)._idHex;
+        client.gm("钱包-改变钱包数量", "1", "1", "20");
+        client.send(DisplaceExeReq.class, exe);
+        client.awaitMsg(DisplaceSingleDataResp.class);
+        assertEquals("[置换失败]", client.ask(DisplaceExeReq.class, exe));
+        assertEquals(10L, client.master().wallet.m1);
+    }
 }

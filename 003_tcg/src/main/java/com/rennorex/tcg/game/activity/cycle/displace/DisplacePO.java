@@ -106,6 +106,11 @@ public class DisplacePO extends CycleActivityBase {
             return;
         }
 
+        if (id != null && tid != 0) {
+            Game.common.notice.message(master, LangUtil.tts(80717, "置换失败"));
+            return;
+        }
+
         if (!checkPass(baseRow.type, _idHex)) {
             Game.common.notice.message(master, LangUtil.tts(80717, "置换失败"));
             return;
@@ -240,8 +245,8 @@ public class DisplacePO extends CycleActivityBase {
         } else {
             // Cancelling only unlocks the source. The paid cost stays spent.
             lockRelease(getItemBaseByTypeAndIdHex(baseRow.type, id));
+            tid = 0;
         }
-        tid = 0;
 
         noticeUpdate();
     }
@@ -277,6 +282,7 @@ public class DisplacePO extends CycleActivityBase {
             id = fairy._idHex;
         }
 
+        tid = 0;
         Game.common.notice.message(master, LangUtil.tts(80718, "置换成功"));
     }
 
@@ -305,9 +311,9 @@ public class DisplacePO extends CycleActivityBase {
             return;
         }
         this.activityId = newActivityId;
-        // activityId 0 marks the activity as ended. Only then is the source fairy unlocked, looked
+        // Any change of activity clears the state, so the source fairy is unlocked, looked
         // up as type 7.
-        if (activityId == 0 && id != null) {
+        if (id != null) {
             ItemBasePO itemBase = getItemBaseByTypeAndIdHex((byte) 7, id);
             if(itemBase != null) {
                 lockRelease(itemBase);
