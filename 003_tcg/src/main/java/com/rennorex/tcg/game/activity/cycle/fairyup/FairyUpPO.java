@@ -130,6 +130,11 @@ public class FairyUpPO extends CycleActivityBase {
     public EcResult call(int tid) {
         EcResult r = new EcResult();
 
+        // 未开启
+        if (!isEnable().ok()) {
+            return r.fail(LangUtil.tts(80013, "活动未开启"));
+        }
+
         // 是否活动
         FairyUpBaseRow base = getBase();
         if (base == null) {
