@@ -37,11 +37,14 @@ public class LegionsAttackSPO extends KvMongo {
     }
 
     public void addPoint(int addPoint) {
-        int pre = donatePoint;
+        int pre;
+        int after;
         synchronized (this) {
+            pre = donatePoint;
             donatePoint += addPoint;
+            after = donatePoint;
         }
-        if (meetCondition(pre, donatePoint)) {
+        if (meetCondition(pre, after)) {
             // Pushing the status to every online master runs on its own thread, so the donor's
             // call returns without waiting on it.
             new Thread(() -> {
@@ -59,9 +62,9 @@ public class LegionsAttackSPO extends KvMongo {
         if (base == null) return false;
         List<LegionsAttackDonateRow> donates = Game.config.legionsAttack.donate.getRowsByGroupAndType(base.donateGroup, 2);
         for (int i = 0; i < donates.size(); i++) {
-            // Only a strict crossing counts: with a threshold of 100, going from 90 to 110
-            // triggers, but 90 to 100 does not.
-            if (prePoint < donates.get(i).point && afterPoint > donates.get(i).point) return true;
+            // Reaching or passing a threshold counts: with a threshold of 100, going from 90 to 100
+            // or from 90 to 110 triggers.
+            if (prePoint < donates.get(i).point && afterPoint >= donates.get(i).point) return true;
         }
         return false;
     }
