@@ -122,4 +122,15 @@ class CycleHeroJobsTest {
         pay(client, 409, 6);
         assertEquals(List.of("0:0:70"), rewards(client));
     }
+
+    /** While an offer waits to be saved or cancelled, another change is refused and costs nothing. */
+    @Test
+    void limitedChangePending() throws Exception {
+        String idHex = client.hero(GIFT)._idHex;
+        client.gm("钱包-改变钱包数量", "0", "1", "200");
+        client.send(LimitChangeExeReq.class, Map.of("id", idHex));
+        client.awaitMsg(LimitChangeDataResp.class);
+        assertEquals("[英雄转换失败]", client.ask(LimitChangeExeReq.class, Map.of("id", idHex)));
+        assertEquals(100, client.master().wallet.m0);
+    }
 }

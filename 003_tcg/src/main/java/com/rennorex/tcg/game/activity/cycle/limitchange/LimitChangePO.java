@@ -67,6 +67,10 @@ public class LimitChangePO extends CycleActivityBase {
             Game.common.notice.message(master, LangUtil.tts(80052, "活动不存在"));
             return;
         }
+        if (this.id != null && master.heros.getItem(this.id) != null) {
+            Game.common.notice.message(master, LangUtil.tts(80074, "英雄转换失败"));
+            return;
+        }
         HeroPO hero = master.heros.getItem(_idHex);
         if (hero == null) {
             Game.common.notice.message(master, LangUtil.tts(80071, "选定英雄不存在"));
@@ -164,10 +168,10 @@ public class LimitChangePO extends CycleActivityBase {
         }
         activityId = newActivityId;
 
-        // Only when the activity ends (id 0) is the pending hero unlocked before its data is
+        // Whenever the activity changes, the pending hero is unlocked before its data is
         // cleared.
-        if (activityId==0 && id != null) {
-            //活动结束时解锁待转换的英雄
+        if (id != null) {
+            //活动变更时解锁待转换的英雄
             HeroPO hero = master.heros.getItem(id);
             if (hero == null) {
                 Game.common.notice.message(master, LangUtil.tts(80071, "选定英雄不存在"));
