@@ -217,6 +217,7 @@ public class LuckyBagPO extends CycleActivityBase {
 			// The shown count follows the numbers actually drawn. For example, a ticket of 5 with
 			// 3 numbers shows 3.
 			if (ticket.items.get(0).num != numberInfos.size()) {
+				ticket = ticket.copy();
 				ticket.items.get(0).num = numberInfos.size();
 			}
 			reward = row.reward.copy().addList(ticket);
