@@ -54,7 +54,7 @@ public class LuckyBagSPO extends KvMongo
      * synGetrandomNumber.
      */
     @ApiField(note = "", description = "Set<号码>", keyClass = Integer.class, valueClass = String.class)
-    @MongoMark(keyClass = Integer.class, elementClass = String.class)
+    @MongoMark(keyClass = Integer.class, elementClass = Integer.class)
     @JsonIgnore
     public List<Integer> remainNums;
     private final Lock numberLock = new ReentrantLock();
@@ -102,7 +102,7 @@ public class LuckyBagSPO extends KvMongo
         this.addItem();
         if (this.activityId > 0)
         {
-            if (!this.isDrawn && this.remainNums.isEmpty())
+            if (!this.isDrawn && this.remainNums.isEmpty() && this.numMasterMap.isEmpty())
             {
                 this.initRemainNum();
             }
