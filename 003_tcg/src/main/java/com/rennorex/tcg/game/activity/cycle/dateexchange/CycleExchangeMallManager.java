@@ -32,6 +32,7 @@ public class CycleExchangeMallManager extends StdModule {
             activityIds = new ArrayList<>();
         }
         parseTime();
+        activityIds = getCurrentIds();
         resetCheckTime();
     }
     

@@ -40,6 +40,7 @@ public class CycleMallManager extends StdModule {
             activityIds = new ArrayList<>();
         }
         this.parseTime();
+        this.activityIds = this.getCurrentIds();
         this.resetCheckTime();
     }
 
