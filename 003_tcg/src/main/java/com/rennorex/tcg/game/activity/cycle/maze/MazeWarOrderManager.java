@@ -40,6 +40,7 @@ public class MazeWarOrderManager extends StdModule {
 			Game.master.holder.activeForOnline(
 					master -> master.activity.cycle.mazeWarOrder.updateActivity(newActivityId, true)
 			);
+			activityId = newActivityId;
 			resetCheckTime();
 		}
 	}
