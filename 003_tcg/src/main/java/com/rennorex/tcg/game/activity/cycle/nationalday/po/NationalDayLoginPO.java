@@ -39,7 +39,7 @@ public class NationalDayLoginPO extends CycleActivityBase {
 
     /**
      * Stored but not sent to the client. Once set, neither update nor the manager's broadcast adds
-     * the mail again.
+     * the mail again until the activity id changes.
      */
     @MongoMark
     @ApiField(note = "是否发过提醒邮件")
@@ -77,11 +77,12 @@ public class NationalDayLoginPO extends CycleActivityBase {
     }
 
     public void updateActivity(int newActivityId,boolean send){
-        // The same id keeps progress. Any change, including to 0, clears both maps.
+        // The same id keeps progress. Any change, including to 0, clears both maps and the mail flag.
         if(activityId == newActivityId) return;
         activityId=newActivityId;
         gotMap.clear();
         buyMap.clear();
+        sendMail = false;
         if(send) noticeUpdate();
     }
 
