@@ -40,8 +40,8 @@ public class OpenPacketSPO extends KvMongo {
     @MongoMark(elementClass = ChatInfo.class)
     public List<ChatInfo> infos;
 
-    @ApiField(note = "红包详情", description = "Map<红包唯一id,红包详情>", keyClass = String.class, valueClass = ChatInfo.class)
-    @MongoMark(keyClass = String.class, elementClass = ChatInfo.class)
+    @ApiField(note = "红包详情", description = "Map<红包唯一id,红包详情>", keyClass = String.class, valueClass = PacketDetailPO.class)
+    @MongoMark(keyClass = String.class, elementClass = PacketDetailPO.class)
     @JsonIgnore
     public Map<String, PacketDetailPO> packetMap;
 
@@ -101,7 +101,7 @@ public class OpenPacketSPO extends KvMongo {
      * Each member who drew the packet may comment once. The flag is set before the entry is
      * appended.
      */
-    public EcResult addChatInfo(MasterPO master, String packetIdHex, int contentId) {
+    public synchronized EcResult addChatInfo(MasterPO master, String packetIdHex, int contentId) {
         EcResult r = new EcResult();
         PacketDetailPO packetDetail = packetMap.get(packetIdHex);
         if (packetDetail == null) {
