@@ -89,13 +89,16 @@ public class RankConsumeSPO extends KvMongo {
 
         if (newActivityId == 0) {
             endActivityAndUpdateRank();
+            final int endedId = preActivityId;
             new Thread(() -> {
                 try {
                     Thread.sleep(10000);
                 } catch (InterruptedException ignored) {
                 }
-                calcReward();
-                preActivityId = 0;
+                calcReward(endedId);
+                if (preActivityId == endedId) {
+                    preActivityId = 0;
+                }
             }).start();
         } else {
             // Remembered so that the ending branch knows which row's condition and rewards to use.
@@ -103,7 +106,9 @@ public class RankConsumeSPO extends KvMongo {
             load();
         }
 
-        rankConsumes.clear();
+        synchronized (rankConsumes) {
+            rankConsumes.clear();
+        }
     }
 
     /**
@@ -112,6 +117,10 @@ public class RankConsumeSPO extends KvMongo {
      * is logged and the loop continues.
      */
     public void calcReward() {
+        calcReward(preActivityId);
+    }
+
+    private void calcReward(int preActivityId) {
         List<RankConsumePO> ranks = load(-1);
 
         if (preActivityId > 0) {
@@ -218,7 +227,10 @@ public class RankConsumeSPO extends KvMongo {
             SA.mq.cross.sendAll("rank-cross-consume", null);
         }
 
-        return rankConsumes.get(rankConsumePO.owner._idHex).value;
+        synchronized (rankConsumes) {
+            RankConsumePO current = rankConsumes.get(rankConsumePO.owner._idHex);
+            return current == null ? 0 : current.value;
+        }
     }
 
     /**

@@ -79,7 +79,9 @@ public class ZoneRankConsumeSPO extends KvMongo {
             preActivityId = newActivityId;
         }
 
-        this.zoneRankConsumes.clear();
+        synchronized (this.zoneRankConsumes) {
+            this.zoneRankConsumes.clear();
+        }
     }
 
     /**
@@ -208,7 +210,10 @@ public class ZoneRankConsumeSPO extends KvMongo {
                 this.zoneRankConsumes.put(po.owner._idHex, po);
             }
         }
-        return this.zoneRankConsumes.get(po.owner._idHex).value;
+        synchronized (this.zoneRankConsumes) {
+            ZoneRankConsumePO current = this.zoneRankConsumes.get(po.owner._idHex);
+            return current == null ? 0L : current.value;
+        }
     }
 
     /**
