@@ -215,6 +215,7 @@ public class SavageWildPO extends MyFarmSubPO {
         master.cur.op.setOperation(1701);
         EcResult<MixResItem> consume_r = levelBase.consume.consume(master, null);
         if (!consume_r.ok()) {
+            master.cur.op.clearOperation();
             Game.common.notice.message(master, consume_r.getErrormsg());
             Game.common.notice.tipResItem(master, consume_r.getData());
             return;
@@ -246,7 +247,7 @@ public class SavageWildPO extends MyFarmSubPO {
      */
     public void challenge() {
         // 未开启
-        if (!enable) {
+        if (!enable || over) {
             Game.common.notice.message(master, LangUtil.tts(80086, "功能未开启"));
             return;
         }
@@ -306,6 +307,9 @@ public class SavageWildPO extends MyFarmSubPO {
      * 定时tick 用于自动刷新圣域
      */
     public void tick() {
+        if (!enable || over) {
+            return;
+        }
         // nextRefreshTime holds absolute epoch milliseconds.
         if (System.currentTimeMillis() < nextRefreshTime) {
             return;
