@@ -38,9 +38,9 @@ public class SavageWildSPO extends KvMongo {
         }
 
         List<SavageWildBaseRow> bases = Game.config.savageWild.base.getList();
-        // Entries are added only when the config has more base rows than the map; putIfAbsent
+        // Entries are added for every base row that has none yet; putIfAbsent
         // keeps any records already loaded.
-        if (bases.size() > recordMap.size()) {
+        if (!bases.isEmpty()) {
             bases.forEach((base) -> {
                 // 尝试投放数据
                 SavageWildTotalRecord record = this.recordMap.putIfAbsent(base.activityId,
