@@ -113,6 +113,10 @@ public class MyTurnablePO extends RefreshMall {
 			Game.common.notice.message(master, LangUtil.tts(80547, "寻宝类型不存在"));
 			return;
 		}
+		if (getBase() == null || turnableMap.isEmpty()) {
+			Game.common.notice.message(master, LangUtil.tts(80052, "活动不存在"));
+			return;
+		}
 		// 检查消耗是否足够
 		MixRes cosume = row.consume;
 		// Cost is taken before any draw. If it fails, nothing is drawn and the missing item is
