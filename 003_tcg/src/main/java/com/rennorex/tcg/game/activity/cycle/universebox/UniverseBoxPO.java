@@ -146,7 +146,7 @@ public class UniverseBoxPO extends CycleActivityBase {
             Game.common.notice.tipResItem(master, ecResult.getData());
             return;
         }
-        if (position < 0 || position > MAX_CARD_NUMBER) {
+        if (position < 1 || position > MAX_CARD_NUMBER) {
             Game.common.notice.message(master, LangUtil.tts(80091, "参数非法"));
             return;
         }
