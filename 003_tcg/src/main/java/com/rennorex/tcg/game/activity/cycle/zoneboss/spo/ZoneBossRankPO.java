@@ -67,13 +67,13 @@ public class ZoneBossRankPO extends StdPO<ZoneBossSPO> {
     }
 
     /**
-     * Rejects the entry with -1 when the list is full and even the lowest entry beat this damage.
+     * Rejects an unranked master with -1 when the list is full and even the lowest entry beat this damage.
      * Otherwise it updates or inserts the entry, re-sorts, and returns the 0-based rank index.
      */
     public synchronized int record(MasterPO master, double damage) {
         // Only the last element needs checking, because sort() runs after every change and keeps
         // the list in descending damage order.
-        if (list.size() >= getMaxSize()) {
+        if (list.size() >= getMaxSize() && findByMaster(master._idHex) == null) {
             ZoneBossRankItemPO last = list.get(list.size() - 1);
             if (last.damage > damage) {
                 return -1;
