@@ -82,12 +82,13 @@ public class MyZoneRankConsumePO extends CycleActivityBase {
             return;
         }
         // The rank list is rebuilt only when a range is given and an activity is running. myRank
-        // is not reset here, so it keeps its previous value if the player is not found. my is
+        // is reset to 0 on each rebuild, so it stays 0 if the player is not found. my is
         // refreshed on every call.
         if (range != null && this.activityId > 0) {
             List<ZoneRankConsumePO> tempList = status.filterAndSort(status.getRow().condition, range.limit);
             this.rankList = range.getList(tempList);
             // 计算我的排名
+            this.myRank = 0;
             for (int index = 0; index < tempList.size(); index++) {
                 if (StringUtils.equals(this.rankList.get(index).owner._idHex, master._idHex)) {
                     this.myRank = index + 1;
