@@ -157,7 +157,7 @@ public class ZoneRankConsumeSPO extends KvMongo {
         for (int index = 0; index < sortedRankList.size(); index++) {
             try {
                 if (!StringUtils.isNotBlank(masterIdHex) || masterIdHex.equals(sortedRankList.get(index).owner._idHex)) {
-                    MixRes mixRes = Game.config.rankConsume.reward.getRewardByActivityIdAndRank(row.activityId, index + 1);
+                    MixRes mixRes = Game.config.zoneRankConsume.reward.getRewardByActivityIdAndRank(row.activityId, index + 1);
                     if (mixRes == null) {
                         // 没有奖励
                         logger.info("reward == null, check config");
@@ -224,21 +224,25 @@ public class ZoneRankConsumeSPO extends KvMongo {
     public List<ZoneRankConsumePO> filterAndSort(int condition, int limit) {
         // condition is an inclusive minimum total: with 100, totals of 100 and 150 are kept and 99
         // is dropped. The result is sorted as for rewards and cut to at most limit entries.
-        return this.zoneRankConsumes.values().stream()
-                .filter(po -> po.value >= condition)
-                .sorted(Comparator.comparing(ZoneRankConsumePO::getValue).reversed()
-                        .thenComparing(ZoneRankConsumePO::getRecordTime))
-                .limit(limit)
-                .collect(Collectors.toList());
+        synchronized (this.zoneRankConsumes) {
+            return this.zoneRankConsumes.values().stream()
+                    .filter(po -> po.value >= condition)
+                    .sorted(Comparator.comparing(ZoneRankConsumePO::getValue).reversed()
+                            .thenComparing(ZoneRankConsumePO::getRecordTime))
+                    .limit(limit)
+                    .collect(Collectors.toList());
+        }
     }
 
     //不限数量,专门用于领奖
     private List<ZoneRankConsumePO> filterAndSort(int condition) {
-        return this.zoneRankConsumes.values().stream()
-                .filter(po -> po.value >= condition)
-                .sorted(Comparator.comparing(ZoneRankConsumePO::getValue).reversed()
-                        .thenComparing(ZoneRankConsumePO::getRecordTime))
-                .collect(Collectors.toList());
+        synchronized (this.zoneRankConsumes) {
+            return this.zoneRankConsumes.values().stream()
+                    .filter(po -> po.value >= condition)
+                    .sorted(Comparator.comparing(ZoneRankConsumePO::getValue).reversed()
+                            .thenComparing(ZoneRankConsumePO::getRecordTime))
+                    .collect(Collectors.toList());
+        }
     }
 
     @JsonIgnore
