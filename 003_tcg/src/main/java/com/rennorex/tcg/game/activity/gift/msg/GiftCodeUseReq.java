@@ -47,13 +47,17 @@ public class GiftCodeUseReq extends GameMsgInput {
             // The operation marker covers the redeem and the platform call, and is cleared before
             // the result message is sent.
             master.cur.op.setOperation(13);
-            EcResult r = master.activity.giftCode.useCode(req.code);
-            if (r.ok()) {
-                // The platform call runs only after a successful redeem, once the reward has
-                // already been granted.
-                this.forZ10(master, req.code);
+            EcResult r;
+            try {
+                r = master.activity.giftCode.useCode(req.code);
+                if (r.ok()) {
+                    // The platform call runs only after a successful redeem, once the reward has
+                    // already been granted.
+                    this.forZ10(master, req.code);
+                }
+            } finally {
+                master.cur.op.clearOperation();
             }
-            master.cur.op.clearOperation();
 
             Game.common.notice.message(master, r, true);
         });
