@@ -58,7 +58,7 @@ public class MergeSPO extends KvMongo {
      * Point and rewardTid are cleared only when the open state flips, so a day inside the same
      * state keeps them.
      */
-    public void onDaySpan() {
+    public synchronized void onDaySpan() {
         boolean open = isOpen();
         if (this.open == open) {
             return;
