@@ -166,14 +166,12 @@ public class MySevenDayExperiencePO extends SimpleActivityBase {
         }
 
         MixRes reward = new MixRes();
-        // The reward is scaled in one step. The cost is appended once per unit, so num 3 adds
-        // row.consume three times.
+        // The reward is scaled in one step. The cost is scaled the same way, so num 3 triples
+        // row.consume.
         reward.addList(row.reward.copy().multiply(num));
 
         MixRes consume = new MixRes();
-        for (int i = 0; i < num; i++) {
-            consume.addList(row.consume.copy());
-        }
+        consume.addList(row.consume.copy().multiply(num));
 
         EcResult buy_r = Game.res.mall.basicBuy(master, consume, reward);
         if (!buy_r.ok()) {

@@ -87,9 +87,7 @@ public class CycleExchangeMallPO extends CycleActivityBase {
             return r.fail(LangUtil.tts(80030, "兑换数量不足"));
         }
         MixRes consume = new MixRes();
-        for (int i = 0; i < num; i++) {
-            consume.addList(row.consume.copy());
-        }
+        consume.addList(row.consume.copy().multiply(num));
         EcResult<MixResItem> consumeResult = consume.consume(master, null);
         if (!consumeResult.ok()) {
             Game.common.notice.tipResItem(master, consumeResult.getData());

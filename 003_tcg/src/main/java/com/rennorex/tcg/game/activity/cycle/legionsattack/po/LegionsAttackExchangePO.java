@@ -121,9 +121,7 @@ public class LegionsAttackExchangePO extends CycleActivityBase {
 		
 		
 		MixRes consume = new MixRes();
-		for (int i = 0; i < num; i++) {
-			consume.addList(row.consume.copy());
-		}
+		consume.addList(row.consume.copy().multiply(num));
 		EcResult<MixResItem> consumeResult = consume.consume(master,null);
 		if(!consumeResult.ok()) {
 			Game.common.notice.tipResItem(master, consumeResult.getData());
