@@ -87,9 +87,10 @@ public class MenuSetup {
         if (params.size() > index) {
             String str = params.get(index);
             if (StringUtils.isNotBlank(str)) {
-                // Only the exact strings "1" and "true" count as true. Any other text, such as "0"
-                // or "false", returns defaultValue, not false.
+                // Only the exact strings "1" and "true" count as true, and "0" and "false" count
+                // as false. Any other text returns defaultValue.
                 if (str.equals("1") || str.equals("true")) return true;
+                if (str.equals("0") || str.equals("false")) return false;
             }
         }
         return defaultValue;
