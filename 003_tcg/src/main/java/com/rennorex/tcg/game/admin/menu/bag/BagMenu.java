@@ -57,8 +57,12 @@ public class BagMenu extends MenuSetup {
                 // This is a partial match: the first configured item whose name contains the text
                 // wins. A short name may therefore pick an unexpected item.
                 if (StringUtils.contains(row.name, name)) {
-                    master.props.addItem(row.id, num, null);
-                    Game.common.notice.message(master, "给你 " + num + " 个 " + row.name);
+                    EcResult r = master.props.addItem(row.id, num, null);
+                    if (r.ok()) {
+                        Game.common.notice.message(master, "给你 " + num + " 个 " + row.name);
+                    } else {
+                        Game.common.notice.message(master, "很遗憾, 添加失败!" + r.getErrormsg());
+                    }
                     return;
                 }
             }
