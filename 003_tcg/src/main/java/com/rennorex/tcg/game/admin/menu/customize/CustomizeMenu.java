@@ -25,6 +25,7 @@ public class CustomizeMenu extends MenuSetup {
             // Attributes from initialize are dropped so only the listed ids remain.
             rune.attrIds.clear();
             for (String str : attrs) {
+                if (str.isEmpty()) continue;
                 int id = Integer.parseInt(str);
                 // The first unknown attribute id ends the command before addItem, so no rune is
                 // added.
@@ -37,6 +38,7 @@ public class CustomizeMenu extends MenuSetup {
             rune.skillIds.clear();
             // Skill ids are taken as given, with no config lookup.
             for (String str : skills) {
+                if (str.isEmpty()) continue;
                 int skillId = Integer.parseInt(str);
                 rune.skillIds.add(skillId);
             }
@@ -52,6 +54,7 @@ public class CustomizeMenu extends MenuSetup {
             int i = 0;
             // Attributes are keyed from 1 in input order; e.g. "5#7" gives {1:5, 2:7}.
             for (String attr : attrs) {
+                if (attr.isEmpty()) continue;
                 i++;
                 birthChart.randomAttrs.put(i, Integer.parseInt(attr));
             }
