@@ -88,7 +88,7 @@ public class PvpMenu extends MenuSetup {
         });
 
         this.reg("跨服竞技场#挑战", 1, "被挑战者的唯一ID" , (master, params) -> {
-            Game.pvp.across.challenge(master,"");
+            Game.pvp.across.challenge(master,params.get(0));
         });
 
         this.reg("跨服天梯赛#请求对手", 0, "", (master, params) -> {
