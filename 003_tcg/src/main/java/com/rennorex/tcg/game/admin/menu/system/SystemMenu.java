@@ -30,7 +30,12 @@ public class SystemMenu extends MenuSetup {
                 return;
             }
 
-            Integer ps = Integer.valueOf(params.get(0));
+            Integer ps = null;
+            try {
+                ps = Integer.valueOf(params.get(0));
+            } catch (NumberFormatException e) {
+                ps = null;
+            }
 
             if(ps == null) {
             	Game.common.notice.message(master, "你输入的是什么鬼?!");
