@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.admin.menu.wallet;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.admin.menu.MenuSetup;
+import com.rennorex.tcg.game.bag.msg.prop.PropInitResp;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.payItem.row.PayItemRow;
@@ -63,6 +64,8 @@ public class WalletMenu extends MenuSetup {
 			master.wallet.m1 = 0;
 			master.wallet.heroExp = 0;
 			master.props.list.clear();
+			master.wallet.noticeUpdate();
+			new PropInitResp(master).send(master);
 			Game.common.notice.message(master, "已按照机器人的标准让你贫穷了!");
 		});
 
