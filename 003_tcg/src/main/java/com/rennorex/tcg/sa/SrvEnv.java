@@ -27,6 +27,8 @@ public class SrvEnv extends EnvBase {
     public boolean activeConsole;
     @ApiField(note = "允许GM工具")
     public boolean allowGM;
+    @ApiField(note = "GM权限密码", description = "AuthReq比对的密码；为空时不能提升为GM")
+    public String gmPassword;
 
     @ApiField(note = "控制台的网络进程")
     public NetProcess consoleNP;

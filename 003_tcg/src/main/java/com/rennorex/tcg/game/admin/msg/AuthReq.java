@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.admin.msg;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
+import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -24,11 +25,11 @@ import org.apache.commons.lang3.StringUtils;
 public class AuthReq extends GameMsgInput {
     @Override
     public void handle(Msg msg) {
-        final String PASSWORD = "GM_PASSWORD_PLACEHOLDER";
+        final String PASSWORD = Game.env.gmPassword;
         MasterPO master = this.getMaster(msg);
         Info info = msg.jsonValue(Info.class);
         AuthResp resp = new AuthResp();
-        if (StringUtils.equals(info.password, PASSWORD)) {
+        if (StringUtils.isNotEmpty(PASSWORD) && StringUtils.equals(info.password, PASSWORD)) {
             master.status.admin = true;
             resp.success("认证成功");
         } else {
