@@ -143,6 +143,28 @@ class CollectionItemJobsTest {
     }
 
     @Test
+    void unsellableItemStays() throws Exception {
+        // a worn item of level 2 has no row in 藏品回收: its sale is refused and it stays worn
+        String hero = hero13()._idHex;
+        client.gm("藏品-自定义藏品", String.valueOf(CROWN), "5", "1", "1", "1201");
+        String crown = newest(CROWN)._idHex;
+        client.send(CollectionItemOnReq.class, on(hero, 6, crown));
+        client.awaitMap(CollectionItemOnResp.class);
+        client.gm("钱包-改变钱包数量", "0", "1", "600");
+        CollectionItemLvlUpReq.Req up = new CollectionItemLvlUpReq.Req();
+        up.heroIdHex = hero;
+        up.cIdHexs = crown;
+        for (int lvl = 1; lvl <= 2; lvl++) {
+            client.gm("藏品-自定义藏品", String.valueOf(CROWN), "5", "1", "1", "1201");
+            up.costIdHexs = newest(CROWN)._idHex;
+            client.send(CollectionItemLvlUpReq.class, up);
+            assertEquals(lvl, ((Map<?, ?>) ((Map<?, ?>) client.awaitMap(CollectionItemLvlUpResp.class).get("CollectionMap")).get("6")).get("lvl"));
+        }
+        client.assertNotice(CollectionItemSellReq.class, sell(crown, hero), "[藏品不能回收]");
+        assertEquals(2, client.master().heros.getItem(hero).collection.getByOnlyID(crown).lvl);
+    }
+
+    @Test
     void levelUpHeroItem() throws Exception {
         String hero = hero13()._idHex;
         // the GMs' custom items of quality 5, for the hero prototype 1201

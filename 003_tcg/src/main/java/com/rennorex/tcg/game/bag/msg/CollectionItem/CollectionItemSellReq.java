@@ -56,6 +56,10 @@ public class CollectionItemSellReq extends GameMsgInput {
             // in CollectionItemOffResp.
             if(StringUtils.isBlank(param._heroidHex)){
                 collit = master.collection.getItem(param._idHex);
+                if(collit != null && recRow(collit) == null){
+                    Game.common.notice.message(master, LangUtil.tts(80788, "藏品不能回收"));
+                    continue;
+                }
                 rr = master.collection.removeItemByIdHex(param._idHex, param.num,null);
                 isbag = true;
             }else {
@@ -65,6 +69,10 @@ public class CollectionItemSellReq extends GameMsgInput {
                     continue;
                 }
                 collit = hero.collection.getByOnlyID(param._idHex);
+                if(collit != null && recRow(collit) == null){
+                    Game.common.notice.message(master, LangUtil.tts(80788, "藏品不能回收"));
+                    continue;
+                }
                 rr = hero.collection.delByOnlyID(param._idHex);
                 respdown.posList.add((Byte) rr.getData());
                 respdown.heroIdHex = param._heroidHex;
@@ -101,5 +109,10 @@ public class CollectionItemSellReq extends GameMsgInput {
         Game.common.notice.dialogReward(master, reward.copy());
         resp.sendNow(master);
         master.cur.op.clearOperation();
+    }
+
+    private static CollectionItemRecRow recRow(CollectionItemPO collit) {
+        CollectionItemBaseRow baseRow = Game.config.collectionItem.base.get(collit.tid);
+        return Game.config.collectionItem.collectionrec.getRow(collit.getRow().ctype, baseRow.quality, collit.lvl);
     }
 }
