@@ -65,7 +65,7 @@ public class BagBirthChartSharePO extends MPO {
 		
 		// A positive share level means the soul is already shared, so it cannot be added twice.
 		if(bcPo.shareLevel>0) {
-			return rr.fail(LangUtil.tts(80818,"未添加成功！"));
+			return rr.fail(LangUtil.tts(80811,"未添加成功！"));
 		}
 		// Bags are keyed by the soul's tid and are created in onBirthchartChange.
 		if(birthChartBag.containsKey(bcPo.tid)) {
