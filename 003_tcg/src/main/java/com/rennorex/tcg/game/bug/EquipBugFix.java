@@ -52,8 +52,7 @@ public class EquipBugFix implements Runnable
      */
     private void deleteByMysqlLog()
     {
-        try {
-            SqlSession session = SA.basis.cloud.getMysqlCli().openSession();
+        try (SqlSession session = SA.basis.cloud.getMysqlCli().openSession()) {
             StatItemIOMapper mapper = session.getMapper(StatItemIOMapper.class);
             StatItemIOFilter filter = new StatItemIOFilter();
             filter.setMasterIdHex(master._idHex);
@@ -69,7 +68,7 @@ public class EquipBugFix implements Runnable
             ioList.sort(Comparator.comparing(entity -> entity.itemNum));
             for(StatItemIOEntity io : ioList) {
                 EquipBaseRow row = Game.config.equip.base.get(io.itemTid);
-                if(row.isRefine) {
+                if(row == null || row.isRefine) {
                     continue;
                 }
                 if(io.itemNum > 0) {
@@ -100,8 +99,7 @@ public class EquipBugFix implements Runnable
      */
     private void returnM1ByMysqlLog()
     {
-        try {
-            SqlSession session = SA.basis.cloud.getMysqlCli().openSession();
+        try (SqlSession session = SA.basis.cloud.getMysqlCli().openSession()) {
             StatItemIOMapper mapper = session.getMapper(StatItemIOMapper.class);
             StatItemIOFilter filter = new StatItemIOFilter();
             filter.setMasterIdHex(master._idHex);
@@ -137,8 +135,7 @@ public class EquipBugFix implements Runnable
      */
     private void consumeM0()
     {
-        try {
-            SqlSession session = SA.basis.cloud.getMysqlCli().openSession();
+        try (SqlSession session = SA.basis.cloud.getMysqlCli().openSession()) {
             StatItemIOMapper mapper = session.getMapper(StatItemIOMapper.class);
             StatItemIOFilter filter = new StatItemIOFilter();
             filter.setMasterIdHex(master._idHex);
