@@ -38,15 +38,19 @@ public class EquipBugFix2 {
 
     public void run(){
         SqlSession session = SA.basis.cloud.getMysqlCli().openSession();
-        StatLoginMapper mapper = session.getMapper(StatLoginMapper.class);
-        StatLoginFilter filter = new StatLoginFilter();
-        filter.setBeginTime(startTime);
-        filter.setEndTime(endTime);
-        filter.setMasterIdHex(master._idHex);
-        List<StatLoginEntity> loginList = mapper.select(filter);
-        // The session is needed only for the login query; later steps change only in-memory master
-        // state.
-        session.close();
+        List<StatLoginEntity> loginList;
+        try {
+            StatLoginMapper mapper = session.getMapper(StatLoginMapper.class);
+            StatLoginFilter filter = new StatLoginFilter();
+            filter.setBeginTime(startTime);
+            filter.setEndTime(endTime);
+            filter.setMasterIdHex(master._idHex);
+            loginList = mapper.select(filter);
+        } finally {
+            // The session is needed only for the login query; later steps change only in-memory master
+            // state.
+            session.close();
+        }
         if(loginList != null && loginList.size() > 0){
             logger.info("吊人--{}在这个期间登录过{}次",master._idHex,loginList.size());
             deleteHandler();
@@ -129,7 +133,9 @@ public class EquipBugFix2 {
             if(fixRow.maxNum == 0){
                 it.remove();
             }
-            logger.info("因为一键合成bug，玩家{}的装备{}被删除了{}件",master.profile.name,row.name,removeNum);
+            if(removeNum > 0){
+                logger.info("因为一键合成bug，玩家{}的装备{}被删除了{}件",master.profile.name,row.name,removeNum);
+            }
         }
     }
 
