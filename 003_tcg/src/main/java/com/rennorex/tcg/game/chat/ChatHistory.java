@@ -44,7 +44,7 @@ public class ChatHistory {
 	/**
 	 * Reading a channel that was never used creates and registers an empty list.
 	 */
-	private List<Pair> getPublicList(byte channel){
+	private synchronized List<Pair> getPublicList(byte channel){
 		List<Pair> itemList = map.get(channel);
 		if(itemList==null) {
 			itemList = Collections.synchronizedList(new LinkedList<>());
@@ -57,13 +57,15 @@ public class ChatHistory {
 		List<Pair> pairList = getPublicList(channel);
 		List<ChatPublicItem> fitList = new ArrayList<>();
 		
-		for(Pair pair:pairList) {
-			// A null filter means the item is visible to everyone.
-			if(pair.filter!=null) {
-				//有额外的限制
-				if(!pair.filter.accept(pair.item, master)) continue;
+		synchronized(pairList) {
+			for(Pair pair:pairList) {
+				// A null filter means the item is visible to everyone.
+				if(pair.filter!=null) {
+					//有额外的限制
+					if(!pair.filter.accept(pair.item, master)) continue;
+				}
+				fitList.add(pair.item);
 			}
-			fitList.add(pair.item);
 		}
 		
 		return fitList;
