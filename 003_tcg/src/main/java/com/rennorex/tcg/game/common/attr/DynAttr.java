@@ -69,7 +69,7 @@ public class DynAttr
     }
 
     public double vof_hp_cur_ratio(FightAttr fa) {
-        return fa.hpCur() / fa.hp() * getValueDefault(HP_CUR_RATIO, 0.0D);
+        return fa.hp() == 0 ? 0.0D : fa.hpCur() / fa.hp() * getValueDefault(HP_CUR_RATIO, 0.0D);
     }
 
     public double vof_hp(FightAttr fa) {
@@ -81,7 +81,7 @@ public class DynAttr
     }
 
     public double vof_hp_loss_ratio(FightAttr fa) {
-        return (fa.hp() - fa.hpCur()) / fa.hp() * getValueDefault(HP_LOSS_RATIO, 0.0D);
+        return fa.hp() == 0 ? 0.0D : (fa.hp() - fa.hpCur()) / fa.hp() * getValueDefault(HP_LOSS_RATIO, 0.0D);
     }
 
     public double vof_att(FightAttr fa) {

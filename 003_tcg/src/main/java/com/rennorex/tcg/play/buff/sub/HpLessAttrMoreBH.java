@@ -39,7 +39,7 @@ public class HpLessAttrMoreBH extends BuffHandler {
 	private void addAttr(FightAttr targetAttr) {
 		FightAttr attr = this.buff.owner.attr.total();
 		// n is the percent of HP lost. hpCur 600 of hp 1000 gives n = 40, so value 100 adds 4000.
-		double n = (1.0 - attr.hpCur() / attr.hp()) * 100.0;
+		double n = attr.hp() == 0 ? 0.0 : (1.0 - attr.hpCur() / attr.hp()) * 100.0;
 		this.addValue = this.value * n;
 		targetAttr.add(this.attr, this.addValue);
 		this.isAdded = true;
