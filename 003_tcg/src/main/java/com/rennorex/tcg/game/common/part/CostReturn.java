@@ -27,7 +27,7 @@ public class CostReturn {
 		List<HeroPO> costHeroList = new ArrayList<>();
 
 		// 遍历每个选项
-		cs.options.forEach(opt -> {
+		if (cs.options != null) cs.options.forEach(opt -> {
 			// 遍历指定的英雄
 			opt._idHexList.forEach(heroIdHex -> {
 				HeroPO hero = master.heros.getItem(heroIdHex);
