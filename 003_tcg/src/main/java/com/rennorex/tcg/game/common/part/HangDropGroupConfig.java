@@ -40,9 +40,9 @@ public class HangDropGroupConfig {
 		
 		// 按概率，随机掉落
 		for (Item item : list) {
-			// The roll is an integer from 0 to 99 and hits when not above weight: 30 hits 31 times
-			// in 100, 100 always hits, 0 hits once in 100. Groups roll independently.
-			if (item.weight >= (int) (100d*Math.random())) {
+			// The roll is an integer from 0 to 99 and hits when below weight: 30 hits 30 times
+			// in 100, 100 always hits, 0 never hits. Groups roll independently.
+			if (item.weight > (int) (100d*Math.random())) {
 				result.add(item.group);
 			}
 		}
