@@ -112,6 +112,7 @@ public class LockPO extends MPO {
 		cp.limitChange = this.limitChange;
 		cp.fetter = this.fetter;
 		cp.fairyDisplace = this.fairyDisplace;
+		cp.heroShare = this.heroShare;
 		return cp;
 	}
 }
