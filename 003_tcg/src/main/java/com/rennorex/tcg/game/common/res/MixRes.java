@@ -382,7 +382,7 @@ public class MixRes implements IMongoPO {
 
 		boolean existed = false;
 		for (MixResItem old : this.items) {
-			if (old.type == item.type && old.limit == item.limit && item.instance == null) {/* 类型和限定相同且没有实例时，视为同一种资源 */
+			if (old.type == item.type && old.limit == item.limit && item.instance == null && old.instance == null) {/* 类型和限定相同且没有实例时，视为同一种资源 */
 				old.num += item.num;
 				existed = true;
 				break;
