@@ -146,6 +146,20 @@ class PlayerHeroJobsTest {
     }
 
     @Test
+    void starUpTakesNoMoreThanItsCost() throws Exception {
+        client.enter(name);
+        client.gm("背包-获得指定物品", "1", String.valueOf(SUMMONED), "2");
+        HeroStarUpReq.Req req = new HeroStarUpReq.Req();
+        req._idHex = client.hero(GIFT)._idHex;
+        req.cs = new CostSelect();
+        // two 3-star heroes chosen for a cost of one: refused, and both are kept
+        req.cs.addOption((byte) 11, 3, client.master().heros.list.stream().filter(h -> h.tid == SUMMONED).map(h -> h._idHex).toList());
+        client.assertNotice(HeroStarUpReq.class, req, "[请选择1个英雄]");
+        assertEquals(3, client.master().heros.list.size());
+        assertEquals(GIFT, client.hero(GIFT).tid);
+    }
+
+    @Test
     void changeLineup() throws Exception {
         client.enter(name);
         client.summon();

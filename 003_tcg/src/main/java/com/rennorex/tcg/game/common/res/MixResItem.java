@@ -208,9 +208,9 @@ public class MixResItem {
 		EcResult r=new EcResult();
 		if(cs!=null) {
 			List<String> _idHexList=cs.getIdHexList(this.type,this.limit);
-			// The selection may hold more ids than num. Every listed id is validated here, and
-			// consumeDirect later removes every listed id, not just num of them.
-			if(_idHexList==null || _idHexList.size()<this.num) {
+			// The selection must hold exactly num ids. Every listed id is validated here, and
+			// consumeDirect later removes every listed id.
+			if(_idHexList==null || _idHexList.size()!=this.num) {
 				return r.fail(LangUtil.tts(80043, "请选择{}个英雄",this.num));
 			}
 			for(String _idHex:_idHexList) {
@@ -239,7 +239,7 @@ public class MixResItem {
 		EcResult r=new EcResult();
 		if(cs!=null) {
 			List<String> _idHexList=cs.getIdHexList(this.type,this.limit);
-			if(_idHexList==null || _idHexList.size()<this.num) {
+			if(_idHexList==null || _idHexList.size()!=this.num) {
 				return r.fail(LangUtil.tts(80722, "请选择{}个仙器",this.num));
 			}
 			for(String _idHex:_idHexList) {
