@@ -45,6 +45,10 @@ public class CollectionRandomAttrSheet extends ESheet<CollectionRandomAttrRow> {
         }
         lst.setup();
         CollectionRandomAttrRow tmpr = lst.get();
+        if (tmpr == null) {
+            logger.error("@@@藏品随机属性发生错误：" + groups.toString());
+            return "";
+        }
         return doAtts(tmpr);
     }
 
