@@ -66,6 +66,7 @@ public class BaoQingFangBaseRow extends ERow {
         endTimeStr=xr.getString("结束时间");
         propId=xr.getInteger("召唤道具",0);
         normalGroup=xr.getInteger("正常召唤组");
+        guaranteeGroup=xr.getInteger("保底召唤组",0);
         rewardGroup=xr.getInteger("召唤次数奖励分组",0);
         mallGroup=xr.getInteger("召唤商店ID",0);
         unluckyTimes=xr.getInteger("不幸次数上限",0);
