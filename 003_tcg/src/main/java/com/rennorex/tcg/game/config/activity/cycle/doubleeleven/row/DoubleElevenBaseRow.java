@@ -53,9 +53,10 @@ public class DoubleElevenBaseRow extends ERow {
 
     @Override
     public void parse(XSSFRowWrap xr) {
-        // Only id is read from 活动ID, so activityId stays 0. Missing dropInterval defaults to 1,
+        // 活动ID is read into both id and activityId. Missing dropInterval defaults to 1,
         // and missing mailId to -1.
         id = xr.getInteger("活动ID", 0);
+        this.activityId = id;
         this.openDay = xr.getInteger("开服天数", 0);
         this.openTimeStr = xr.getString("开启时间");
         this.endTimeStr = xr.getString("结束时间");
