@@ -56,8 +56,12 @@ public class TurnableTimesRewardSheet extends ESheet<TurnableTimesRewardRow> {
         // Turns past the last configured one reuse it. For example, with max 5, turn 8 looks up
         // turn 5.
         int lessThanMaxTurn = Math.min(turn, maxTurn);
+        List<TurnableTimesRewardRow> rewards = groupMap.get(rewardGroup).get(lessThanMaxTurn);
+        if (rewards == null) {
+            return -1;
+        }
 
-        for (TurnableTimesRewardRow reward : groupMap.get(rewardGroup).get(lessThanMaxTurn)) {
+        for (TurnableTimesRewardRow reward : rewards) {
             if (tid == reward.id) {
                 return reward.times;
             }
