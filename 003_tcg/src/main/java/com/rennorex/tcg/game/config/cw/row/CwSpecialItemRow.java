@@ -45,7 +45,7 @@ public class CwSpecialItemRow extends ERow {
     public void decode() {
         this.consume = new MixRes(consumeStr);
         // Hours to milliseconds: 1 hour gives 3,600,000 ms, 24 hours 86,400,000 ms.
-        this.refreshms = 60 * 60 * 1000 * refreshHour;
+        this.refreshms = 60L * 60 * 1000 * refreshHour;
     }
 
 }
