@@ -228,7 +228,7 @@ public class GDBuff {
                 case HURT_LIMIT:
                     return "伤害限制";
                 case CASTER_ATTR:
-                    return "技能释放者属性改变";
+                    return "Buff释放者属性改变";
                 case SKILL_ATTACH:
                     return "为技能附加buff或属性";
                 case SKILL_REMOVE_BUFF:
