@@ -145,8 +145,8 @@ public class GDChampion {
 		/**
 		 * Points for a win are BASE_POINT plus a bonus from the power gap. A stronger winner gets
 		 * STANDARD_POINT divided by the clamped coefficient, and a weaker winner gets it
-		 * multiplied. While POWER_TOLERANCE is still 0, any nonzero loss throws
-		 * ArithmeticException.
+		 * multiplied. While POWER_TOLERANCE is still 0, the coefficient is infinite or NaN
+		 * instead of a finite ratio.
 		 */
 		public static int calPoint(long win, long loss) {
 			int point = 0;
@@ -156,9 +156,8 @@ public class GDChampion {
 				return point;
 			}
 			long diff = Math.abs(win - loss);
-			// long/int division truncates before widening to double, so 120000/50000 gives 2.0,
-			// not 2.4.
-			double coeffient = diff/Point.POWER_TOLERANCE;
+			// The division is done in double, so 120000/50000 gives 2.4.
+			double coeffient = (double) diff/Point.POWER_TOLERANCE;
 			// Example with defaults: win 300000 and loss 100000 give 4, so the result is 100 +
 			// floor(50/4) = 112.
 			if(win >= loss) {
