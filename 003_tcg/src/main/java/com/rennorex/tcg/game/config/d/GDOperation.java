@@ -751,7 +751,7 @@ public class GDOperation {
       case 111:   return "碎片献祭";
       case 112:   return "知命观召唤";
       case 113:   return "英雄碎片合成";
-      case 114:   return "英雄碎片合成";
+      case 114:   return "物品碎片合成";
       case 115:   return "藏品抽奖";
       case 116:   return "藏品回收";
       case 201:   return "主线任务奖励";
@@ -783,7 +783,7 @@ public class GDOperation {
       case 623:   return "装备拓印";
       case 624:   return "装备附魔";
       case 650:   return "领悟天赋";
-      case 651:   return "领悟天赋";
+      case 651:   return "天赋升级";
       case 652:   return "遗忘天赋";
       case 701:   return "仙盟技能点亮";
       case 702:   return "仙盟活跃升级";
@@ -892,8 +892,8 @@ public class GDOperation {
       case 11803: return "代币支付";
       case 11901: return "VIP购买礼包";
       case 11902: return "VIP奖励领取";
-      case 12001: return "爬塔基金奖励";
-      case 12002: return "爬塔基金购买";
+      case 12001: return "种族塔基金奖励";
+      case 12002: return "种族塔基金购买";
       case 12101: return "战令购买";
       case 12102: return "战令奖励";
       case 12201: return "第一期全服限购购买";
@@ -914,7 +914,7 @@ public class GDOperation {
       case 13201: return "世界boss商店购买";
       case 13301: return "符文周卡购买";
       case 13302: return "符文周卡奖励";
-      case 13401: return "符文周卡购买";
+      case 13401: return "限时回退商店购买";
       case 13501: return "装备周卡购买";
       case 13502: return "装备周卡奖励";
       case 20101: return "七日历练奖励";
@@ -966,7 +966,7 @@ public class GDOperation {
       case 22200: return "录像馆点赞";
       case 22300: return "排行榜点赞";
       case 22400: return "乾坤宝箱购买";
-      case 22401: return "乾坤宝箱购买";
+      case 22401: return "乾坤宝箱翻牌";
       case 22500: return "循环商店购买";
       case 22600: return "星宿图点亮";
       // Race-tower challenge sits here in numeric order, not next to its declaration among the
@@ -1001,7 +1001,7 @@ public class GDOperation {
       case 24500: return "循环商店购买";
       case 24600: return "勤学笔记积分购买";
       case 24610: return "勤学笔记奖励";
-      case 24620: return "勤学笔记积分购买";
+      case 24620: return "勤学笔记购买";
       case 24700: return "多多益善奖励奖励";
       case 24800: return "跨服元宝消耗排行奖励";
       case 24900: return "宝青坊召唤";
@@ -1021,22 +1021,22 @@ public class GDOperation {
       case 25210: return "国庆狂欢追加奖励购买";
       case 25220: return "国庆狂欢大促销购买";
       case 25300: return "循环自然日兑换商城兑换";
-      case 25400: return "勤学笔记积分购买";
-      case 25410: return "勤学笔记奖励";
-      case 25420: return "勤学笔记积分购买";
+      case 25400: return "国庆大作战积分购买";
+      case 25410: return "国庆大作战奖励";
+      case 25420: return "国庆大作战购买";
       case 25500: return "红包雨奖励";
       case 25600: return "置换保存或取消";
       case 25610: return "置换执行";
       case 25700: return "火鸡召唤";
-      case 25800: return "宝青坊召唤";
-      case 25810: return "宝青坊领取次数奖励";
+      case 25800: return "仙器UP召唤";
+      case 25810: return "仙器UP领取次数奖励";
       case 25900: return "自然日研磨商城奖励";
       case 26000: return "仙盟战挑战";
       case 26100: return "仙盟战结算奖励";
       case 26200: return "仙盟战排行榜奖励";
       case 26300: return "仙盟宝库购买";
       case 26400: return "仙盟宝库放入";
-      case 26500: return "仙盟PVP技能点亮";
+      case 26500: return "仙盟PVP属性升级";
       case 26501: return "仙盟PVP属性重置";
       case 26502: return "仙盟PVP技能升级";
       case 26503: return "仙盟PVP技能重置";
