@@ -143,6 +143,12 @@ public class GDReason {
                 return "天梯争霸一键挑战奖励";
             case RTOWER_CHALLENGE_REWARD:
                 return "种族塔挑战奖励";
+            case LADDER_ADMIRE_REWARD:
+                return "天梯争霸膜拜奖励";
+            case CROSS_PVP_ADMIRE_REWARD:
+                return "跨服演武场膜拜奖励";
+            case CROSS_PVP_CHALLENGE_REWARD:
+                return "跨服演武场挑战奖励";
         }
 
         // There is no default clause, so every unmatched value, negative ones included, ends up
