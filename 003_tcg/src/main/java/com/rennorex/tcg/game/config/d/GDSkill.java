@@ -271,7 +271,7 @@ public class GDSkill
         public static final byte ALL = 4;
 
         /**
-         * description has no case for this value, so it returns "unsupported".
+         * description returns the text of the field note for this value.
          */
         @ApiField(note = "全体（敌我双方，己方生命值最低的单位仍比敌方生命值最高的单位血量多）")
         public static final byte ALL_EXCHANGE_HP = 5;
@@ -308,6 +308,9 @@ public class GDSkill
                 
                 case ALL:
                     return "全体（敌我双方）";
+
+                case ALL_EXCHANGE_HP:
+                    return "全体（敌我双方，己方生命值最低的单位仍比敌方生命值最高的单位血量多）";
 
                 default:
                     return "unsupported";
