@@ -16,6 +16,8 @@ public class GDVip {
     public static int getHangMinutes(int vipLevel)
     {
         MasterVipRow tpl = Game.config.master.vip.getByLevel(vipLevel);
+        if(tpl == null)
+            return 0;
         return tpl.hangMinites;
     }
 
