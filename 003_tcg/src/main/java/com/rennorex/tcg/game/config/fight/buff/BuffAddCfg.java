@@ -107,7 +107,7 @@ public class BuffAddCfg {
                     + ",则概率为" + (chance2 / 100.0) + "%";
         } else if (ADVANCE_CAMP == advance) {
             description += ";若目标阵营="
-                    + GDHero.Job.description(camp)
+                    + GDHero.Camp.description(camp)
                     + ",则概率为" + (chance2 / 100.0) + "%";
         }
 
@@ -186,8 +186,8 @@ public class BuffAddCfg {
                 theChance = chance2;
             }
         } else if (ADVANCE_CAMP == advance) {
-            if (camp != target.camp) {
-                theChance = 0;
+            if (target.camp == camp) {
+                theChance = chance2;
             }
         }
 
