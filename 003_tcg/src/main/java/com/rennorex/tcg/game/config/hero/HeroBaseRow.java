@@ -166,13 +166,12 @@ public class HeroBaseRow extends ERow implements IBagItemTpl {
         if (StringUtils.isBlank(attrInitStr) && real && !plugin) {
             ConfigCheck.warning("初始属性缺失--" + this);
         } else {
-            // A parse error is printed and swallowed, so decode goes on with attrInit as it
-            // stands.
+            // A parse error is reported to the config check, and decode goes on with attrInit as
+            // it stands.
             try {
                 attrInit.parse(attrInitStr);
             } catch (Exception e) {
-                System.err.println("id=" + id + ", name=" + name + ", attrInitStr=" + attrInitStr);
-                e.printStackTrace();
+                ConfigCheck.warning("配置初始属性错误:" + this + ", attrInitStr=" + attrInitStr, e);
             }
         }
 
