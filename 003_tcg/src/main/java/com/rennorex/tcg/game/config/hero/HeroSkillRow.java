@@ -294,6 +294,7 @@ public class HeroSkillRow extends ERow {
         cp.nameNote = nameNote;
         cp.level = level;
         cp.subIdCode = subIdCode;
+        cp.subSkillParamsCode = subSkillParamsCode;
         cp.subMode = subMode;
         cp.retarget = retarget;
         cp.cd = cd;
@@ -316,6 +317,7 @@ public class HeroSkillRow extends ERow {
         cp.tempAttrCode = tempAttrCode;
         cp.tagAttrCode = tagAttrCode;
         cp.tagBuffCode = tagBuffCode;
+        cp.jobAttrCode = jobAttrCode;
         cp.suckCode = suckCode;
         cp.buffAddRule = buffAddRule;
         cp.buffAddLimit = buffAddLimit;
@@ -335,9 +337,14 @@ public class HeroSkillRow extends ERow {
         cp.extEffectBeforeArgs = extEffectBeforeArgs;
         cp.extEffectAfter = extEffectAfter;
         cp.extEffectAfterArgs = extEffectAfterArgs;
+        cp.extEffectBuffAfter = extEffectBuffAfter;
+        cp.extEffectBuffAfterArgs = extEffectBuffAfterArgs;
         cp.independentWhenMulti = independentWhenMulti;
         cp.tarAttachCode = tarAttachCode;
         cp.remainSegment = remainSegment;
+        cp.curSegment = curSegment;
+        cp.useOnlyPvp = useOnlyPvp;
+        cp.roundTempAddAttrStr = roundTempAddAttrStr;
         cp.decode();
         return cp;
     }
