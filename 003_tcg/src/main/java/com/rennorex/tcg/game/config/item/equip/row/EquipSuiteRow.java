@@ -1,6 +1,7 @@
 package com.rennorex.tcg.game.config.item.equip.row;
 
 import com.rennorex.tcg.game.common.attr.FightAttr;
+import com.rennorex.tcg.game.config.ConfigCheck;
 import com.rennorex.tcg.game.config.ERow;
 import com.rennorex.tcg.game.config.XSSFRowWrap;
 
@@ -38,9 +39,9 @@ public class EquipSuiteRow extends ERow {
             try {
                 attr.parse(attrStr);
             } catch (Exception e) {
-                // A parse failure is printed and then loading goes on. attr keeps the object
-                // created above and is not null.
-                e.printStackTrace();
+                // A parse failure is reported to the config check, and loading goes on with attr
+                // as it stands.
+                ConfigCheck.warning("套装属性错误:id=" + id + ", attrStr=" + attrStr, e);
             }
         }
     }
