@@ -57,6 +57,8 @@ public class CrossGradePrizeSheet extends ESheet<CrossGradePrizeRow> {
 			// Weight positions are rebuilt each round because the previous draw removed an entry.
 			rwList.setup();
 			PrizeRW row = rwList.get();
+			if (row == null)
+				break;
 			// Items are appended, so the same item from two draws stays as two entries.
 			reward.items.addAll(row.reward.items);
 
