@@ -73,7 +73,11 @@ public class FightManager extends StdModule {
             // the loop. A null master is passed because no player requested these results.
             handleList.addAll(tasks);
             for (FightTask task : handleList) {
-                task.handleResult(null);
+                try {
+                    task.handleResult(null);
+                } catch (Exception e) {
+                    logger.error("", e);
+                }
             }
             tasks.clear();
             TRACE("shutdown-END");
@@ -194,7 +198,11 @@ public class FightManager extends StdModule {
         // 结束所有任务
         for (FightTask task : handleList) {
             // The master is null because these fights end on the tick, not at a player's request.
-            task.handleResult(null);
+            try {
+                task.handleResult(null);
+            } catch (Exception e) {
+                logger.error("", e);
+            }
         }
     }
 
