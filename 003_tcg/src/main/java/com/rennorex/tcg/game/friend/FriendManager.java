@@ -105,7 +105,11 @@ public class FriendManager extends StdModule {
 	public void added(FriendPO friend) {
 		MasterPO master=Game.master.holder.find(friend.ownerIdHex);
 		friend.it.sync();
-		master.friend.add(friend);
+		if(null!=master) {
+			master.friend.add(friend);
+		}else {
+			logger.error("收到消息队列提供的新增好友,但找不到masterIdHex={}", friend.ownerIdHex);
+		}
 	}
 	
 	/**
@@ -113,7 +117,11 @@ public class FriendManager extends StdModule {
 	 */
 	public void deleted(FriendDeleteCmd cmd) {
 		MasterPO master=Game.master.holder.find(cmd.tarIdHex);
-		master.friend.delete(cmd.whoIdHex);
+		if(null!=master) {
+			master.friend.delete(cmd.whoIdHex);
+		}else {
+			logger.error("收到消息队列提供的删除好友,但找不到masterIdHex={}", cmd.tarIdHex);
+		}
 	}
 
 	/**
@@ -121,6 +129,10 @@ public class FriendManager extends StdModule {
 	 */
 	public void recvGift(FriendGiftItemPO giftItem) {
 		MasterPO master=Game.master.holder.find(giftItem.targetIdHex);
-		master.friend.gift.recv(giftItem);
+		if(null!=master) {
+			master.friend.gift.recv(giftItem);
+		}else {
+			logger.error("收到消息队列提供的好友礼物,但找不到masterIdHex={}", giftItem.targetIdHex);
+		}
 	}
 }
