@@ -80,6 +80,9 @@ public class FriendGiftSendReq extends GameMsgInput {
                 if (master.friend.gift.getSentToday(f.it._idHex)) {
                     continue;
                 }
+                if (giftableList.stream().anyMatch(g -> g.it._idHex.equals(f.it._idHex))) {
+                    continue;
+                }
                 giftableList.add(f);
             }
 
