@@ -134,7 +134,7 @@ public class MyFriendPO extends MPO {
     }
 
     @Override
-    public void offline() {
+    public synchronized void offline() {
         for (FriendPO f : list) {
 
             // Only friends whose snapshot server is local are notified. Every machine runs this
