@@ -86,7 +86,7 @@ public class GuildBossPO extends StdPO<GuildPO> {
     }
 
     // 返回值为是否顺利杀掉boss
-    public boolean hurt(double damage) {
+    public synchronized boolean hurt(double damage) {
         // hp may go negative. prepare treats any value <= 0 as killed.
         curHp = curHp - damage;
         return curHp <= 0;
