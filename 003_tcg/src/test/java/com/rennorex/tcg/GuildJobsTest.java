@@ -10,6 +10,8 @@ import com.rennorex.tcg.game.guild.msg.MyGuildResp;
 import com.rennorex.tcg.game.guild.msg.apply.GuildApplyResp;
 import com.rennorex.tcg.game.guild.msg.apply.MyGuildApplyResp;
 import com.rennorex.tcg.game.guild.msg.basic.CreateGuildReq;
+import com.rennorex.tcg.game.guild.msg.pos.AppointVicePresidentReq;
+import com.rennorex.tcg.game.guild.msg.pos.DismissVicePresidentReq;
 import com.rennorex.tcg.game.guild.msg.pos.HandleJoinReq;
 import com.rennorex.tcg.game.guild.msg.pos.JoinGuildReq;
 import com.rennorex.tcg.game.guild.msg.pos.QuitGuildReq;
@@ -213,5 +215,15 @@ class GuildJobsTest {
         b.sync();
         assertTrue(b.lastNotice().matches("\\[\\d+小时\\d+分后才能申请加入新的仙盟]"), b.lastNotice());
         assertEquals(1, guild(id).basic.memberNum);
+    }
+
+    @Test
+    void leaderIsNoViceLeader() throws Exception {
+        GameTestClient a = player();
+        String id = create(a, false);
+        a.assertNotice(AppointVicePresidentReq.class, Map.of("idHex", a.masterIdHex), "[成员不存在]");
+        a.assertNotice(DismissVicePresidentReq.class, Map.of("idHex", a.masterIdHex), "[成员不存在]");
+        assertEquals(2, a.master().guild.getPos());
+        assertEquals(a.masterIdHex, guild(id).basic.presidentId);
     }
 }

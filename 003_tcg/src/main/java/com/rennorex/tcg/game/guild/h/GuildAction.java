@@ -169,7 +169,7 @@ public class GuildAction extends StdPO<GuildPO> {
 		
 		//成员不存在
 		GuildMemberDetailPO changeMember = parent.member.getMember(idHex);
-		if (changeMember == null) {
+		if (changeMember == null || changeMember.performance.position_2 == 2) {
 			Game.common.notice.message(master,
 					LangUtil.tts(80569, "成员不存在"));
 			return;
@@ -215,7 +215,7 @@ public class GuildAction extends StdPO<GuildPO> {
 		//成员不存在
 		GuildPO guild = master.guild.getGuild();
 		GuildMemberDetailPO changeMember = guild.member.getMember(idHex);
-		if (changeMember == null) {
+		if (changeMember == null || changeMember.performance.position_2 != 1) {
 			Game.common.notice.message(master,
 					LangUtil.tts(80569, "成员不存在"));
 			return;
