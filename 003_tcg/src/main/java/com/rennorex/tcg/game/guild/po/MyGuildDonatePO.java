@@ -114,6 +114,9 @@ public class MyGuildDonatePO extends MPO {
             return;
         }
         GuildDonateBoxRow row = Game.config.guild.donateBox.get(boxId);
+        if (row == null) {
+            return;
+        }
         if (master.guild.getGuild().donate.exp < row.expRequird) {
             Game.common.notice.message(master, LangUtil.tts(80645, "捐献活跃度不足"));
             return;
