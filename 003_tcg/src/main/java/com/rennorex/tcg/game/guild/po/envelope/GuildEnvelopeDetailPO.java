@@ -122,6 +122,10 @@ public class GuildEnvelopeDetailPO extends MongoPO {
 
         //计算金额
         int num = row.redEnvelopeNum - members.size();
+        if (num <= 0) {
+            r.fail(LangUtil.tts(80624, "红包已经被抢完或者已过期"));
+            return r;
+        }
         int randomNum = genRandomNum(row, remainAmount, num);
         remainAmount = remainAmount - randomNum;
         GuildEnvelopeMemberPO member = new GuildEnvelopeMemberPO(master, randomNum);
