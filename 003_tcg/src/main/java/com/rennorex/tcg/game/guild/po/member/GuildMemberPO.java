@@ -132,7 +132,7 @@ public class GuildMemberPO extends StdPO<GuildPO>{
 			if( !oldPresident.it.profile.isRobot ) {
 				List<Object> params = new ArrayList<>();
 				params.add( (long) GDGuild.basic.AUTO_TRANSFER_DAY );
-				params.add( successor.it.profile.name );
+				params.add( oldPresident.it.profile.name );
 				params.add( successor.it.profile.name );
 				params.add( this.parent.basic.guildName );
 				MailPO mail = new MailBuilder()
