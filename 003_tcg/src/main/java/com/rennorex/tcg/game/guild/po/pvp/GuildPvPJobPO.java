@@ -185,7 +185,7 @@ public class GuildPvPJobPO extends MPO {
         // findActiveSkill.
         this.level = 1;
         this.lightTime = 0;
-        this.attr = new FightAttr();
+        calLevelAndAttr();
         new ResetGuildPvPAttrResp(this).sendNow(master);
         master.power.updatePower(1001);
         Game.common.notice.message(master, LangUtil.tts(80766, "重置成功"));
