@@ -57,6 +57,7 @@ public class GuildTreasurePO extends StdPO<GuildPO> {
 		TreasureItemPO item = getItem(tid);
 		EcResult r = item.consume(num);
 		if (!r.ok()) {
+			clearEmeptyItems();
 			return r;
 		}
 
@@ -69,6 +70,7 @@ public class GuildTreasurePO extends StdPO<GuildPO> {
 		TreasureItemPO item = getItem(tid);
 		EcResult r = item.addItem(num);
 		if (!r.ok()) {
+			clearEmeptyItems();
 			return r;
 		}
 
@@ -136,7 +138,7 @@ public class GuildTreasurePO extends StdPO<GuildPO> {
 	/**
 	 * Bounded log: at the cap, the oldest entry is dropped before the new one is added.
 	 */
-	public void addLog(GuildTreasureLog log) {
+	public synchronized void addLog(GuildTreasureLog log) {
 		if (logs.size() >= GDGuildTreasure.LOG_MAX_NUM) {
 			logs.remove(0);
 		}
