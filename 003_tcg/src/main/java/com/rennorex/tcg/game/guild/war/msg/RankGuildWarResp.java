@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.rank.vo.RankRange;
 import com.rennorex.tcg.msg.MsgDef;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @MsgDef(
@@ -42,6 +43,12 @@ public class RankGuildWarResp extends GameMsgOutput {
      */
     public RankGuildWarResp(MasterPO master, RankRange range) {
         GuildPO guild = master.guild.getGuild();
+        if (guild == null) {
+            myRank = -1;
+            my = null;
+            list = new ArrayList<>();
+            return;
+        }
         // Zero-based. It is -1 when the player has no entry, and in that case my is null too.
         myRank = guild.war.a.rank.getIndex(master._idHex);
         my = guild.war.a.rank.findByMaster(master._idHex);
