@@ -267,7 +267,7 @@ public class BirthChartHandler {
 			}
 		}
 		// consume birthchart
-		{
+		if (gradeRow.costBirthchartTidNum > 0) {
 			MsgSending sending = new MsgSending();
 			for (String idHex : costTids) {
 				// Removals are batched into one message send.
