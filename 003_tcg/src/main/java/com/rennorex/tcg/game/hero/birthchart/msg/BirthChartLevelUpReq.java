@@ -101,7 +101,7 @@ public class BirthChartLevelUpReq extends GameMsgInput {
 				}
 
 				BirthChartBaseRow baseRow = Game.config.birthChart.base.get(item.limit);
-				if (baseRow.type != 0) {
+				if (baseRow == null || baseRow.type != 0) {
 					Game.common.notice.message(master, LangUtil.tts(80280, "吞噬的经验兽魂有误"));
 					return;
 				}
