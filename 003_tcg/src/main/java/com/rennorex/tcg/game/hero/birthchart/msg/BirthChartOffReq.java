@@ -18,7 +18,12 @@ public class BirthChartOffReq extends GameMsgInput {
 	@Override
 	public void handle(Msg msg, MasterPO master) {
 		Req req = msg.jsonValue(Req.class);
-		EcResult r = ((HeroPO) master.heros.getItem(req.heroIdHex)).birthChart.off(req.pos);
+		HeroPO hero = (HeroPO) master.heros.getItem(req.heroIdHex);
+		if (hero == null) {
+			Game.common.notice.message(master, "英雄不存在");
+			return;
+		}
+		EcResult r = hero.birthChart.off(req.pos);
 		if (!r.ok()) {
 			Game.common.notice.message(master, r.getErrormsg());
 			return;
