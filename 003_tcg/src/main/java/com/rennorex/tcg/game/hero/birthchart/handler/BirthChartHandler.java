@@ -44,7 +44,7 @@ public class BirthChartHandler {
 	public BirthChartPO getBirthChart(MasterPO master, String birthChartId, String heroIdHex, byte pos) {
 		if (StringUtils.isNotBlank(heroIdHex)) {
 			HeroPO hero = master.heros.getItem(heroIdHex);
-			BirthChartPO birthChart = hero.birthChart.map.get(pos);
+			BirthChartPO birthChart = hero == null ? null : hero.birthChart.map.get(pos);
 			if (birthChart != null && StringUtils.equals(birthChartId, birthChart._idHex)) {
 				return birthChart;
 			} else {

@@ -19,7 +19,12 @@ public class BirthChartOnReq extends GameMsgInput {
 	public void handle(Msg msg, MasterPO master) {
 		Req req = msg.jsonValue(Req.class);
 
-		EcResult r = ((HeroPO) master.heros.getItem(req.heroIdHex)).birthChart.on(req.birthChartIdHex, req.pos);
+		HeroPO hero = (HeroPO) master.heros.getItem(req.heroIdHex);
+		if (hero == null) {
+			Game.common.notice.message(master, "英雄不存在");
+			return;
+		}
+		EcResult r = hero.birthChart.on(req.birthChartIdHex, req.pos);
 		
 		if (!r.ok()) {
 			Game.common.notice.message(master, r.getErrormsg());
