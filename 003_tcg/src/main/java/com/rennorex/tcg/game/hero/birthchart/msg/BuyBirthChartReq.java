@@ -31,10 +31,11 @@ public class BuyBirthChartReq extends GameMsgInput {
 			Game.common.notice.message(master, LangUtil.tts(80309, "兽魂背包空间不足，请再腾出1个格子再来祈祷吧"));
 			return;
 		}
-		// The operation code is set before basicBuy and cleared only after it succeeds.
+		// The operation code is set before basicBuy and cleared after it, whether or not it succeeds.
 		master.cur.op.setOperation(820); // 购买兽魂
 		EcResult buy = Game.res.mall.basicBuy(master, row.consume, row.reward);
 		if (!buy.ok()) {
+			master.cur.op.clearOperation();
 			Game.common.notice.message(master, buy.getErrormsg());
 			return;
 		}
