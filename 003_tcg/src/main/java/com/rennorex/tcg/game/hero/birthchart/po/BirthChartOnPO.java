@@ -139,15 +139,15 @@ public class BirthChartOnPO implements IMongoPO {
 	}	
 	
 	/**
-	 * Bag add results are ignored and power is not updated here, unlike on and off.
+	 * A chart the bag does not accept stays worn; power is not updated here, unlike on and off.
 	 */
 	public RewardShow offAll() {
 		RewardShow show = new RewardShow();
-		map.values().forEach(po -> {
-			master.birthChart.addItem(po, null);
+		map.values().removeIf(po -> {
+			if (!master.birthChart.addItem(po, null).ok()) return false;
 			show.addInsRwd((byte) 6, po._idHex);
+			return true;
 		});
-		map.clear();
 		return show;
 	}
 
