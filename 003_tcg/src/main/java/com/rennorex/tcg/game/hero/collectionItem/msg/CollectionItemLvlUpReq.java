@@ -161,9 +161,9 @@ public class CollectionItemLvlUpReq extends GameMsgInput {
                     cit.hero_lvlup_AttrStr = cH + ":" + cHRow.attrs;
                 }
                 // 设置藏品等级
-                tmpUpLvl = cAUpLvl==0 ? 0 : cAUpLvl;
-                tmpUpLvl = tmpUpLvl==0 ? cJUpLvl : tmpUpLvl;
-                tmpUpLvl = tmpUpLvl==0 ? cHUpLvl : tmpUpLvl;
+                tmpUpLvl = cAUpLvl;
+                tmpUpLvl = cJUpLvl > tmpUpLvl ? cJUpLvl : tmpUpLvl;
+                tmpUpLvl = cHUpLvl > tmpUpLvl ? cHUpLvl : tmpUpLvl;
                 cit.SetLvl(tmpUpLvl);
                 resp.CollectionMap.put(ent.getKey(), cit);
                 needSend = true;
