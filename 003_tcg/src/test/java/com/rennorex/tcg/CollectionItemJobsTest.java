@@ -165,6 +165,21 @@ class CollectionItemJobsTest {
     }
 
     @Test
+    void swapWithFullBag() throws Exception {
+        String hero = hero13()._idHex;
+        client.send(CollectionItemOnReq.class, on(hero, 0, item(BRONZE)._idHex));
+        client.awaitMap(CollectionItemOnResp.class);
+        // 30 jade items fill the bag: the worn bronze finds no grid and stays on
+        client.gm("背包-获得指定物品", "13", String.valueOf(JADE), "30");
+        client.send(CollectionItemOnReq.class, on(hero, 0, newest(JADE)._idHex));
+        client.awaitMap(CollectionItemOnResp.class);
+        assertEquals("[背包已满]", client.lastNotice());
+        client.sync();
+        assertEquals(BRONZE, client.hero(HERO13).collection.csMap.get((byte) 0).tid);
+        assertEquals(30, client.master().collection.count(JADE));
+    }
+
+    @Test
     void levelUpHeroItem() throws Exception {
         String hero = hero13()._idHex;
         // the GMs' custom items of quality 5, for the hero prototype 1201

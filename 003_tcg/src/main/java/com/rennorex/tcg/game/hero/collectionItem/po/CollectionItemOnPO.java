@@ -131,7 +131,8 @@ public class CollectionItemOnPO implements IMongoPO {
         }
         // Power is not updated here; it is updated once after the new item is placed. The failure
         // result returned for an empty slot is not checked.
-        this.off(pos, false);//脱下已有藏品
+        EcResult<Byte> offR = this.off(pos, false);//脱下已有藏品
+        if (!offR.ok() && csMap.containsKey(pos)) return offR;
         // The bag's own item object is what csMap stores.
         csMap.put(pos, collt);
         r.setData(pos);
@@ -230,17 +231,22 @@ public class CollectionItemOnPO implements IMongoPO {
     }
 
     /**
-     * addItem results are ignored. Each item adds a reward entry of type 13.
+     * Items the bag refuses stay equipped. Each returned item adds a reward entry of type 13.
      */
     public RewardShow offAll() {
         RewardShow show = new RewardShow();
-        this.csMap.values().forEach(collt -> {
-            this.master.collection.addItem(collt, null);
+        Map<Byte, CollectionItemPO> kept = new HashMap<>();
+        this.csMap.forEach((p, collt) -> {
+            if (!this.master.collection.addItem(collt, null).ok()) {
+                kept.put(p, collt);
+                return;
+            }
             show.addInsRwd((byte) 13, collt._idHex);
         });
         // Cleared after the loop, since removing inside forEach would throw
         // ConcurrentModificationException.
         this.csMap.clear();
+        this.csMap.putAll(kept);
         return show;
     }
 
