@@ -150,6 +150,24 @@ class EquipJobsTest {
     }
 
     @Test
+    void swapWithFullBag() throws Exception {
+        client.gm("背包-获得指定物品", "2", String.valueOf(REFINED), "1");
+        EquipOnReq.Req on = new EquipOnReq.Req();
+        on.heroIdHex = client.giftHero();
+        on.equipIdHexList = List.of(equip(REFINED)._idHex);
+        client.request(EquipOnReq.class, on, EquipOnResp.class);
+        // 30 higher swords fill the bag: the worn sword finds no grid and stays on
+        client.gm("背包-获得指定物品", "2", String.valueOf(HIGHER), "30");
+        on.equipIdHexList = List.of(equip(HIGHER)._idHex);
+        client.send(EquipOnReq.class, on);
+        client.awaitMap(EquipOnResp.class);
+        assertEquals("[背包已满]", client.lastNotice());
+        client.sync();
+        assertEquals(REFINED, client.master().heros.list.get(0).equip.equipMap.get((byte) 1).tid);
+        assertEquals(30, client.master().equips.count(HIGHER));
+    }
+
+    @Test
     void refineRubAndReforge() throws Exception {
         EquipPO refined = refined();
         assertEquals(REFINED, refined.tid);

@@ -95,7 +95,10 @@ public class EquipsOnPO implements IMongoPO {
         EquipBaseRow row = equip.getRow();
 
         // 先脱下之前的
-        off(row.pos, false);
+        EcResult<Byte> offR = off(row.pos, false);
+        if (this.equipMap.get(row.pos) != null) {
+            return offR;
+        }
         // 穿上
         if (equip.unique()) {
             equipMap.put(row.pos, equip);
@@ -150,17 +153,21 @@ public class EquipsOnPO implements IMongoPO {
     /** 全部脱下装备 */
     public RewardShow offAll() {
         RewardShow show = new RewardShow();
-        this.equipMap.values().forEach(equip -> {
+        this.equipMap.values().removeIf(equip -> {
             if (equip.unique()) {
-                master.equips.addItem(equip, null);
+                if (!master.equips.addItem(equip, null).ok()) {
+                    return false;
+                }
                 show.addInsRwd((byte) 2, equip._idHex);
             } else {
-                master.equips.addItem(equip.tid, 1, null);
+                if (!master.equips.addItem(equip.tid, 1, null).ok()) {
+                    return false;
+                }
                 MixResItem item = new MixResItem((byte) 2, equip.tid, 1L);
                 show.addTplItem(item);
             }
+            return true;
         });
-        this.equipMap.clear();
         return show;
     }
 
