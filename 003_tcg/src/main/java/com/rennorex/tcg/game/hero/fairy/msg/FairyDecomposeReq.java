@@ -34,7 +34,7 @@ public class FairyDecomposeReq extends GameMsgInput {
             Game.common.notice.message( master, LangUtil.tts(80328, "仙器不存在"));
             return;
         }
-        if (!fairy.getRow().allowDecomse) {
+        if (fairy.getRow() == null || !fairy.getRow().allowDecomse) {
             Game.common.notice.message( master, LangUtil.tts(80337, "该仙器不可分解"));
             return;
         }
