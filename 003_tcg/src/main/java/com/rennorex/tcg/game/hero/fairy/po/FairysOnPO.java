@@ -149,14 +149,15 @@ public class FairysOnPO implements IMongoPO {
 
     //脱所有的装备
     public RewardShow offAll() {
-        // Moves every worn fairy to the bag and lists each one in show. The map is then emptied,
-        // and power is not recomputed here.
+        // Moves every worn fairy to the bag and lists each one in show. Fairies the bag accepts
+        // are removed from the map, and power is not recomputed here.
         var show = new RewardShow();
-        fairyMap.values().forEach(f -> {
-            master.fairy.addItem(f, null);
+        fairyMap.values().removeIf(f -> {
+            EcResult r = master.fairy.addItem(f, null);
+            if (!r.ok()) return false;
             show.addInsRwd((byte) 7, f._idHex);
+            return true;
         });
-        fairyMap.clear();
         return show;
     }
 

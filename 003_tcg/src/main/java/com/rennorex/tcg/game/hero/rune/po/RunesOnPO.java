@@ -146,14 +146,13 @@ public class RunesOnPO implements IMongoPO {
      */
     public RewardShow offAll() {
         RewardShow show = new RewardShow();
-        map.values().forEach(rune -> {
-            // Each rune goes back to the bag and is listed in the returned show by its hex id.
-            master.runes.addItem(rune, null);
+        map.values().removeIf(rune -> {
+            // Each rune the bag accepts leaves the hero and is listed in the returned show by its
+            // hex id; a rune the bag refuses stays worn.
+            if (!master.runes.addItem(rune, null).ok()) return false;
             show.addInsRwd((byte) 5, rune._idHex);
+            return true;
         });
-        // The map is cleared after the loop because removing entries while iterating values() of a
-        // HashMap would throw.
-        map.clear();
         return show;
     }
 
