@@ -88,6 +88,12 @@ class HeroFetterTalentJobsTest {
         assertFalse(guard.lock.fetter);
         assertEquals(1, client.hero(GIFT).fetter.map.size());
         client.assertNotice(FetterOffReq.class, Map.of("heroIdHex", gift, "pos", 1), "[副将不存在]");
+
+        // a second gift hero, out of the team, is no fetter of its own
+        client.gm("背包-获得指定物品", "1", String.valueOf(GIFT), "1");
+        String spare = client.master().heros.list.stream().filter(h -> h.tid == GIFT).toList().get(1)._idHex;
+        fetterOn(spare, 1, spare);
+        client.assertNotice("[副将已被锁定]");
     }
 
     private Map<?, ?> learn(String heroIdHex, int talent, int pos) throws Exception {

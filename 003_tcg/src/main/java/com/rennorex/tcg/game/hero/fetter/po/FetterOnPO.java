@@ -56,7 +56,7 @@ public class FetterOnPO implements IMongoPO {
         if (hero == null) {
             return r.fail(LangUtil.tts(80343, "副将不存在"));
         }
-        if (hero.lock.locked()) {
+        if (hero == owner || hero.lock.locked()) {
             return r.fail(LangUtil.tts(80344, "副将已被锁定"));
         }
         // A hero that carries fetters itself cannot be attached, so attachment is only one level
