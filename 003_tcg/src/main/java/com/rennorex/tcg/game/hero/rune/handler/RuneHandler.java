@@ -244,9 +244,10 @@ public class RuneHandler {
             return;
         }
 
+        Set<String> usedIds = new HashSet<>();
         for (String id : ids) {
             RunePO po = master.runes.getItem(id);
-            if (po == null || po.tid != forgeRow.type) {
+            if (po == null || po.tid != forgeRow.type || !usedIds.add(id)) {
                 Game.common.notice.message(master, LangUtil.tts(80363, "请重新选择"));
                 return;
             }
@@ -326,8 +327,12 @@ public class RuneHandler {
             return r;
         }
 
+        Set<String> usedIds = new HashSet<>();
         for(String s : runeList){
             RunePO runePO = master.runes.getItem(s);
+            if(runePO==rune||!usedIds.add(s)){
+                return r.fail(LangUtil.tts(80375, "突破材料选择有误"));
+            }
             r = beakAvaible(runePO);
             if(!r.ok()){
                 return r;
