@@ -34,6 +34,10 @@ public class RuneOffReq extends GameMsgInput {
         MasterPO master = getMaster(msg);
         Req req = msg.jsonValue(Req.class);
         HeroPO hero = master.heros.getItem(req.heroIdHex);
+        if (hero == null) {
+            Game.common.notice.message(master, "英雄不存在");
+            return;
+        }
         EcResult r = hero.rune.off(req.pos);
         if (!r.ok()) {
             Game.common.notice.message(master, r.getErrormsg());

@@ -33,6 +33,10 @@ public class RuneOnReq extends GameMsgInput {
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
         HeroPO hero = master.heros.getItem(req.heroIdHex);
+        if (hero == null) {
+            Game.common.notice.message(master, "英雄不存在");
+            return;
+        }
 
         EcResult r = hero.rune.on(req.runeIdHex, req.pos);
         if (!r.ok()) {
