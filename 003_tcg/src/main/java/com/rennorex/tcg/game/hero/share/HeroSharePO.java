@@ -65,12 +65,12 @@ public class HeroSharePO extends MPO {
         HeroShareBaseRow row = Game.config.heroShare.base.get(1);
         // Sharing requires lst to hold at least limitHeroCnt heroes, which checkTopHeros only
         // produces when the player has that many.
-        if (lst.size() < row.limitHeroCnt) return rr.fail(LangUtil.tts(80809, "英雄不足共享等级无法触发！"));
+        if (lst == null || lst.size() < row.limitHeroCnt) return rr.fail(LangUtil.tts(80809, "英雄不足共享等级无法触发！"));
         HeroPO hero = findHero(hId);
         if (hero == null) return rr.fail(LangUtil.tts(80809, "英雄不存在！"));
         // A shareLevel above 0 marks a hero already shared; top-list heroes and removed heroes are
         // set to 0.
-        if (hero.shareLevel > 0) return rr.fail(LangUtil.tts(80809, "英雄已在共享中！"));
+        if (hero.shareLevel > 0 || lst.contains(hId)) return rr.fail(LangUtil.tts(80809, "英雄已在共享中！"));
         if (heroShareBag.containsKey(pos)) {
             HeroShareBagBoxPO box = heroShareBag.get(pos);
 
