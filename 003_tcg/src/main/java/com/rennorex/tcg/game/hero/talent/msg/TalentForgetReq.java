@@ -16,7 +16,7 @@ import com.rennorex.tcg.msg.MsgDef;
  * Forgetting removes the talent outright, so the reply carries only ids, not item data.
  */
 @MsgDef(codec = 1, a = 19, b = 5, from = 0, to = 2, title = "天赋遗忘 の 请求", hasContent = true)
-@MsgInputData(type = TalentUpgradeReq.Req.class)
+@MsgInputData(type = TalentForgetReq.Req.class)
 public class TalentForgetReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
