@@ -113,7 +113,7 @@ public class TalentsOnPO extends StdPO<HeroPO> {
 
         // The match is on protoId, so the same talent at any level blocks a second copy.
         for(TalentItemPO itemPO : list){
-            if(itemPO.getTpl().protoId == tpl.protoId){
+            if(itemPO.getTpl() != null && itemPO.getTpl().protoId == tpl.protoId){
                 return r.fail(LangUtil.tts(80406, "不可领悟同一种天赋"));
             }
         }
@@ -189,6 +189,7 @@ public class TalentsOnPO extends StdPO<HeroPO> {
         // The template's back resources are given only after the forget cost has been paid.
         EcResult r_reward = item.getTpl().back.add(this.parent.owner);
         if(!r_reward.ok()){
+            consume.add(this.parent.owner);
             return r_reward;
         }else{
             // The reward dialog shows only when adding the resources succeeded.
