@@ -180,6 +180,9 @@ public class HistoryAction {
      */
     public void powerChange() {
         // Records the best power value, not the current one, as a keep-best event.
+        if (noMaster(202)) {
+            return;
+        }
         doRecord(202, 0, parent.master.power.valueBest, false);
     }
 
@@ -262,6 +265,9 @@ public class HistoryAction {
      * 累计英雄数量变化
      */
     public void heroAdded() {
+        if (noMaster(410)) {
+            return;
+        }
         Map<Integer, Integer> starNumMap = new HashMap<>();
         for (HeroPO hero : parent.master.heros.list) {
             HeroBaseRow hTpl = hero.getTpl();
@@ -295,6 +301,9 @@ public class HistoryAction {
      * 累计英雄品阶数量变化
      */
     public void heroGradeNumUp() {
+        if (noMaster(412)) {
+            return;
+        }
         Map<Integer, Integer> gradeNumMap = new HashMap<>();
         for (HeroPO hero : parent.master.heros.list) {
             Integer num = gradeNumMap.get(hero.grade);
@@ -312,6 +321,9 @@ public class HistoryAction {
      * 累计英雄等级数量变化
      */
     public void heroLevelNumUpdate() {
+        if (noMaster(430)) {
+            return;
+        }
         // Thresholds are cumulative. If the thresholds were 10 and 20, a level 25 hero would count
         // toward both. Every threshold is recorded, zeros included.
         int[] levelNum = new int[GDHistory.HERO_LEVEL_NUM_OPT.length];
@@ -422,6 +434,9 @@ public class HistoryAction {
      * 累计神器数量变化
      */
     public void artifactLevelNumUpdate() {
+        if (noMaster(803)) {
+            return;
+        }
         // Thresholds are cumulative here too, and every threshold is recorded, including zeros.
         int[] levelNum = new int[GDHistory.ARTIFACT_LEVEL_NUM_OPT.length];
 
@@ -764,6 +779,9 @@ public class HistoryAction {
      * 竞技场积分
      */
     public void arenaPointUpdate() {
+        if (noMaster(3102)) {
+            return;
+        }
         doRecord(3102, 0, parent.master.pvp.arena.points, false);
     }
 
@@ -854,6 +872,14 @@ public class HistoryAction {
      */
     public void friendGiftSentTimes(int times) {
         doRecord(302, 0, times, true);
+    }
+
+    private boolean noMaster(int event) {
+        if (parent == null || parent.master == null) {
+            logger.error("历史行为记录: this.parent or this.parent.master == null, event={}", event);
+            return true;
+        }
+        return false;
     }
 
     /**
