@@ -117,9 +117,13 @@ public class CollectionItemPO extends ItemBasePO implements ICopiable<Collection
                     this.camp = hero.camp;
                     this.job = hero.job;
                     CollectionRandomHeroRow hrow = Game.config.collectionItem.randowmHeros.getRow(collectionItemHeroId);
-                    this.RandomHeroExcluatts(hrow.heroExcluattrs);
-                    this.RandomCampatts(hrow.herocampattrs);
-                    this.RandomJobatts(hrow.herojobattrs);
+                    if (hrow != null) {
+                        this.RandomHeroExcluatts(hrow.heroExcluattrs);
+                        this.RandomCampatts(hrow.herocampattrs);
+                        this.RandomJobatts(hrow.herojobattrs);
+                    } else {
+                        logger.error("@@@非随机方式添加藏品【error】 所传英雄原型不存在：{}", collectionItemHeroId);
+                    }
                 } else {
                     logger.error("@@@非随机方式添加藏品【error】 所传英雄原型不存在：{}", collectionItemHeroId);
                 }
@@ -478,6 +482,9 @@ public class CollectionItemPO extends ItemBasePO implements ICopiable<Collection
         cp.campAttrStr = this.campAttrStr;
         cp.jobAttrStr = this.jobAttrStr;
         cp.heroAttrStr = this.heroAttrStr;
+        cp.camp_lvlup_AttrStr = this.camp_lvlup_AttrStr;
+        cp.job_lvlup_AttrStr = this.job_lvlup_AttrStr;
+        cp.hero_lvlup_AttrStr = this.hero_lvlup_AttrStr;
         return cp;
     }
 
