@@ -95,6 +95,7 @@ public class EquipPO extends ItemBasePO implements ICopiable<EquipPO> {
         EquipPO cp = new EquipPO();
         copy(cp);
         cp.enchant = enchant;
+        cp.tempEnchant = tempEnchant;
         cp.campMark = campMark;
         cp.attrs = ListTools.cloneList(attrs, Integer::intValue);
         cp.tempAttrs = ListTools.cloneList(tempAttrs, Integer::intValue);
