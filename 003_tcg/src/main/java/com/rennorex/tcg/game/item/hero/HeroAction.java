@@ -394,7 +394,7 @@ public class HeroAction extends Action {
 		HeroBaseRow heroRow = hero.getTpl();
 		// The target star is checked before anything is charged.
 		HeroBaseRow backHeroRow = Game.config.hero.base.getRow(heroRow.protoId, backStar);
-		if (backHeroRow == null) {
+		if (backHeroRow == null || backStar > heroRow.star) {
 			return r.fail(LangUtil.tts(80606, "回退英雄不存在"));
 		}
 		switch (funcId) {

@@ -169,10 +169,10 @@ public class LimitBackActivityPO extends CycleActivityBase {
 
         //4.英雄模版数据
         HeroBaseRow heroRow = hero.getTpl();
-        // The target template is the same proto at backStar. A missing row is reported as a
-        // missing hero.
+        // The target template is the same proto at backStar. A missing row, or a star above
+        // the hero's, is reported as a missing hero.
         HeroBaseRow backHeroRow = Game.config.hero.base.getRow(heroRow.protoId, backStar);
-        if (backHeroRow == null)
+        if (backHeroRow == null || backStar > heroRow.star)
             return r.fail(LangUtil.tts(80192, "英雄不存在"));
 
         //5.回退规则
