@@ -53,13 +53,13 @@ public class MailManager extends StdModule {
 	public void send(MasterPO master,MailPO mail) {
 		// Online masters get the mail at once; otherwise it goes to the stored mailbox.
 		if (master.status.isOnline()) master.mail.add(mail);
-		else getBox(master._idHex,true).add(mail);
+		else sendToBox(master._idHex,mail);
 	}
 
 	public void send(String masterIdHex,MailPO mail) {
 	    MasterPO master = Game.master.holder.findOnline(masterIdHex);
 	    if (master!=null) master.mail.add(mail);
-	    else getBox(masterIdHex,true).add(mail);
+	    else sendToBox(masterIdHex,mail);
     }
 
 	public synchronized void sendToBox(String masterIdHex,MailPO mail) {
