@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.ItemUseReq;
+import com.rennorex.tcg.game.config.d.GDMail;
 import com.rennorex.tcg.game.mail.msg.MailAddResp;
 import com.rennorex.tcg.game.mail.msg.MailMyReq;
 import com.rennorex.tcg.game.mail.msg.MailMyResp;
@@ -181,6 +182,20 @@ class ItemShopJobsTest {
         updated = (Map<?, ?>) ((List<?>) operMail(claim).get("updates")).get(0);
         assertEquals(true, updated.get("got"));
         assertEquals(50, client.master().wallet.m1);
+    }
+
+    /** A full mailbox makes room by the oldest mail; one whose hero the full bag can't take stays. */
+    @Test
+    void fullMailboxKeepsReward() throws Exception {
+        client.gm("背包-获得指定物品", "1", "102001", String.valueOf(client.master().heros.gridEmpty()));
+        client.gm("邮件-清空邮件箱");
+        client.gm("邮件-发送模板邮件", "20001", "", "1:102001:1");
+        String hero = client.master().mail.list.get(0)._idHex;
+        for (int i = 1; i <= GDMail.MAX_NUM; i++) {
+            client.gmSend("邮件-发送模板邮件", "20001", "", "0:0:1");
+        }
+        client.sync();
+        assertTrue(client.master().mail.list.stream().anyMatch(m -> m._idHex.equals(hero) && !m.got));
     }
 
     /** Without the item or the diamonds, a use or a buy ends in a notice and changes nothing. */

@@ -45,7 +45,8 @@ public class MyMailPO extends MPO {
 
     /**
      * At MAX_NUM one mail is evicted before adding. An unclaimed reward is granted first so it is
-     * not lost. The client gets the delete message before the add message.
+     * not lost; if that grant fails the mail is kept instead. The client gets the delete message
+     * before the add message.
      */
     public synchronized void add(MailPO mail) {
         if (list.size() >= GDMail.MAX_NUM) {
@@ -53,14 +54,17 @@ public class MyMailPO extends MPO {
             int i = getDeleteMailIndex();
             MailPO deleteMail = list.get(i);
             // 如果有奖励并且没有领取，删除之前先给附加的奖励
+            boolean granted = true;
             if (deleteMail.reward != null && !deleteMail.got) {
-                deleteMail.reward.add(master);
+                granted = deleteMail.reward.add(master).ok();
             }
-            list.remove(i);
-            MailDeleteResp resp = new MailDeleteResp();
-            resp.deletedIdHexList = new ArrayList<String>();
-            resp.deletedIdHexList.add(deleteMail._idHex);
-            resp.send(master);
+            if (granted) {
+                list.remove(i);
+                MailDeleteResp resp = new MailDeleteResp();
+                resp.deletedIdHexList = new ArrayList<String>();
+                resp.deletedIdHexList.add(deleteMail._idHex);
+                resp.send(master);
+            }
         }
         list.add(mail);
         new MailAddResp(mail).sendNow(master);
