@@ -153,7 +153,9 @@ public class MasterHolder extends StdModule {
         // On success create() sets created and needInsertDB, so saveNow will insert this master.
         EcResult r = new EcResult().success();
         if(data.robot) {
-            Game.db.name.exist(data.name);
+            if(Game.db.name.exist(data.name)) {
+                throw new EcResultException("名字已存在");
+            }
         }
         else {
             r = master.profile.nameCheck(data.name);
@@ -220,7 +222,14 @@ public class MasterHolder extends StdModule {
     }
 
     public void saveAll() {
-        this.activeForEach(m -> this.saveNow(m));
+        this.activeForEach(m -> {
+            try {
+                this.saveNow(m);
+            }
+            catch (Exception e) {
+                logger.error("保存数据库失败", e);
+            }
+        });
     }
 
     public void clear() {
