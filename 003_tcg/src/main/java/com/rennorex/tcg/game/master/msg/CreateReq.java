@@ -49,6 +49,7 @@ public class CreateReq extends GameMsgInput {
         int playerMax = SA.basis.srv.getGameLocal().getPlayerMax();
         if (playerMax > 0 && playerTotal >= playerMax) {
             logger.warn("已达到了本服可容纳玩家上限playerTotal={}, playerMax={}", playerTotal, playerMax);
+            resp.fail(LangUtil.tts(80285, "创建主角失败!{}", "已达到了本服可容纳玩家上限"));
         }
         else if (accountUid == null) {
             GameMonitor.count.createFail.add();
