@@ -199,7 +199,9 @@ public class MasterSnapshotPO implements IMongoPO {
         cp.online = this.online;
         cp.srv = this.srv != null ? this.srv.copy() : null;
         cp.power = this.power;
+        cp.powerMax = this.powerMax;
         cp.vip = this.vip;
+        cp.guildName = this.guildName;
         return cp;
     }
 
