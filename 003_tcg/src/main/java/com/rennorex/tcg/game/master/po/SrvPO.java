@@ -67,6 +67,7 @@ public class SrvPO implements IMongoPO {
 	public SrvPO copy() {
 		SrvPO cp = new SrvPO();
 		cp.code = code;
+		cp.codeOrigin = codeOrigin;
 		cp.name = name;
 		cp.index = index;
 		return cp;
