@@ -70,11 +70,12 @@ public class StatusPO extends MPO {
 		// Only the change from offline to online stamps loginTime. Calling it again with true only
 		// keeps the flag.
 		if (!this.online && online) {
+			long lastLoginTime = loginTime;
 			// 设置登录时间
 			loginTime = Game.time.now(true);
 
 			// 计算跨天
-			if (TimeCheck.spanDay(loginTime)) {
+			if (TimeCheck.spanDay(lastLoginTime)) {
 				onlineTimeTodayLast = calcOnlineTimeAfterCurLogin();
 			}
 		}
@@ -166,6 +167,8 @@ public class StatusPO extends MPO {
 		cp.lastSaveTime = lastSaveTime;
 		cp.loginTime = loginTime;
 		cp.onlineTimeTodayLast = onlineTimeTodayLast;
+		cp.freezeUntil = freezeUntil;
+		cp.freezeReason = freezeReason;
 		cp.online = online;
 		cp.activeTime = activeTime;
 		cp.createTime = createTime;
