@@ -48,9 +48,9 @@ public class LogPO extends MPO {
 
 
     public double calcAssessValue(){
-        // sum is a long, so every += casts the double result back to long and drops the fraction,
-        // one term at a time. For example, 30 heroExp gives 0.05 * 30 = 1.5, which adds 1.
-        long sum = 0;
+        // sum is a double, so every += keeps the fraction of each term.
+        // For example, 30 heroExp gives 0.05 * 30 = 1.5, which adds 1.5.
+        double sum = 0;
         sum += 1.0 * master.wallet.m0;
         sum += 5.2 * master.wallet.m1;
         sum += 0.05 * master.wallet.heroExp;
