@@ -105,7 +105,7 @@ public class CWCityPO implements IMongoPO {
     /**
      * Fails on an empty city; otherwise every pit has equal chance.
      */
-    public EcResult<CWPtPO> randomPt(){
+    public synchronized EcResult<CWPtPO> randomPt(){
         EcResult<CWPtPO> r = new EcResult<>();
         if(ptList.isEmpty()){
             return r.fail(LangUtil.tts(80772,"城池已空"));
