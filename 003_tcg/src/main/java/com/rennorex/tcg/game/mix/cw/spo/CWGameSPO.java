@@ -79,9 +79,9 @@ public class CWGameSPO extends KvMongo {
         srvInfo.srvCode = Game.env.srvCode;
         int i = 0;
         for (RankPowerPO rankPO : Game.rank.power.getListCopy()) {
-            // The increment comes before the compare, so the loop stops on the 100th entry. A list
-            // of 150 players yields 99 pits.
-            if (++i >= 100) {
+            // The increment comes before the compare, so the loop stops on the 101st entry. A list
+            // of 150 players yields 100 pits.
+            if (++i > 100) {
                 break;
             }
             srvInfo.power += rankPO.owner.power;
