@@ -488,7 +488,7 @@ public class CWMapPO implements IMongoPO {
         }
 
         {
-            final int rwdNum = new Random().nextInt(GDCountryWar.RANDOM_RWD_CITY_MIN) + GDCountryWar.RANDOM_RWD_CITY_MAX - GDCountryWar.RANDOM_RWD_CITY_MIN;
+            final int rwdNum = new Random().nextInt(GDCountryWar.RANDOM_RWD_CITY_MAX - GDCountryWar.RANDOM_RWD_CITY_MIN + 1) + GDCountryWar.RANDOM_RWD_CITY_MIN;
             Set<Integer> citySet = new HashSet<>();
             Set<Integer> rwdSet = new HashSet<>();
 
