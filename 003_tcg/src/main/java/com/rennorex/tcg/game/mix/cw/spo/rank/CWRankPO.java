@@ -67,13 +67,21 @@ public class CWRankPO implements IMongoPO {
     }
 
     public void handleAllRwd() {
-        // One try covers all three boards. If seize throws, kill and damage send no mail.
+        // Each board is settled in its own try, so one failing board does not stop the others.
         try {
             this.seize.handleReward();
+        } catch (Exception e) {
+            logger.error("国战排行榜奖励结算异常", e);
+        }
+        try {
             this.kill.handleReward();
+        } catch (Exception e) {
+            logger.error("国战排行榜奖励结算异常", e);
+        }
+        try {
             this.damage.handleReward();
         } catch (Exception e) {
-            logger.error("国战排行榜奖励结算异常");
+            logger.error("国战排行榜奖励结算异常", e);
         }
     }
 
