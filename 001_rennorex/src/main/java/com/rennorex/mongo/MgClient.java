@@ -30,8 +30,8 @@ import com.mongodb.event.ServerOpeningEvent;
 import com.rennorex.mongo.conf.MgClientParam;
 import com.rennorex.mongo.conf.MongoConf;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
@@ -57,7 +57,7 @@ public class MgClient {
         String url;
         if (mc.mode == MongoConf.MODE_SINGLE) {
             if (!StringUtils.isBlank(mc.username) && !StringUtils.isBlank(mc.password)) {
-                url = "mongodb://" + encode(mc.username) + ":" + encode(mc.password) + "@" + mc.host + ":" + mc.port;
+                url = "mongodb://" + URLEncoder.encode(mc.username, StandardCharsets.UTF_8) + ":" + URLEncoder.encode(mc.password, StandardCharsets.UTF_8) + "@" + mc.host + ":" + mc.port;
             } else {
                 //单机未开启验证
                 url = "mongodb://" + mc.host + ":" + mc.port;
@@ -67,8 +67,8 @@ public class MgClient {
         } else {
             throw new RuntimeException("不支持的MongoConf的mode=" + mc.mode);
         }
-        logger.info("mode={}, hosts={}", mc.mode, new ConnectionString(url).getHosts());
         ConnectionString connectionString = new ConnectionString(url);
+        logger.info("mode={}, hosts={}", mc.mode, connectionString.getHosts());
         MongoClientSettings.Builder mcsb = MongoClientSettings.builder();
         mcsb.applyConnectionString(connectionString)
                 .applyToServerSettings(b -> {
@@ -96,14 +96,6 @@ public class MgClient {
         MongoClientSettings mongoClientSettings = mcsb.build();
         cli = MongoClients.create(mongoClientSettings);
         return this;
-    }
-
-    private static String encode(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     //-------------------- 深度操作DataBase

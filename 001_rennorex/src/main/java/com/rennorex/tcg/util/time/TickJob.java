@@ -24,10 +24,7 @@ public abstract class TickJob {
    * period are in milliseconds.
    */
   public synchronized void start() {
-    if(running) {
-      stop();
-    }
-    // a cancelled Timer cannot be reused
+    // The old Timer is cancelled, running or not, and a cancelled Timer cannot be reused
     timer.cancel();
     timer = new Timer();
     running = true; 

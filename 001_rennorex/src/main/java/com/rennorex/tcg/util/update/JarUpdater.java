@@ -38,25 +38,21 @@ public class JarUpdater implements Runnable {
    */
   private int restartInterval;
 
-  private boolean uploaded;
-
   @Override
   public void run() {
     // Each step opens its own SSH connection, and step2 runs only when the upload in step1 succeeds.
-    uploaded = false;
-    step1();
-    if (uploaded) {
+    if (step1()) {
       step2();
     }
   }
 
-  private void step1() {
+  private boolean step1() {
     SshClient ssh;
     try {
       ssh = new SshClient(host, user, password, port);
     } catch (Exception e) {
       log.error("1.创建SshClient失败", e);
-      return;
+      return false;
     }
     log.info("1.ssh连接成功");
 
@@ -64,10 +60,10 @@ public class JarUpdater implements Runnable {
       ssh.putFile(localPath, localFile, remotePath);
     } catch (Exception e) {
       log.error("上传文件失败", e);
-      return;
+      return false;
     }
     log.info("文件上传完毕");
-    uploaded = true;
+    return true;
   }
 
   private void step2() {

@@ -875,8 +875,12 @@ public class HistoryAction {
     }
 
     private boolean noMaster(int event) {
-        if (parent == null || parent.master == null) {
-            logger.error("历史行为记录: this.parent or this.parent.master == null, event={}", event);
+        if (parent == null) {
+            logger.error("历史行为记录: this.parent == null, event={}", event);
+            return true;
+        }
+        if (parent.master == null) {
+            logger.error("历史行为记录: this.parent.master == null, event={}", event);
             return true;
         }
         return false;
@@ -890,12 +894,7 @@ public class HistoryAction {
      */
     private void doRecord(int event, int param, long value, boolean accumulate) {
         try {
-            if (parent == null) {
-                logger.error("历史行为记录: this.parent == null, event={}", event);
-                return;
-            }
-            if (parent.master == null) {
-                logger.error("历史行为记录: this.parent.master == null, event={}", event);
+            if (noMaster(event)) {
                 return;
             }
             // The sinks run in this order. If one throws, the ones after it miss this event, while

@@ -116,11 +116,7 @@ public class RankConsumeSPO extends KvMongo {
      * the 1-based position, while setOperationSub gets the 0-based index. A failure for one player
      * is logged and the loop continues.
      */
-    public void calcReward() {
-        calcReward(preActivityId);
-    }
-
-    private void calcReward(int preActivityId) {
+    public void calcReward(int preActivityId) {
         List<RankConsumePO> ranks = load(-1);
 
         if (preActivityId > 0) {

@@ -48,35 +48,22 @@ public class CollectionItemSellReq extends GameMsgInput {
             CollectionItemOffResp respdown = new CollectionItemOffResp();
             boolean isbag = true;
             // Fetched before removal, because the reward lookup below needs its tid, type and
-            // level after it is gone.
+            // level.
             CollectionItemPO collit = null;
             EcResult rr = new EcResult();
             // A blank hero ID means the item lies in the bag and num of it is removed. Otherwise
             // it is taken off that hero as one whole item, and the slot in the result is reported
             // in CollectionItemOffResp.
+            HeroPO hero = null;
             if(StringUtils.isBlank(param._heroidHex)){
                 collit = master.collection.getItem(param._idHex);
-                if(collit != null && recRow(collit) == null){
-                    Game.common.notice.message(master, LangUtil.tts(80788, "藏品不能回收"));
-                    continue;
-                }
-                rr = master.collection.removeItemByIdHex(param._idHex, param.num,null);
-                isbag = true;
             }else {
-                HeroPO hero = master.heros.getItem(param._heroidHex);
+                hero = master.heros.getItem(param._heroidHex);
                 if(hero == null){
                     Game.common.notice.message(master, LangUtil.tts(80325, "英雄不存在"));
                     continue;
                 }
                 collit = hero.collection.getByOnlyID(param._idHex);
-                if(collit != null && recRow(collit) == null){
-                    Game.common.notice.message(master, LangUtil.tts(80788, "藏品不能回收"));
-                    continue;
-                }
-                rr = hero.collection.delByOnlyID(param._idHex);
-                respdown.posList.add((Byte) rr.getData());
-                respdown.heroIdHex = param._heroidHex;
-                isbag = false;
             }
 
             if(collit == null){
@@ -84,15 +71,27 @@ public class CollectionItemSellReq extends GameMsgInput {
                 continue;
             }
 
+            CollectionItemBaseRow baseRow = Game.config.collectionItem.base.get(collit.tid);
+            // The reward row is chosen by collection type, base quality and level together. An
+            // item without one is refused before it is removed.
+            CollectionItemRecRow Recrow = Game.config.collectionItem.collectionrec.getRow(collit.getRow().ctype,
+                    baseRow.quality, collit.lvl);
+            if(Recrow == null){
+                Game.common.notice.message(master, LangUtil.tts(80788, "藏品不能回收"));
+                continue;
+            }
+
+            if(hero == null){
+                rr = master.collection.removeItemByIdHex(param._idHex, param.num,null);
+                isbag = true;
+            }else {
+                rr = hero.collection.delByOnlyID(param._idHex);
+                respdown.posList.add((Byte) rr.getData());
+                respdown.heroIdHex = param._heroidHex;
+                isbag = false;
+            }
+
             if(rr.ok()){
-                CollectionItemBaseRow baseRow = Game.config.collectionItem.base.get(collit.tid);
-                // The reward row is chosen by collection type, base quality and level together.
-                CollectionItemRecRow Recrow = Game.config.collectionItem.collectionrec.getRow(collit.getRow().ctype,
-                        baseRow.quality, collit.lvl);
-                if(Recrow == null){
-                    Game.common.notice.message(master, LangUtil.tts(80788, "藏品不能回收"));
-                    continue;
-                }
                 reward.addList(Recrow.reward.copy());
                 // Only taking an item off a hero sends the off notice, with the hero ID and the
                 // freed slot.
@@ -109,10 +108,5 @@ public class CollectionItemSellReq extends GameMsgInput {
         Game.common.notice.dialogReward(master, reward.copy());
         resp.sendNow(master);
         master.cur.op.clearOperation();
-    }
-
-    private static CollectionItemRecRow recRow(CollectionItemPO collit) {
-        CollectionItemBaseRow baseRow = Game.config.collectionItem.base.get(collit.tid);
-        return Game.config.collectionItem.collectionrec.getRow(collit.getRow().ctype, baseRow.quality, collit.lvl);
     }
 }

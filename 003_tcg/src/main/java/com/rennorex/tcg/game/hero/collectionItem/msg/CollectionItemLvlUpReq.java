@@ -161,9 +161,7 @@ public class CollectionItemLvlUpReq extends GameMsgInput {
                     cit.hero_lvlup_AttrStr = cH + ":" + cHRow.attrs;
                 }
                 // 设置藏品等级
-                tmpUpLvl = cAUpLvl;
-                tmpUpLvl = cJUpLvl > tmpUpLvl ? cJUpLvl : tmpUpLvl;
-                tmpUpLvl = cHUpLvl > tmpUpLvl ? cHUpLvl : tmpUpLvl;
+                tmpUpLvl = Math.max(cAUpLvl, Math.max(cJUpLvl, cHUpLvl));
                 cit.SetLvl(tmpUpLvl);
                 resp.CollectionMap.put(ent.getKey(), cit);
                 needSend = true;

@@ -235,18 +235,11 @@ public class CollectionItemOnPO implements IMongoPO {
      */
     public RewardShow offAll() {
         RewardShow show = new RewardShow();
-        Map<Byte, CollectionItemPO> kept = new HashMap<>();
-        this.csMap.forEach((p, collt) -> {
-            if (!this.master.collection.addItem(collt, null).ok()) {
-                kept.put(p, collt);
-                return;
-            }
+        this.csMap.values().removeIf(collt -> {
+            if (!this.master.collection.addItem(collt, null).ok()) return false;
             show.addInsRwd((byte) 13, collt._idHex);
+            return true;
         });
-        // Cleared after the loop, since removing inside forEach would throw
-        // ConcurrentModificationException.
-        this.csMap.clear();
-        this.csMap.putAll(kept);
         return show;
     }
 

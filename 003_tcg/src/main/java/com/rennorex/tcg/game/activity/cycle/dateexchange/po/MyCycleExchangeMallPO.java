@@ -76,10 +76,7 @@ public class MyCycleExchangeMallPO extends MPO {
         if (mall == null) {
             return r.fail(LangUtil.tts(80028, "兑换奖品不存在"));
         }
-        if (mall != null) {
-            r = mall.exchange(tid, num);
-        }
-        return r;
+        return mall.exchange(tid, num);
     }
     
     private CycleExchangeMallPO getMallByFuncId(int funcId) {

@@ -40,13 +40,11 @@ public class SavageWildSPO extends KvMongo {
         List<SavageWildBaseRow> bases = Game.config.savageWild.base.getList();
         // Entries are added for every base row that has none yet; putIfAbsent
         // keeps any records already loaded.
-        if (!bases.isEmpty()) {
-            bases.forEach((base) -> {
-                // 尝试投放数据
-                SavageWildTotalRecord record = this.recordMap.putIfAbsent(base.activityId,
-                        new SavageWildTotalRecord().initialize());
-            });
-        }
+        bases.forEach((base) -> {
+            // 尝试投放数据
+            SavageWildTotalRecord record = this.recordMap.putIfAbsent(base.activityId,
+                    new SavageWildTotalRecord().initialize());
+        });
     }
 
     /**
