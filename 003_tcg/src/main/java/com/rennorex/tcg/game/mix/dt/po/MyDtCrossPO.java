@@ -83,7 +83,7 @@ public class MyDtCrossPO extends MPO{
 
     public void addReport(DtReportPO report) {
         // Drops the oldest report, at index 0, before appending, so the list stays oldest first.
-        if (this.reports.size() > GDDTFD.RECORD_NUM_MAX) {
+        if (this.reports.size() >= GDDTFD.RECORD_NUM_MAX) {
             this.reports.remove(0); // 删除最老的一个
         }
         this.reports.add(report);
