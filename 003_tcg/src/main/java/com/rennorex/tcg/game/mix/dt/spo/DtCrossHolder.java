@@ -125,7 +125,7 @@ public class DtCrossHolder {
                     // 重置
                     pt.hold = false;
                     pt.setPs(null);
-                    pt.rwd.clear();
+                    if(pt.rwd != null) pt.rwd.clear();
                 }
             }
         }
@@ -135,7 +135,7 @@ public class DtCrossHolder {
     /**
      * 处理单个据点信息【普通handle模式】
      */
-    public void handleSyncItem(DtSyncPtItem data) {
+    public synchronized void handleSyncItem(DtSyncPtItem data) {
         // 找到据点
         DtCrossFdPt pt = this.getPt(data.ptId);
         if(pt != null) {
