@@ -18,6 +18,7 @@ import com.rennorex.tcg.game.mix.dt.msg.DtCrossDropResp;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossFdPtListReq;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossFdPtListResp;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyHandleReq;
+import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyHandleResp;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyInfoReq;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyInfoResp;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyJoinReq;
@@ -186,6 +187,8 @@ class CrossModesJobsTest {
         assertEquals(List.of(applicant), ((List<?>) a.awaitMap(GCTeamApplyInfoResp.class).get("playSides")).stream()
                 .map(ps -> at(ps, "ms", "_idHex")).toList());
         a.send(GCTeamApplyHandleReq.class, Map.of("masterIdHex", applicant, "confirm", true));
+        // the leader is told the application is handled
+        assertEquals(applicant, a.awaitMap(GCTeamApplyHandleResp.class).get("masterIdHex"));
         Map<String, Object> mine = until(() -> {
             b.send(MyGCTeamReq.class, null);
             b.sync();

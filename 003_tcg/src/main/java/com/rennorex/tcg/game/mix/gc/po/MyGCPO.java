@@ -449,7 +449,7 @@ public class MyGCPO extends MPO {
 			return web_r.getData();
 		}
 
-		new GCTeamApplyHandleResp(applyIdHex, confirm);
+		new GCTeamApplyHandleResp(applyIdHex, confirm).sendNow(master);
 		return r.success();
 	}
 
