@@ -776,6 +776,9 @@ public class CrossStub extends StubServer {
             if (list(team, "members").size() >= 3) {
                 return result("队伍已满员");
             }
+            if (gcTeamOf(applicant) != null) {
+                return result("已经有队伍");
+            }
             list(team, "members").add(gcMember(gcApplicants.get(applicant), 2));
         }
         Map<String, Object> update = new LinkedHashMap<>();

@@ -200,6 +200,11 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
         }
 
         if(confirm){ //同意的话 就加入
+            for (GCTeamPO value : this.teamMap.values()) {
+                if(value.findMember(applicant._idHex) != null){
+                    return r.fail("已经有队伍");
+                }
+            }
             team.addMember(new GCMemberPO(applicant, 2));
             if(team.isFull()){
                 team.applys.clear(); //队伍满了 就把所有的申请都移除
