@@ -12,8 +12,8 @@ public class CrossGradeMarkResp extends GameMsgOutput {
     public MyCrossGradeMarkPO.CrossGradeMark data;
 
     public CrossGradeMarkResp(MasterPO master, int type) {
-        // Type 2 selects present, and any other value, including 1, selects total.
-        this.data = type == 2 ? master.mix.crossGradeMark.present : master.mix.crossGradeMark.total;
+        // Type 1 selects present, and any other value, including 2, selects total.
+        this.data = type == 1 ? master.mix.crossGradeMark.present : master.mix.crossGradeMark.total;
         // Computes the MVP on the stored mark object itself before it is sent.
         data.calcMvpHeroTid();
     }
