@@ -23,7 +23,10 @@ public class CrossGradeRecordData {
         if (type == 1) {
             recordPOS = master.mix.crossGrade.records;
         } else if (type == 2) {
-            recordPOS = Game.mix.crossGrade.status.records;
+            List<CrossGradeRecordPO> shared = Game.mix.crossGrade.status.records;
+            synchronized (shared) {
+                recordPOS = new ArrayList<>(shared);
+            }
         }
 
         this.records = new ArrayList<>();

@@ -142,7 +142,9 @@ public class CrossGradeSPO extends KvMongo {
 			// mall for online masters.
 			firstHalfSentReward = false;
 			secondHalfSentReward = false;
-			records.clear();
+			synchronized (records) {
+				records.clear();
+			}
 			Game.master.holder.activeForOnline(master -> {
 				master.mix.crossGrade.checkSeason();
 				master.mix.crossGradeMall.refreshItems();
@@ -181,10 +183,12 @@ public class CrossGradeSPO extends KvMongo {
 		List<ReplayProfile> retList = new ArrayList<>();
 
 		CrossGradeRecordPO cpo = null;
-		for (CrossGradeRecordPO po : records) {
-			if (StringUtils.equals(po._idHex, recordIdHex)) {
-				cpo = po;
-				break;
+		synchronized (records) {
+			for (CrossGradeRecordPO po : records) {
+				if (StringUtils.equals(po._idHex, recordIdHex)) {
+					cpo = po;
+					break;
+				}
 			}
 		}
 
