@@ -122,7 +122,6 @@ class CrossModesJobsTest {
         a.send(LingXiaoDataReq.class, null);
         assertEquals(List.of(1, 2), ((List<?>) at(a.awaitMap(LingXiaoDataResp.class), "data", "list")).stream()
                 .map(pt -> at(pt, "tid")).toList());
-        // before the fight, whose end may come before the challenge marks it as fighting
         a.assertNotice(LingXiaoChallengeReq.class, Map.of("tid", 9, "times", 1), "[挑战的神位不存在]");
         stronger(a);
         a.master().cur.sa = true;

@@ -90,16 +90,18 @@ public class LingXiaoManager extends StdModule {
             // gets a copy of it.
             FightSide sideB = FightSideBuilder.createBySideInstanceWithCustomizeLevel((byte)2,limit.instanceId,evolution.level);
             LingXiaoCrossFTC context = new LingXiaoCrossFTC(tid);
+            // Set before the fight starts and cleared again if it fails to start.
+            // LingXiaoCrossFTC.handleResult clears it.
+            master.mix.lingXiao.fighting = true;
             EcResult<PlayPO> r1 = Game.fight.start(context, master,sideB.copy(), new FightParam());
             if (!r1.ok()) {
+                master.mix.lingXiao.fighting = false;
                 return r.fail(r1.getErrormsg());
             }
             // A failed report is only logged inside sendResultToCrossServer, and challenge still
             // returns success.
             sendResultToCrossServer(r1.getData(),master,tid,times);
         }
-        // Set only once a fight has started. LingXiaoCrossFTC.handleResult clears it.
-        master.mix.lingXiao.fighting = true;
         return r.success();
     }
 
@@ -163,6 +165,7 @@ public class LingXiaoManager extends StdModule {
             isReady = true;
             Game.master.holder.activeForOnline(masterPO->masterPO.mix.lingXiao.checkTitle());
         }catch (Exception e){
+            logger.error("凌霄殿，处理来自跨服神位数据同步时出错", e);
             return;
         } finally {
             lock.unlock();
