@@ -134,7 +134,7 @@ public class LingXiaoSPO extends KvMongo {
 	/** 去掉过期的记录 */
 	public void recordExpire(){
 		// Only expired entries inside each record are removed; the records themselves stay.
-		synchronized (this.eachRecords){
+		synchronized (this){
 			for(LingXiaoPtRecord records : this.eachRecords){
 				records.records.removeIf(LingXiaoRecordPO::isExpired);
 			}
