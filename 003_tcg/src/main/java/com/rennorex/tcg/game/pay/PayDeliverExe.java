@@ -112,6 +112,7 @@ public class PayDeliverExe {
                 // order as settled without granting it again.
                 return r.success(LangUtil.tts(80224, "该订单已经执行完毕了！请勿重复兑现！"));
             }
+            mpi.status = 1;
         } else {
             //记录支付信息到主角身上
             mpi = new MyPayItemPO().read(record);
@@ -119,9 +120,9 @@ public class PayDeliverExe {
             // order stop at the status 1 check.
             mpi.status = 1;
             master.pay.addItem(mpi);
+            //记录支付数据到统计系统
+            SA.stat.addPay(record);
         }
-        //记录支付数据到统计系统
-        SA.stat.addPay(record);
         //以下开始执行支付业务
         PayDetail detail = new PayDetail();
         // orderType decides in exeFunc whether the availability check and currency fallback apply.
@@ -428,6 +429,8 @@ public class PayDeliverExe {
                 cb.onSuccess(detail);
                 detail.master.cur.op.clearOperation();
             } catch (Exception e) {
+                logger.error("pay callback error, funcId={}", itemTpl.funcId, e);
+                detail.master.cur.op.clearOperation();
                 // Any exception from the check, the fallback or the callback resets the order to
                 // 0, so a later notification can run it again.
                 mpi.status = 0;
