@@ -55,15 +55,19 @@ public class ArenaFTC extends FightTaskContext {
 
         // 双方之前的积分
         int pointsBeforeA = master.pvp.arena.points;
-        int pointsBeforeB;
-        // Robot opponents keep points in their rank record and real ones on the master; either
-        // lookup must find an entry.
+        int pointsBeforeB = pointsBeforeA;
+        // Robot opponents keep points in their rank record and real ones on the master; if the
+        // lookup finds no entry, B is taken at A's points.
         if (play.b.unreal) {
             robotRecord = Game.pvp.arena.getRobotRecord(play.b.ms._idHex);
-            pointsBeforeB = robotRecord.points;
+            if (robotRecord != null) {
+                pointsBeforeB = robotRecord.points;
+            }
         } else {
             opponent = Game.master.holder.find(play.b.ms._idHex, false);
-            pointsBeforeB = opponent.pvp.arena.points;
+            if (opponent != null) {
+                pointsBeforeB = opponent.pvp.arena.points;
+            }
         }
         if(play.winner == 1){
             int pointsBaseA = 15;
