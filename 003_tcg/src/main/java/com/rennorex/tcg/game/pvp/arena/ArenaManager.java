@@ -32,6 +32,8 @@ import com.rennorex.tcg.play.proce.play.PlayPO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bson.types.ObjectId;
 
@@ -112,11 +114,6 @@ public class ArenaManager extends StdModule {
 		}
 
 		timer.initialize();
-
-		// getOpponentList reads this list, so it must exist before the first request.
-		if (null == this.lastOppoList) {
-			this.lastOppoList = new ArrayList<>();
-		}
 	}
 
 	@Override
@@ -197,7 +194,7 @@ public class ArenaManager extends StdModule {
 		public int points;
 	}
 
-	private List<String> lastOppoList;
+	private final Map<String, List<String>> lastOppoMap = new ConcurrentHashMap<>();
 
 	/**
 	 * 刷新对手列表
@@ -224,7 +221,10 @@ public class ArenaManager extends StdModule {
 		// Excludes the player and the previous result, so two refreshes in a row do not show the
 		// same opponents.
 		ofp.excludeUids.add(master._idHex);
-		ofp.excludeUids.addAll(this.lastOppoList);
+		List<String> lastOppo = this.lastOppoMap.get(master._idHex);
+		if (null != lastOppo) {
+			ofp.excludeUids.addAll(lastOppo);
+		}
 		ofp.points = master.pvp.arena.points;
 
 		List<RankArenaPO> targetList = new ArrayList<>();
@@ -244,9 +244,10 @@ public class ArenaManager extends StdModule {
 		// pool.
 		targetList.addAll(XT.randomPick(l, WANT_NUM - tmpList.size(), false));
 
-		// One list serves every master, and each refresh replaces it.
-		this.lastOppoList.clear();
-		targetList.forEach(item -> this.lastOppoList.add(item.uid()));
+		// Each master keeps its own list, and each refresh replaces it.
+		List<String> newLastOppo = new ArrayList<>();
+		targetList.forEach(item -> newLastOppo.add(item.uid()));
+		this.lastOppoMap.put(master._idHex, newLastOppo);
 		r.setData(targetList);
 		return r;
 	}
