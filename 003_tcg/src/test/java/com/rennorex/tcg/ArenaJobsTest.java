@@ -110,6 +110,9 @@ class ArenaJobsTest {
         // box 2 needs 5 challenges
         weekBox(c, 2);
         c.assertNotice("[本赛季挑战次数不足，需要调整5次]");
+        // a box with no row
+        weekBox(c, 999);
+        c.assertNotice("[奖励不存在]");
     }
 
     @Test

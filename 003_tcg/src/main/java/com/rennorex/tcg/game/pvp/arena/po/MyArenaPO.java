@@ -212,6 +212,9 @@ public class MyArenaPO extends MPO {
 		}
 		
 		ArenaRewardWeekRow row = Game.config.arena.rewardWeek.get(rewardTid);
+		if (row == null) {
+			return r.fail("奖励不存在");
+		}
 		
 		if (challengeTimesInSeason < row.times) {
 			return r.fail(LangUtil.tts(80225, "本赛季挑战次数不足，需要调整{}次", row.times));
