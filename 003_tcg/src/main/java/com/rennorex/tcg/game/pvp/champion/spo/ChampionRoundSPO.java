@@ -169,7 +169,7 @@ public class ChampionRoundSPO extends StdPO<ChampionSPO> {
         // Groups are reordered, so look them up by group number, not by position.
         groups.sort(Comparator.comparing(a -> a.powerDiff));
         for(ChampionGroupPO group : groups){
-            if(StringUtils.isNotBlank(group.B._idHex)){
+            if(StringUtils.isNotBlank(group.B._idHex) && StringUtils.isNotBlank(group.replayIdHex)){
                 bet.group = group.group;
                 bet.winner = group.winner ;
                 break;
