@@ -36,7 +36,7 @@ public class CrossPvpResp extends GameMsgOutput {
     @ApiField(note = "点赞", valueClass = Integer.class)
     public List<Integer> admireRanks;
 
-    @ApiField(note = "挑战结果", keyClass = Integer.class, valueClass = Integer.class,
+    @ApiField(note = "挑战结果", keyClass = Integer.class, valueClass = Boolean.class,
             description = "funcId->输赢")
     public Map<Integer, Boolean> resultMap;
 
