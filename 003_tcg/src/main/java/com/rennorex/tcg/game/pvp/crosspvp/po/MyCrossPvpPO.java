@@ -188,7 +188,7 @@ public class MyCrossPvpPO extends MPO {
         req.idHex = idHex;
         EcResult<CrossPvpCommonResp> resp = Game.cross.api.crossPvp.crossPvpAdmire(req);
         if (!resp.ok()) {
-            return r;
+            return resp;
         }
 
         if (1 == resp.getData().retCode) {
@@ -886,6 +886,9 @@ public class MyCrossPvpPO extends MPO {
         }
 
         CrossPvpDailyBoxRewardRow row = Game.config.crossPvp.boxReward.get(rewardTid);
+        if (null == row) {
+            return r.fail("reward error");
+        }
 
         // Needs at least row.times challenges today. The box is marked claimed only after the
         // grant succeeds.

@@ -418,7 +418,7 @@ public class MyLadderPO extends MPO {
         req.rank = rank;
         EcResult<LadderOpponentFindResp> resp = Game.cross.api.ladder.ladderAdmire(req);
         if (!resp.ok()) {
-            return r;
+            return resp;
         }
         if (1 == resp.getData().retCode) {
             r.fail("rank error");
