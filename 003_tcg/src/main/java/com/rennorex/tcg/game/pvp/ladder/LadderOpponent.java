@@ -43,6 +43,7 @@ public class LadderOpponent extends MongoPO{
 		lo.unreal = unreal;
 		lo.isFighting = isFighting;
 		lo.admireTimes = admireTimes;
+		lo.lastFightTime = lastFightTime;
 		lo.fs = fs.copy();
 		return lo;
 	}
