@@ -30,23 +30,25 @@ public class LadderChallengeReq extends GameMsgInput {
 
         // 挑战锁
         master.cur.op.setOperation(21300);
-        Req req = msg.jsonValue(Req.class);
+        try {
+            Req req = msg.jsonValue(Req.class);
 
-        // 具体挑战逻辑
-        EcResult r = master.pvp.ladder.challenge(master, req.ladderLevel);
-        // Success resends the full ladder data, opponents included, so the client sees the state
-        // after the challenge.
-        if (r.ok()) {
-            // 下发最新天梯数据
-            new LadderResp(master).sendNow(master);
+            // 具体挑战逻辑
+            EcResult r = master.pvp.ladder.challenge(master, req.ladderLevel);
+            // Success resends the full ladder data, opponents included, so the client sees the
+            // state after the challenge.
+            if (r.ok()) {
+                // 下发最新天梯数据
+                new LadderResp(master).sendNow(master);
 
-        } else {
-            // 失败
-            Game.common.notice.message(master, r, true);
+            } else {
+                // 失败
+                Game.common.notice.message(master, r, true);
+            }
+        } finally {
+            // 挑战解锁
+            master.cur.op.clearOperation();
         }
-
-        // 挑战解锁
-        master.cur.op.clearOperation();
     }
 
     @ApiClass(note = "挑战天梯赛 参数")
