@@ -42,6 +42,8 @@ public class LadderRefreshReq extends GameMsgInput {
             // The refresh time is set only after a successful refresh and send, so a failed
             // refresh does not reset it.
             master.pvp.ladder.setRefreshTime();
+        } else {
+            Game.common.notice.message(master, r, true);
         }
     }
 }
