@@ -247,6 +247,7 @@ public class MyLadderPO extends MPO {
             this.updateOppos(ladderResp.getData());
         } else {
             logger.error("ladder challenge result error");
+            return ladderResp;
         }
         // 胜负结果
         return ladderResp.success();
