@@ -36,7 +36,7 @@ public class LadderSPO extends KvMongo {
         }
     }
 
-    public boolean isExistMaster(String idHex) {
+    public synchronized boolean isExistMaster(String idHex) {
         return allowLadderAllMasterIds.contains(idHex);
     }
 
