@@ -56,7 +56,7 @@ public class RankArenaHandler extends RankHandler<RankArenaPO> {
 
         int points = master.pvp.arena.points;
         //当列表已满，且其现最低名次的玩家积分,要高于当前
-        if (list.size() >= getMaxSize()) {
+        if (list.size() >= getMaxSize() && findByMaster(master._idHex) == null) {
             RankArenaPO last = list.get(list.size() - 1);
             if (last.points > points) {
                 return -1;
