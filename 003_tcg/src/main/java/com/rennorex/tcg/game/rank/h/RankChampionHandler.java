@@ -45,7 +45,7 @@ public class RankChampionHandler extends RankHandler<RankChampionPO> {
      * Adds or updates one player with no size limit, sort or save. The returned index reflects the
      * unsorted list, so record(List) sorts and saves once after all players.
      */
-    public int record(ChampionPlayerSPO player) {
+    public synchronized int record(ChampionPlayerSPO player) {
         RankChampionPO item = findByMaster(player.fightSide.ps.ms._idHex);
         if (item == null) {
             item = new RankChampionPO();
@@ -58,7 +58,7 @@ public class RankChampionHandler extends RankHandler<RankChampionPO> {
         return getIndex(player.fightSide.ps.ms._idHex);
     }
 
-    public void record(List<ChampionPlayerSPO> players) {
+    public synchronized void record(List<ChampionPlayerSPO> players) {
         // A null or empty list changes nothing and triggers no save.
         if (players == null || players.size() == 0) {
             return;
