@@ -178,7 +178,7 @@ public abstract class RankHandler<E extends RankPO> extends StdModule {
         getMC().delete.all();
     }
 
-    public void onMasterLogin(MasterPO master) {
+    public synchronized void onMasterLogin(MasterPO master) {
         for (E item : list) {
             if (StringUtils.equals(item.owner._idHex, master._idHex)) {
                 // Refreshes the stored owner snapshot from the logged-in master.
