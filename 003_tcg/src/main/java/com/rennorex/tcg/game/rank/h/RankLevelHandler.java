@@ -90,7 +90,7 @@ public class RankLevelHandler extends RankHandler<RankLevelPO> {
         }
     }
 
-    public void debugTest() {
+    public synchronized void debugTest() {
         List<RankLevelPO> saving = new ArrayList<>();
         list.forEach(e -> {
             saving.add(e);
