@@ -174,7 +174,7 @@ public class RankPowerHandler extends RankHandler<RankPowerPO> {
      * time of each step.
      */
     @SuppressWarnings("deprecation")
-    public void debugTest() {
+    public synchronized void debugTest() {
         // 专门用来测试存储耗时
         List<RankPowerPO> saving = new ArrayList<>();
         for (RankPowerPO e : list) {
