@@ -27,6 +27,8 @@ public class RankGuildResp extends GameMsgOutput {
     @ApiField(note = "排行榜数据", valueClass = RankGuildPO.class)
     public List<RankGuildPO> list;
 
+    private transient List<RankGuildPO> allList;
+
     public RankGuildResp(MasterPO master, RankRange range) {
 
         // genRankList must run first, because genMyGuildRank searches the list it stores.
@@ -49,15 +51,16 @@ public class RankGuildResp extends GameMsgOutput {
                 .thenComparing(rank -> -rank.memberNum)
         );
 
+        this.allList = list;
         this.list = range.getList(list);
     }
 
     private void genMyGuildRank(MasterPO master) {
         if (master.guild.checkGuild().ok()) {
-            // Only the returned slice is searched, so myRank is an index within that slice, and a
-            // guild outside the requested range gets -1.
-            for (int i = 0; i < list.size(); i++) {
-                RankGuildPO rank = list.get(i);
+            // The whole sorted board is searched, so myRank is the guild's place on the full board,
+            // whatever range was requested.
+            for (int i = 0; i < allList.size(); i++) {
+                RankGuildPO rank = allList.get(i);
 
                 if (StringUtils.equals(rank.guildIdHex, master.guild.guildIdHex)) {
                     this.my = rank;
