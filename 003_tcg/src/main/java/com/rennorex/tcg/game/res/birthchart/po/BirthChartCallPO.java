@@ -465,7 +465,10 @@ public class BirthChartCallPO extends MPO {
             return r.fail(LangUtil.tts(80162, "没有道具可以出售"));
         }
         reward.addItem(new MixResItem((byte) 0, 0, m0));
-        reward.add(master);
+        r = reward.add(master);
+        if (r.ok() == false) {
+            return r;
+        }
         tempItems.removeIf(tid -> {
             BirthChartCallRewardRow row = Game.config.birthChartCall.reward.get(tid);
             return row != null && row.sundries == true;
