@@ -29,6 +29,7 @@ import com.rennorex.tcg.game.util.base.ListTools;
 import com.rennorex.tcg.sa.SA;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -368,7 +369,7 @@ public class ForgeAction extends Action {
                 return r.fail(LangUtil.tts(80054, "不存在的装备"));
             }
             //装备有误
-            if (equipPO.tid != consumeEquipTid) {
+            if (equipPO.tid != consumeEquipTid || Collections.frequency(idHexs, s) > equipPO.num) {
                 return r.fail(LangUtil.tts(80174, "选择装备有误"));
             }
             if (equipPO.campMark > 0) {
