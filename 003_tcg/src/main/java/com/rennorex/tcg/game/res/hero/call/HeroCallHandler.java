@@ -110,7 +110,7 @@ public class HeroCallHandler {
         }
 
         // 免费次数检查
-        HeroCallPO.CallTypeStatus status = master.res.heroCall.getCallTypeStatus(row.tid);
+        HeroCallPO.CallTypeStatus status = master.res.heroCall.getCallTypeStatus(row.id);
         if (status.freeTimes >= row.times) {
             status.freeTimes -= row.times;
             return r.success();
