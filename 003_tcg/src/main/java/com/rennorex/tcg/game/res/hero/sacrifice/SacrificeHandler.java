@@ -29,7 +29,7 @@ public class SacrificeHandler {
         List<HeroPO> heroPOList = new ArrayList<>();
         for (String _idHex : ids) {
             HeroPO hero = master.heros.getItem(_idHex);
-            if (hero == null || hero.lock.locked()) {
+            if (hero == null || hero.lock.locked() || heroPOList.contains(hero)) {
                 Game.common.notice.message(master
                         , LangUtil.tts(80502, "献祭英雄不存在或者已被锁定"));
                 return;
