@@ -104,6 +104,7 @@ public class MonthLimitMallPO extends MPO {
      * Limits are per month: all purchase counts restart at 0.
      */
     public void onMonthSpan() {
+        checkItem();
         for (CommodityPO item : items) {
             item.purchaseNum = 0;
         }
