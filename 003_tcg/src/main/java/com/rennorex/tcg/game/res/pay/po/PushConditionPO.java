@@ -64,13 +64,13 @@ public class PushConditionPO implements IMongoPO{
 	
 	public void onDaySpan() {
 		// taskDurition 1 resets daily and 2 weekly. Other values never reset here.
-		if(getRow().taskDurition == 1) {
+		if(getRow() != null && getRow().taskDurition == 1) {
 			reset();
 		}
 	}
 	
 	public void onWeekSpan() {
-		if(getRow().taskDurition == 2) {
+		if(getRow() != null && getRow().taskDurition == 2) {
 			reset();
 		}
 	}
