@@ -96,4 +96,17 @@ class ProphetJobsTest {
         client.assertNotice(ProphetSaveReq.class, Map.of("isSave", true), "[英雄转换失败]");
         client.assertNotice(ProphetChangeExeReq.class, Map.of("id", client.hero(GIFT)._idHex), "[选择英雄有误]");
     }
+
+    @Test
+    void changeAnotherHero() throws Exception {
+        client.gm("背包-获得指定物品", "1", String.valueOf(FIVE), "2");
+        client.gm("钱包-改变钱包数量", "0", "1", "1000");
+        List<String> fives = client.master().heros.list.stream().filter(h -> h.tid == FIVE).map(h -> h._idHex).toList();
+        // a change on another hero before saving replaces the first: that hero is free again
+        client.send(ProphetChangeExeReq.class, Map.of("id", fives.get(0)));
+        client.send(ProphetChangeExeReq.class, Map.of("id", fives.get(1)));
+        client.sync();
+        assertFalse(client.master().heros.getItem(fives.get(0)).lock.heroReplace);
+        assertTrue(client.master().heros.getItem(fives.get(1)).lock.heroReplace);
+    }
 }

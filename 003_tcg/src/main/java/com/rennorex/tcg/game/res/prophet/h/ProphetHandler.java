@@ -134,6 +134,13 @@ public class ProphetHandler {
         // A player holds one pending replacement. A new exchange overwrites its id and tid. The
         // hero is unchanged until it is saved.
         HeroReplace replaceTemp = master.res.prophet.replaceTemp;
+        if (replaceTemp.id != null && !replaceTemp.id.equals(_idHex)) {
+            HeroPO oldHero = master.heros.getItem(replaceTemp.id);
+            if (oldHero != null) {
+                oldHero.lock.heroReplace = false;
+                oldHero.lock.noticeUpdate();
+            }
+        }
         replaceTemp.id = _idHex;
         replaceTemp.tid = changeGroupRow.heroId;
         replaceTemp.noticeUpdate();
