@@ -9,7 +9,7 @@ import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
 
-@MsgDef(codec = 1, a = 13, b = 4, from = 0, to = 2, title = "英雄转换执行 の 请求", hasContent = false)
+@MsgDef(codec = 1, a = 13, b = 4, from = 0, to = 2, title = "英雄转换执行 の 请求", hasContent = true)
 @MsgInputData(type = ProphetChangeExeReq.Req.class)
 public class ProphetChangeExeReq extends GameMsgInput {
     @Override
