@@ -50,8 +50,8 @@ public class StarChartPO extends MPO {
         // Gate: this chart cannot pass lightMin until every existing chart reaches it. For
         // example, lightMin 5 with another chart at 4 fails.
         if (row.lightMin > this.master.res.star.getMinLevel()) {
-            // The level shown comes from the row one past the next one.
-            int levelRequired = Game.config.starChart.level.getRowByLightTime(row.lightTime + 1).level;
+            // The level shown is the lightMin the other charts must reach.
+            int levelRequired = row.lightMin;
             return r.fail(LangUtil.tts(80545, "继续升级需要其他星宿达到{}级", levelRequired));
         }
         // Payment comes before the increment, so a failed consume leaves lightTime unchanged.
