@@ -152,6 +152,9 @@ public class MyTitlePO extends DecorationTabPO<TitlePO> implements PowerAttrSupp
             row.titleId = titleId;
             row.valiedTime = expireTime;
             title = new TitlePO(row);
+            if (expireTime > 0) {
+                title.expireTime = expireTime;
+            }
             master.show.title.list.add(title);
             new ActiveTitleResp(title, show).sendNow(master);
         } else {
