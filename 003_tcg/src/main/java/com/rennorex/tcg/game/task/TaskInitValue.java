@@ -22,7 +22,7 @@ public class TaskInitValue {
     public static void handle(TaskItemPO task) {
         try {
             // Any exception here, including a missing template, leaves task.value unchanged and is
-            // only logged with the task tid.
+            // only logged with the task tid and the stack trace.
             switch (task.getTpl().event) {
                 //角色创建
                 case 100:
@@ -86,7 +86,7 @@ public class TaskInitValue {
                     break;
             }
         } catch (Exception e) {
-            logger.error("大概率是因为找不到tid={}的任务", task.tid);
+            logger.error("大概率是因为找不到tid={}的任务", task.tid, e);
         }
     }
 
