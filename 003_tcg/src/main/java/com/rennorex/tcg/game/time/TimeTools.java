@@ -93,7 +93,9 @@ public class TimeTools {
 		calendar.add(Calendar.DAY_OF_MONTH, day);
 		try {
 			if (StringUtils.isNotBlank(timeOfDay)) {
-				return dateTimeFormat.parse(dateFormat.format(calendar.getTimeInMillis()) + " " + timeOfDay).getTime();
+				synchronized (dateTimeFormat) {
+					return dateTimeFormat.parse(dateFormat.format(calendar.getTimeInMillis()) + " " + timeOfDay).getTime();
+				}
 			} else {
 				return TimeUtil.getZeroTimeStamp(calendar.getTimeInMillis());
 			}
@@ -113,7 +115,9 @@ public class TimeTools {
 		// Blank or unparsable input returns 0, so callers read 0 as "no time".
 		try {
 			if (StringUtils.isNotBlank(dateTime)) {
-				return dateTimeFormat.parse(dateTime).getTime();
+				synchronized (dateTimeFormat) {
+					return dateTimeFormat.parse(dateTime).getTime();
+				}
 			} else {
 				return 0;
 			}
