@@ -43,8 +43,9 @@ public class PlatformBasis {
 		env.useless();
 		loading.useless();
 		
-		// Blocks the calling thread, retrying every 3 seconds until the list loads. A successful
-		// call with null data also retries, and a list that is already loaded returns at once.
+		// Blocks the calling thread, retrying every 3 seconds until the list loads or the thread is
+		// interrupted. A successful call with null data also retries, and a list that is already
+		// loaded returns at once.
 		while(true){
 			if (appList != null) {
 				break;
@@ -58,6 +59,9 @@ public class PlatformBasis {
 			}
 			if (appList == null) {
 				ThreadUtils.sleep(3000L);
+				if (Thread.currentThread().isInterrupted()) {
+					throw new IllegalStateException("等待ConsoleWebApi::appList时被中断");
+				}
 				continue;
 			}
 			else {

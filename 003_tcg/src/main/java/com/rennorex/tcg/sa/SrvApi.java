@@ -39,6 +39,9 @@ public class SrvApi {
             }
             logger.warn("{}, 5秒后再次尝试console.conf.global_get", r.getErrormsg());
             ThreadUtils.sleep(5000L);
+            if (Thread.currentThread().isInterrupted()) {
+                throw new IllegalStateException("等待console.conf.global_get时被中断");
+            }
         }
 
         // 按SrvEnv配置重写

@@ -24,9 +24,12 @@ public class ThreadUtils {
 
 	public static void sleep(long ms) {
 		try {
-			// An interrupt ends the sleep early and is only logged. The interrupt flag is left
-			// cleared.
+			// An interrupt ends the sleep early and is logged. The interrupt flag is set again
+			// for the caller.
 			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			logger.error("", e);
+			Thread.currentThread().interrupt();
 		} catch (Exception e) {
 			logger.error("", e);
 		}
