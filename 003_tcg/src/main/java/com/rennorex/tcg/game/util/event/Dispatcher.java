@@ -13,7 +13,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class Dispatcher {
 
-  public int activeCount() {
+  public synchronized int activeCount() {
     int count = 0;
     // Counts only entries whose listener has not been collected, even if collected entries are
     // still in the list.
