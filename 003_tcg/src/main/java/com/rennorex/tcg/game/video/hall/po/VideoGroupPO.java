@@ -49,7 +49,7 @@ public class VideoGroupPO implements IMongoPO {
 			return r.fail(LangUtil.tts(80314, "录像已存在"));
 		}
 		// addVideo evicts the oldest to make room, whereas collect refuses when full.
-		if (list.size() >= GDVideoHall.getReplayMax(group)) {
+		if (GDVideoHall.getReplayMax(group) > 0 && list.size() >= GDVideoHall.getReplayMax(group)) {
 			list.remove(0);
 		}
 		list.add(video);
