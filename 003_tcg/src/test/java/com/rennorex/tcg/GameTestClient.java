@@ -109,6 +109,11 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
         reg.setNickname(username);
         reg.setPlatformCode(CommonDef.platforms.develop.code);
         assertTrue(SA.api.login.account.register(reg).ok());
+        return relogin(username);
+    }
+
+    /** Connects and logs in with a new token of an account that login registered before. */
+    public LoginResp relogin(String username) throws Exception {
         AccountLoginVO vo = new AccountLoginVO();
         vo.setUsername(username);
         vo.setPassword("123");
@@ -132,7 +137,7 @@ public class GameTestClient extends WsClientHandler implements AutoCloseable {
         login.token = session.getData().token;
         LoginResp resp = request(LoginReq.class, login, LoginResp.class);
         ccid = resp.clientChannelId;
-        if (wsPort == server.wsPort()) {
+        if (ccid != null && wsPort == server.wsPort()) {
             masterIdHex = SA.clients.holder.get(ccid).masterIdHex;
         }
         return resp;

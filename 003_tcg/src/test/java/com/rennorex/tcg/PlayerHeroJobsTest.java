@@ -20,6 +20,7 @@ import com.rennorex.tcg.game.master.msg.CreateReq;
 import com.rennorex.tcg.game.master.msg.CreateResp;
 import com.rennorex.tcg.game.master.msg.InitDoneResp;
 import com.rennorex.tcg.game.master.msg.InitReq;
+import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.master.vo.CreateData;
 import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeReq;
 
@@ -73,6 +74,23 @@ class PlayerHeroJobsTest {
         // the new player's gift hero stands in the main lineup
         HeroPO gift = client.hero(GIFT);
         assertEquals(gift._idHex, client.master().fight.getPosition(1001).grids.get(0)._idHex);
+    }
+
+    /** A frozen player logging in again is refused, and the login is not counted. */
+    @Test
+    void frozenPlayerIsRefused() throws Exception {
+        client.enter(name);
+        MasterPO master = client.master();
+        int logins = master.archive.loginTimesTotal;
+        // frozen for an hour, as /gm/freeze/create leaves him
+        master.status.freezeUntil = System.currentTimeMillis() + 3600_000L;
+        master.status.freezeReason = "封号";
+        try (GameTestClient again = new GameTestClient(server)) {
+            LoginResp refused = again.relogin(name);
+            assertEquals(-1, refused.code);
+            assertEquals("封号", refused.note);
+        }
+        assertEquals(logins, master.archive.loginTimesTotal);
     }
 
     @Test

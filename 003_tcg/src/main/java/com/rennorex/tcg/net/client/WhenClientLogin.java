@@ -86,39 +86,6 @@ public class WhenClientLogin {
                 return;
             }
 
-            master.cur.dp.lock();
-            // 该大师卡对应该登陆帐号
-            master.account.read(account);
-
-            if(account.sa) {
-                logger.debug("超级用户（比如是机器人）username:{}", account.username);
-                master.cur.sa = true;
-            }
-
-            master.cur.cc(cc);
-            // 初始化各种信息，修改登陆状态
-            master.initialize();
-            // 登录次数
-            master.archive.loginTimesTotal ++;
-            // 活跃时间
-            master.status.active();
-            master.update();
-
-            if(master.cur.sa) {
-                RobotUtils.update(master, true);
-                RobotUtils.updatePosition(master);
-            }
-
-            master.cur.dp.unlock();
-
-            // 计数
-            SA.stat.event.onAccountLogin(master);
-
-            // 记录角色钥匙数量的变化趋势
-            SA.stat.roleKeyNum.record(master);
-
-            MultiDimWriter.handle(master);
-
             // 系统封号
             if(System.currentTimeMillis() < master.status.freezeUntil) {
                 LoginResp failResp = new LoginResp();
@@ -127,6 +94,41 @@ public class WhenClientLogin {
                 cc.sendNow(failResp);
                 return;
             }
+
+            master.cur.dp.lock();
+            try {
+                // 该大师卡对应该登陆帐号
+                master.account.read(account);
+
+                if(account.sa) {
+                    logger.debug("超级用户（比如是机器人）username:{}", account.username);
+                    master.cur.sa = true;
+                }
+
+                master.cur.cc(cc);
+                // 初始化各种信息，修改登陆状态
+                master.initialize();
+                // 登录次数
+                master.archive.loginTimesTotal ++;
+                // 活跃时间
+                master.status.active();
+                master.update();
+
+                if(master.cur.sa) {
+                    RobotUtils.update(master, true);
+                    RobotUtils.updatePosition(master);
+                }
+            } finally {
+                master.cur.dp.unlock();
+            }
+
+            // 计数
+            SA.stat.event.onAccountLogin(master);
+
+            // 记录角色钥匙数量的变化趋势
+            SA.stat.roleKeyNum.record(master);
+
+            MultiDimWriter.handle(master);
 
             // 至此，认为是一个正式的、有效的登陆
 
