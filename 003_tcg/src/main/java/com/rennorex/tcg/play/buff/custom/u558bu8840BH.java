@@ -70,6 +70,7 @@ public class u558bu8840BH extends BuffHandler {
 			if(deadPidSet.contains(deader.getPid())) {
 				return;
 			}
+			deadPidSet.add(deader.getPid());
 		}else {
 			//轮次已过期，只保留当前pid
 			deadPidSet.clear();
@@ -101,6 +102,7 @@ public class u558bu8840BH extends BuffHandler {
 			if(resurrectPidSet.contains(resurrecter.getPid())) {
 				return;
 			}
+			resurrectPidSet.add(resurrecter.getPid());
 		}else {
 			//轮次已过期，只保留当前pid
 			resurrectPidSet.clear();
