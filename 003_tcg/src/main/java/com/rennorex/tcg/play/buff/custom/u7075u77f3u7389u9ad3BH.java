@@ -23,9 +23,9 @@ public class u7075u77f3u7389u9ad3BH extends BuffHandler {
 	public void afterHurt(ActionCtx action, SkillEffect effect, double hurtVal, boolean isStrike) {
 		super.afterHurt(action, effect, hurtVal, isStrike);
 
-		// Heals only when this action recorded a crit and the chance roll passes; the amount is a
+		// Heals only when this hit is a crit and the chance roll passes; the amount is a
 		// share of total HP, e.g. 0.05 × 20000 = 1000.
-		if (!action.stat.strikeGet()) {
+		if (!isStrike) {
 			return;
 		}
 		if(XT.chance(chance)){
