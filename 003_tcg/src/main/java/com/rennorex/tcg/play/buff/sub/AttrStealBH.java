@@ -55,8 +55,8 @@ public class AttrStealBH extends BuffHandler {
     private int stealVal = 0;
 
     /**
-     * Pids that ever received the shared value. The set is never cleared, so every fighter shared
-     * to at any time is reverted by -stealVal.
+     * Pids that received the shared value in the last use. The set is cleared on each use, so only
+     * the fighters shared to by that use are reverted by -stealVal.
      */
     private Set<Integer> sharedSet = new HashSet<>();
 
@@ -122,6 +122,8 @@ public class AttrStealBH extends BuffHandler {
                 }
             }
         }
+
+        this.sharedSet.clear();
 
         this.buff.owner.attr.round.add(this.attr, -v);
 
