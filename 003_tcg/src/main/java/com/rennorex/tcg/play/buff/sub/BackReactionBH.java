@@ -95,7 +95,7 @@ public class BackReactionBH extends BuffHandler {
                 result.strikeSet(true);
 
                 // 修正系数
-                hpChange *= HurtSE.getStrikeScale(this.buff.caster.job, this.buff.caster.attr.total(), target.attr.total());
+                hpChange *= HurtSE.getStrikeScale(this.buff.caster.job, this.buff.caster.attr.total(), this.buff.owner.attr.total());
             }
         }
 
