@@ -17,7 +17,7 @@ public class HurtLimitBH extends BuffHandler {
 	@Override
 	public void parse(String code) {
 		LocationSearch ls = new LocationSearch(code);
-		rule = ls.get("规则");
+		rule = StringUtils.defaultString(ls.get("规则"), RULE_HP_RATE);
 		param1 = ls.getDouble("参数1", 0);
 	}
 	
