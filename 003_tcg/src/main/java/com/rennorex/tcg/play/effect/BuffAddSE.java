@@ -103,6 +103,7 @@ public class BuffAddSE extends SE {
 		cp.setup(parent);
 		cp.readFrom(this);
 		cp.cfg = cfg;
+		cp.param = param;
 		return cp;
 	}
 
