@@ -185,9 +185,8 @@ public class FightAttrGroup implements IMongoPO {
         }
 
         // Overkill is reported as the HP actually lost. For example, hpCur 50 with changeVal 80
-        // records -50. The test uses cmd.changeVal before buff adjustment (0 under immunity), not
-        // the adjusted value.
-        if(cmd.sign<0 && cmd.changeVal>self.hpCur()){
+        // records -50. The test uses the value after buff adjustment.
+        if(cmd.sign<0 && changeValRef.v>self.hpCur()){
             cmd.result.valSet(cmd.sign*self.hpCur());
         }else{
             cmd.result.valSet(changeValRef.v*cmd.sign);
