@@ -282,8 +282,6 @@ public class FighterBuffs implements IMongoPO {
                             sameBuff.onInvalid(action, (byte) 5);// 强制清除BUFF触发事件
                             removeBuff(action, sameBuff.pid);
                             addBuff(action, buffToAdd);
-
-                            action.addResult(new BuffUpdateResult().pidSet(owner.pid).buffSet(sameBuff));
                         }
                     }
                 }
