@@ -105,6 +105,7 @@ public class FighterPerformance implements IMongoPO {
         this.damage = tar.damage;
         this.heal = tar.heal;
         this.hurt = tar.hurt;
+        this.resurrect = tar.resurrect;
 
         this.buffDamage.putAll(tar.buffDamage);
         this.roundsHurt.putAll(tar.roundsHurt);
