@@ -46,6 +46,8 @@ public class SceneFighter extends Fighter<SceneFighter> {
     public SceneFighter copy() {
         SceneFighter cp = new SceneFighter();
         cp.readFrom(this);
+        cp.skillList = new ArrayList<>(skillList);
+        cp.attrAdd = attrAdd;
         return cp;
     }
 
