@@ -118,7 +118,7 @@ public class HpExtend implements IMongoPO {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         this.rates.forEach((_idHex, hpCur) -> {
-            sb.append("[" + _idHex + "]=" + hpCur.longValue() + ", ");
+            sb.append("[" + _idHex + "]=" + hpCur + ", ");
         });
         return "血量继承：" + sb.toString();
     }
