@@ -55,6 +55,7 @@ public class FightSideBuilder {
             InstanceArtifactRow artifactTpl = Game.config.instance.artifact.get(sideInsTpl.artifactInsId);
             if (artifactTpl != null && artifactTpl.item != null) {
                 side.ft.artifact = artifactTpl.item.buildFighter(team);
+                side.ps.artifact = artifactTpl.item.copy();
             }
 
             //按实例ID读取主将快照
@@ -109,6 +110,7 @@ public class FightSideBuilder {
             InstanceArtifactRow artifactTpl = Game.config.instance.artifact.get(sideInsTpl.artifactInsId);
             if (artifactTpl != null && artifactTpl.item != null) {
                 side.ft.artifact = artifactTpl.item.buildFighter(team);
+                side.ps.artifact = artifactTpl.item.copy();
             }
 
             //按实例ID读取主将快照
