@@ -333,7 +333,7 @@ public class FightTeam implements IMongoPO{
 			}
 
 			SceneFighter sceneB = play.param.getScene((byte) 2);
-			if (sceneB != null) {
+			if (sceneB != null && sceneB.attrAdd != null) {
 				play.teamVS.b.heros.forEach(fighter -> {
 					fighter.attr.scene = sceneB.attrAdd;
 				});
