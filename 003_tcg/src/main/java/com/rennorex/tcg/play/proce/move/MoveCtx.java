@@ -316,6 +316,7 @@ public class MoveCtx {
 		
 		// When no targets are given, an empty list is passed instead and retarget is left as
 		// configured.
+		boolean configuredRetarget = move2.skr.retarget;
 		if (!XT.isBlank(appendSkillTargets)) {
 			// 指定目标就不用选择了
 			move2.skr.retarget = false;
@@ -328,6 +329,7 @@ public class MoveCtx {
 
 		// 攻击
 		SkillDirect.some(move2, (byte) 2, move2.skr, appendSkillTargets);
+		move2.skr.retarget = configuredRetarget;
 
 		move2.checkDeadAfterMove(appendSkillTargets);
 		
