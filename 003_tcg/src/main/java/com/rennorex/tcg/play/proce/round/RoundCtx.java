@@ -46,6 +46,10 @@ public class RoundCtx {
 
     private Map<Integer, CtxDetail> detailMap = new HashMap<>();
 
+    // 选择英雄前加过临时属性的英雄及其属性
+    private HeroFighter tempAttrHero;
+    private String tempAttrStr;
+
     /**
      * Creates an empty detail the first time a pid is asked for.
      */
@@ -216,6 +220,8 @@ public class RoundCtx {
             for (HeroSkillRow row : cdOK) {
                 if (StringUtils.isNotBlank(row.roundTempAddAttrStr)) {
                     hf.attr.round.add(new FightAttr(row.roundTempAddAttrStr));
+                    tempAttrHero = hf;
+                    tempAttrStr = row.roundTempAddAttrStr;
 
                     // 只为第一个满足条件的英雄加一次临时属性
                     added = true;
@@ -232,25 +238,14 @@ public class RoundCtx {
 
 
     /**
-     * Subtracts the temporary attributes of the picked fighter's ready skills once it has been
+     * Subtracts the temporary attribute added before the pick once a fighter has been
      * chosen.
      */
     private void dealAfterSelectHero(HeroFighter hf) {
-        if (hf.dead) {
-            return;
-        }
-
-        List<HeroSkillRow> cdOK = new ArrayList<>();
-        for (HeroSkillRow s : hf.skill.active) {
-            if (hf.cd.available(s.id, index) && index >= s.unlockRound) {
-                cdOK.add(s);
-            }
-        }
-
-        for (HeroSkillRow row : cdOK) {
-            if (StringUtils.isNotBlank(row.roundTempAddAttrStr)) {
-                hf.attr.round.subtract(new FightAttr(row.roundTempAddAttrStr));
-            }
+        if (tempAttrHero != null) {
+            tempAttrHero.attr.round.subtract(new FightAttr(tempAttrStr));
+            tempAttrHero = null;
+            tempAttrStr = null;
         }
     }
 
