@@ -600,7 +600,7 @@ public class SkillTargetSelector {
 			for (TargetProxy tp : candidates) {
 				// i = 0 covers positions 7-9, i = 1 covers 4-6 and i = 2 covers 1-3, so the first
 				// non-empty row wins.
-				if (7 - i*3  <= tp.fighter.pos && tp.fighter.pos <= 9 - i*3 ) {
+				if (tp.enabled && 7 - i*3  <= tp.fighter.pos && tp.fighter.pos <= 9 - i*3 ) {
 					choosePoses.add(tp);
 				}
 			}
