@@ -26,6 +26,7 @@ import com.rennorex.tcg.stat.util.StatSumTools;
 import com.rennorex.tcg.stat.vo.StatImportNewVO;
 import com.rennorex.tcg.util.time.TickJob;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -151,11 +152,16 @@ public class StatManager extends TickJob implements Initializable {
         // trigger() is called before the empty check, so the online counter advances even on ticks
         // with nothing else to write.
         boolean upOnline = onlineTrigger.trigger();
-        boolean upLogin = loginList.size() > 0;
-        boolean upImportNew = importNewList.size() > 0;
-        boolean upMaster = masterList.size() > 0;
-        boolean upItemIO = itemIOList.size() > 0;
-        boolean upPay = payList.size() > 0; //更新玩家支付充值信息
+        List<StatLoginEntity> logins = new ArrayList<>(loginList);
+        List<StatImportNewVO> importNews = new ArrayList<>(importNewList);
+        List<StatMasterEntity> masters = new ArrayList<>(masterList);
+        List<StatItemIOEntity> itemIOs = new ArrayList<>(itemIOList);
+        List<StatPayEntity> pays = new ArrayList<>(payList);
+        boolean upLogin = logins.size() > 0;
+        boolean upImportNew = importNews.size() > 0;
+        boolean upMaster = masters.size() > 0;
+        boolean upItemIO = itemIOs.size() > 0;
+        boolean upPay = pays.size() > 0; //更新玩家支付充值信息
 
         // No session is opened when nothing is due.
         if (upOnline == false && upLogin == false && upImportNew == false
@@ -167,6 +173,7 @@ public class StatManager extends TickJob implements Initializable {
         TimeCostCounter tcc = new TimeCostCounter();
 
         SqlSession session = SA.basis.cloud.getMysqlCli().openSession();
+        try {
 
         //行为统计1：在线统计
         if (upOnline) {
@@ -186,7 +193,7 @@ public class StatManager extends TickJob implements Initializable {
             StatLoginMapper mapper = session.getMapper(StatLoginMapper.class);
 
             try {
-                mapper.upsertMany(loginList);
+                mapper.upsertMany(logins);
             } catch (Exception e) {
                 logger.error("", e);
             }
@@ -197,7 +204,7 @@ public class StatManager extends TickJob implements Initializable {
             StatImportNewMapper mapper = session.getMapper(StatImportNewMapper.class);
             // One upsert per row, with no catch around it, unlike the batch calls of the other
             // tables.
-            for (StatImportNewVO vo : importNewList) {
+            for (StatImportNewVO vo : importNews) {
                 mapper.upsert(vo);
             }
         }
@@ -206,7 +213,7 @@ public class StatManager extends TickJob implements Initializable {
         if (upMaster) {
             StatMasterMapper mapper = session.getMapper(StatMasterMapper.class);
             try {
-                mapper.upsertMany(masterList);
+                mapper.upsertMany(masters);
             } catch (Exception e) {
                 logger.error("", e);
             }
@@ -216,7 +223,7 @@ public class StatManager extends TickJob implements Initializable {
         if (upItemIO) {
             StatItemIOMapper mapper = session.getMapper(StatItemIOMapper.class);
             try {
-                mapper.insertMany(itemIOList);
+                mapper.insertMany(itemIOs);
             } catch (Exception e) {
                 logger.error("", e);
             }
@@ -226,7 +233,7 @@ public class StatManager extends TickJob implements Initializable {
         if (upPay) {
             StatPayMapper mapper = session.getMapper(StatPayMapper.class);
             try {
-                mapper.upsertMany(payList);
+                mapper.upsertMany(pays);
             } catch (Exception e) {
                 logger.error("", e);
             }
@@ -234,16 +241,24 @@ public class StatManager extends TickJob implements Initializable {
 
         // One commit covers every table written on this tick.
         session.commit();
+        } finally {
         session.close();
+        }
         tcc.echoCostReset("提交统计数据");
 
-        // Buffers are cleared after the commit whether or not each write succeeded, so failed rows
-        // are not retried.
-        loginList.clear();
-        importNewList.clear();
-        masterList.clear();
-        itemIOList.clear();
-        payList.clear();
+        // Written rows are removed after the commit whether or not each write succeeded, so failed
+        // rows are not retried; rows added meanwhile stay for the next tick.
+        removeHead(loginList, logins.size());
+        removeHead(importNewList, importNews.size());
+        removeHead(masterList, masters.size());
+        removeHead(itemIOList, itemIOs.size());
+        removeHead(payList, pays.size());
+    }
+
+    private static <T> void removeHead(List<T> list, int count) {
+        for (int i = 0; i < count; i++) {
+            list.remove(0);
+        }
     }
 
     /**
@@ -252,9 +267,12 @@ public class StatManager extends TickJob implements Initializable {
     private void doReport() {
         TimeCostCounter tcc = new TimeCostCounter();
         SqlSession session = SA.basis.cloud.getMysqlCli().openSession();
+        StatSumEntity itemToday;
+        StatSumEntity itemYesterday;
+        try {
 
         Calendar cal = Calendar.getInstance();
-        StatSumEntity itemToday = StatSumTools.build(
+        itemToday = StatSumTools.build(
                 Game.env.srvCode,
                 SA.basis.srv.getGameLocal().getName(),
                 cal.getTime());
@@ -263,14 +281,16 @@ public class StatManager extends TickJob implements Initializable {
         // This moves the same Calendar back one calendar day, e.g. 10:30 on the 5th becomes 10:30
         // on the 4th.
         cal.add(Calendar.DATE, -1);
-        StatSumEntity itemYesterday = StatSumTools.build(
+        itemYesterday = StatSumTools.build(
                 Game.env.srvCode,
                 SA.basis.srv.getGameLocal().getName(),
                 cal.getTime());
         StatSumTools.query(session, itemYesterday, itemYesterday.date);
 
+        } finally {
         // Both queries share one session, which is closed before the remote updates.
         session.close();
+        }
 
         SA.api.stat.sum.update(itemToday);
         // Yesterday is sent again so its totals are still refreshed after the date rolls over.
