@@ -64,11 +64,13 @@ public class StatParticipateHandler {
         // Errors are logged and swallowed, so a stat failure never reaches the gameplay caller.
         try {
             //玩法繁荣度记录
-            Integer times = recordMap.get(funcId);
-            if (times == null) {
-                recordMap.put(funcId, 1);
-            } else {
-                recordMap.put(funcId, times + 1);
+            synchronized (recordMap) {
+                Integer times = recordMap.get(funcId);
+                if (times == null) {
+                    recordMap.put(funcId, 1);
+                } else {
+                    recordMap.put(funcId, times + 1);
+                }
             }
 
             //数量记录
@@ -85,6 +87,13 @@ public class StatParticipateHandler {
         getStore(false).update();
         Game.db.kv.save(store);
 
+        Map<Integer, Integer> counts;
+        synchronized (recordMap) {
+            counts = new HashMap<>(recordMap);
+            //恢复
+            this.recordMap.clear();
+        }
+
         //组装统计实体
         List<StatParticipateEntity> entityList = new ArrayList<>();
         for (StatParticipateMasterSet item : store.itemList) {
@@ -94,9 +103,9 @@ public class StatParticipateHandler {
             entity.funcId = item.funcId;
             entity.num = item.getNum();
 
-            Integer times = recordMap.get(item.funcId);
+            Integer times = counts.get(item.funcId);
             // A funcId in the store with no calls in this window reports times 0. Counts in
-            // recordMap for funcIds missing from store.itemList are lost at the clear below.
+            // recordMap for funcIds missing from store.itemList are lost at the clear above.
             entity.times = (times != null) ? times : 0;
             entity.beginTime = new Date(beginTime);
             entity.endTime = new Date();
@@ -104,16 +113,21 @@ public class StatParticipateHandler {
             entityList.add(entity);
         }
 
-        //恢复
-        this.recordMap.clear();
-
         //执行插入
         if (entityList.size() > 0) {
             SqlSession session = SA.basis.cloud.getMysqlCli().openSession();//打开会话
-            StatParticipateMapper mapper = session.getMapper(StatParticipateMapper.class);
-            mapper.insertMany(entityList);
-            session.commit();
-            session.close();
+            try {
+                StatParticipateMapper mapper = session.getMapper(StatParticipateMapper.class);
+                mapper.insertMany(entityList);
+                session.commit();
+            } catch (RuntimeException e) {
+                synchronized (recordMap) {
+                    counts.forEach((k, v) -> recordMap.merge(k, v, Integer::sum));
+                }
+                throw e;
+            } finally {
+                session.close();
+            }
         }
 
         beginTime = System.currentTimeMillis();
