@@ -8,6 +8,7 @@ import com.rennorex.tcg.sa.SA;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
@@ -32,10 +33,9 @@ public class RoleKeyNumHandler {
         if (!trigger.trigger() || map.size() == 0) return;
 
         //提取数据再直接发送
-        List<RoleKeyNumEntity> itemList = map.values().stream().collect(Collectors.toList());
+        List<RoleKeyNumEntity> itemList = map.keySet().stream().map(map::remove).filter(Objects::nonNull).collect(Collectors.toList());
         // The batch leaves the map before upload, so a failed upload is only logged below and
         // those entries are not sent again.
-        map.clear();
 
         //进行上传
         EcResult r = SA.api.stat.res.updateBatch(WebApiAuth.SECRET,itemList);
