@@ -86,8 +86,9 @@ public class GmController extends ControllerTemplate
 	 */
 	@RequestMapping(value = "mail/create", method = {RequestMethod.GET, RequestMethod.POST}, produces = "application/json")
 	@ResponseBody
-	public void mail_create(@RequestBody GmMailWhole mail)
+	public void mail_create(HttpServletRequest request, @RequestBody GmMailWhole mail)
 	{
+		checkSecret(request);
 		if(mail == null || CollectionUtils.isEmpty(mail.getGmMailTars())) {
 			throw new EcResultException("缺少邮件内容参数");
 		}
