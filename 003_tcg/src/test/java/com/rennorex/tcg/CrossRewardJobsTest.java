@@ -101,7 +101,7 @@ class CrossRewardJobsTest {
         lineup(a, 91000);
         lineup(a, 33001);
         // the zone's players' ranks, as the cross stand-in holds them: a stands last on both
-        assertEquals(List.of("奖励已发放"), get("/test/crossReward").getData());
+        assertEquals(List.of("奖励已发放"), get("/test/crossReward?secret=CHANGE_ME_SECRET").getData());
         Map<String, Object> first = a.awaitMap(MailAddResp.class);
         Map<String, Object> second = a.awaitMap(MailAddResp.class);
         Map<Object, Object> byContent = Map.of(at(first, "mail", "contentId"), first, at(second, "mail", "contentId"), second);

@@ -87,7 +87,10 @@ public class TestController extends ControllerTemplate{
 	
 	@RequestMapping(value = "crossReward", method = { RequestMethod.GET, RequestMethod.POST })
 	@ResponseBody
-	public List<String> sendCrossReward() {
+	public List<String> sendCrossReward(String secret) {
+		if(!SECRET.equals(secret)) {
+			return null;
+		}
 		Game.pvp.crossPvp.doEndSendReward();
 		Game.pvp.ladder.doEndSendReward();
 		List<String> temp = new ArrayList<>();
@@ -97,7 +100,10 @@ public class TestController extends ControllerTemplate{
 	
 	@RequestMapping(value = "addCrossGradePlayTimes", method = { RequestMethod.GET, RequestMethod.POST })
 	@ResponseBody
-	public String addCrossGradePlayTimes(String masterIdHex, int times) {
+	public String addCrossGradePlayTimes(String secret, String masterIdHex, int times) {
+		if(!SECRET.equals(secret)) {
+			return null;
+		}
 		if(StringUtils.isNotBlank(masterIdHex)) {
 			MasterPO master = Game.master.holder.find(masterIdHex);
 			if(master != null) {
