@@ -45,7 +45,7 @@ public class EmergencyService {
 	
 	
 	public String bagRemove (GameEmergencyCmd cmd, MasterPO master) {
-		Byte type = Byte.parseByte(cmd.getParam0());
+		Byte type = cmd.getParam0() == null ? null : Byte.parseByte(cmd.getParam0());
 		Integer tid = Integer.parseInt(cmd.getParam1());
 		Integer num = Integer.parseInt(cmd.getParam2());
 		if(type == null) {
