@@ -8,6 +8,8 @@ import com.rennorex.tcg.common.EntityFilter;
 import com.rennorex.tcg.sys.NetProcess;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -123,7 +125,7 @@ public class WebApi {
         // With POST the body carries target, so the secret goes in the URL query and replaces
         // whatever req.query held.
         if (WebApiAuth.SECRET == auth) {
-            req.query = "secret=" + secret;
+            req.query = "secret=" + URLEncoder.encode(String.valueOf(secret), StandardCharsets.UTF_8);
         }
         return POST_EXE(req.url(true),target,WebApiAuth.LOGIN == auth,rc);
     }

@@ -9,6 +9,7 @@ import com.rennorex.corp.staff.StaffLoginVO;
 import com.rennorex.corp.staff.StaffRegisterVO;
 import com.rennorex.corp.staff.StaffSession;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 public class StaffBaseApi extends WebApiSub {
@@ -57,7 +58,7 @@ public class StaffBaseApi extends WebApiSub {
 	public EcResult<String> updateAuth(List<Integer> authTypeList, String secret) {
 		try {
 			// The secret travels in the query string, while the auth type list is the POST body.
-			String json = parent.POST(WebApiAuth.LOGIN, getPath() + "auth/update?secret=" + secret, authTypeList);
+			String json = parent.POST(WebApiAuth.LOGIN, getPath() + "auth/update?secret=" + URLEncoder.encode(secret, "UTF-8"), authTypeList);
 			return JsonTool.i().decodeEc(json, String.class);
 		}catch(Exception ex) {
 			return new EcResult().fail(ex.getMessage());
