@@ -33,9 +33,12 @@ public abstract class ConsoleSubLoader<T> {
             list = reload();
         } else if (System.currentTimeMillis() - lastReloadTime > getCacheTime()) {
             parent.submit(() -> {
-                // A failed background reload stores null here. The next all() call then reloads
-                // inline.
-                list = reload();
+                // A failed background reload keeps the old list here. A later all() call submits
+                // another reload.
+                List<T> data = reload();
+                if (data != null) {
+                    list = data;
+                }
             });
         }
         return list;
