@@ -30,7 +30,7 @@ public abstract class EnvWithConsole extends EnvBase {
         // never runs without a successful fetch.
         if (!rgc.ok()) {
             logger.error("获取console的全局配置失败，原因是:{}", rgc.getErrormsg());
-            System.exit(0);
+            System.exit(1);
         }
         global = rgc.getData();
     }
