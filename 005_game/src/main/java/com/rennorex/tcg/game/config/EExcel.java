@@ -54,8 +54,8 @@ public abstract class EExcel {
 			if(xFile == null) {
 				xFile = getFile();
 			}
-			FileInputStream fis = new FileInputStream(xFile);
-			XSSFWorkbook workbook = new XSSFWorkbook(fis);
+			try (FileInputStream fis = new FileInputStream(xFile);
+					XSSFWorkbook workbook = new XSSFWorkbook(fis)) {
 			int sheetNum = workbook.getNumberOfSheets();
 			for (int i = 0; i < sheetNum; i++) {
 				XSSFSheet xs = workbook.getSheetAt(i);
@@ -73,7 +73,7 @@ public abstract class EExcel {
 					logger.error("sheet("+sheet.getSheetName()+")加载错误", e);
 				}
 			}
-			workbook.close();
+			}
 		}catch (Exception e) {
 			// load never throws. Any failure, a missing file included, is only logged.
 			logger.error("", e);
