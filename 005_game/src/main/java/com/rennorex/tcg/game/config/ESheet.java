@@ -84,16 +84,16 @@ abstract public class ESheet<R extends ERow> {
         List<R> listNew = new ArrayList<>();
         Map<Integer, R> mapNew = new HashMap<>();
 
-        fieldIndexMap = new HashMap<>();
+        Map<String, Integer> fieldIndexMap = new HashMap<>();
         // xs is null when the workbook has no sheet of this name. This line then throws, and
         // EExcel logs it.
-        XSSFRow headerRow = xs.getRow(0);
+        XSSFRow headerRow = xs.getRow(xs.getFirstRowNum());
 
         int beg = headerRow.getFirstCellNum();
         int end = headerRow.getLastCellNum();
         // end is one past the last header cell. For example, headers in columns 0..4 give end 5
         // and slots 0..4.
-        headerValues = new String[end];
+        Object[] headerValues = new String[end];
         for (int i = beg; i < end; i++) {
             XSSFCell cell = headerRow.getCell(i);
             if (cell == null) {
@@ -156,6 +156,8 @@ abstract public class ESheet<R extends ERow> {
         // previous data in place.
         list = listNew;
         map = mapNew;
+        this.fieldIndexMap = fieldIndexMap;
+        this.headerValues = headerValues;
         
         // onLoaded runs here and again at the end of decode.
         onLoaded();
