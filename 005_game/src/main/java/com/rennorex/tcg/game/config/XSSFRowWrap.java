@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.slf4j.Logger;
@@ -268,8 +269,10 @@ public class XSSFRowWrap {
     }
 
     protected Date cellDate(XSSFCell cell, Date defaultValue) {
-        // A date-formatted numeric cell arrives as its plain number text, such as "45000", not as
-        // a date string.
+        // A date-formatted numeric cell is read as a date directly; other cells are parsed as text.
+        if (cell != null && cell.getCellType() == CellType.NUMERIC && DateUtil.isCellDateFormatted(cell)) {
+            return cell.getDateCellValue();
+        }
         String str = cellString(cell, null);
         if (str == null) {
             return defaultValue;
