@@ -50,7 +50,7 @@ public class MigrateMongoHandler {
 		logger.info("需要导入文档数量 {} in {}", docNum, collName);
 		progress.setTotal(docNum);
 		FindIterable<Document> iterFrom = collFrom.raw().find();
-		MongoCursor<Document> cursor = iterFrom.cursor();
+		try (MongoCursor<Document> cursor = iterFrom.cursor()) {
 		int n = 0;
 		while (cursor.hasNext()) {
 			Document doc = cursor.next();
@@ -59,7 +59,7 @@ public class MigrateMongoHandler {
 				collTo.raw().insertOne(doc);
 				story.addInsertNew(collName);
 			} catch (MongoWriteException e) {
-				// Write errors other than duplicate key are not logged; the document still counts
+				// Write errors other than duplicate key are only logged; the document still counts
 				// in fromDocNum.
 				int code = e.getError().getCode();
 				// duplicate key: replace the existing document
@@ -80,11 +80,14 @@ public class MigrateMongoHandler {
 					} catch (Exception ee) {
 						logger.error("在删除重复项之后，二次尝试插入，依旧报错", ee);
 					}
+				} else {
+					logger.error("插入文档出错 collName={}", collName, e);
 				}
 			}
 			// Advances for every document read, whether inserted, replaced or failed.
 			progress.addCurrent();
 			story.addFromDocNum(collName);
+		}
 		}
 
 	}
