@@ -122,9 +122,9 @@ public class YzxPayCallback {
           String json = new String(decode);
           return (PayMemo) JsonTool.i().decode(json, PayMemo.class);
         } catch (Exception e) {
-          // Bad Base64 or JSON is only logged; control falls through to return null.
+          // Bad Base64 or JSON is logged and rethrown as EcResultException.
           log.error("", e);
-          new EcResultException(e.getMessage());
+          throw new EcResultException(e.getMessage());
         }
       }
     }
