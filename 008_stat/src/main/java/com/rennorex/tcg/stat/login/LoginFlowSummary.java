@@ -5,6 +5,7 @@ import com.rennorex.mysql.ColumnType;
 import com.rennorex.mysql.MysqlColumn;
 
 import java.math.BigDecimal;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 /**
@@ -56,12 +57,12 @@ public class LoginFlowSummary {
         // 查询条件
         sb.append("WHERE 1 = 1 ");
         if (filter.getUpdateTimeBegin() != null) {
-            // ISO_DATE_TIME writes the offset and, for a region zone, the zone id in brackets into
-            // the quoted literal.
-            sb.append(" AND update_time > " + "'" + filter.getUpdateTimeBegin().format(DateTimeFormatter.ISO_DATE_TIME) + "' ");
+            // The bound is moved to the server's zone, the zone of the stored times, and written
+            // with no offset or zone id, which MySQL cannot read in a datetime literal.
+            sb.append(" AND update_time > " + "'" + filter.getUpdateTimeBegin().withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "' ");
         }
         if (filter.getUpdateTimeEnd() != null) {
-            sb.append(" AND update_time < " + "'" + filter.getUpdateTimeEnd().format(DateTimeFormatter.ISO_DATE_TIME) + "' ");
+            sb.append(" AND update_time < " + "'" + filter.getUpdateTimeEnd().withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "' ");
         }
         return sb.toString();
     }

@@ -5,6 +5,7 @@ import com.rennorex.mysql.ColumnType;
 import com.rennorex.mysql.MysqlColumn;
 
 import java.math.BigDecimal;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 import org.apache.commons.lang3.StringUtils;
@@ -48,10 +49,10 @@ public class HeroLineupSummaryItem {
             sb.append("AND srv_code = '" + srvCode + "'");
         }
         if (f.getUpdateTimeBegin() != null) {
-            sb.append(" AND update_time > '" + f.getUpdateTimeBegin().format(DateTimeFormatter.ISO_DATE_TIME) + "' ");
+            sb.append(" AND update_time > '" + f.getUpdateTimeBegin().withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "' ");
         }
         if (f.getUpdateTimeEnd() != null) {
-            sb.append(" AND update_time < '" + f.getUpdateTimeEnd().format(DateTimeFormatter.ISO_DATE_TIME) + "' ");
+            sb.append(" AND update_time < '" + f.getUpdateTimeEnd().withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "' ");
         }
         sb.append("GROUP BY tpl.pid ");
         sb.append("ORDER BY num DESC");
