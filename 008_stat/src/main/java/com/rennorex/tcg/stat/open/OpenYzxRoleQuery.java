@@ -34,7 +34,13 @@ public class OpenYzxRoleQuery {
     }
 
     public boolean legal(String gameKey) {
-        long qt = Long.parseLong(time) * 1000;
+        long qt;
+        try {
+            qt = Long.parseLong(time) * 1000;
+        } catch (NumberFormatException e) {
+            log.error("时间格式错误: this={}", this);
+            return false;
+        }
         long now = System.currentTimeMillis();
         if (Math.abs(qt - now) > TIME_TOLERANCE) {
             log.error("时间超过容差: this={}, now={}", this, now);
