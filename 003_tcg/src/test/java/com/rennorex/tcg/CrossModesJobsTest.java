@@ -18,6 +18,7 @@ import com.rennorex.tcg.game.mix.dt.msg.DtCrossDropResp;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossFdPtListReq;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossFdPtListResp;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyHandleReq;
+import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyHandleResp;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyInfoReq;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyInfoResp;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyJoinReq;
@@ -121,7 +122,6 @@ class CrossModesJobsTest {
         a.send(LingXiaoDataReq.class, null);
         assertEquals(List.of(1, 2), ((List<?>) at(a.awaitMap(LingXiaoDataResp.class), "data", "list")).stream()
                 .map(pt -> at(pt, "tid")).toList());
-        // before the fight, whose end may come before the challenge marks it as fighting
         a.assertNotice(LingXiaoChallengeReq.class, Map.of("tid", 9, "times", 1), "[挑战的神位不存在]");
         stronger(a);
         a.master().cur.sa = true;
@@ -186,6 +186,8 @@ class CrossModesJobsTest {
         assertEquals(List.of(applicant), ((List<?>) a.awaitMap(GCTeamApplyInfoResp.class).get("playSides")).stream()
                 .map(ps -> at(ps, "ms", "_idHex")).toList());
         a.send(GCTeamApplyHandleReq.class, Map.of("masterIdHex", applicant, "confirm", true));
+        // the leader is told the application is handled
+        assertEquals(applicant, a.awaitMap(GCTeamApplyHandleResp.class).get("masterIdHex"));
         Map<String, Object> mine = until(() -> {
             b.send(MyGCTeamReq.class, null);
             b.sync();

@@ -247,6 +247,7 @@ public class MyLadderPO extends MPO {
             this.updateOppos(ladderResp.getData());
         } else {
             logger.error("ladder challenge result error");
+            return ladderResp;
         }
         // 胜负结果
         return ladderResp.success();
@@ -418,7 +419,7 @@ public class MyLadderPO extends MPO {
         req.rank = rank;
         EcResult<LadderOpponentFindResp> resp = Game.cross.api.ladder.ladderAdmire(req);
         if (!resp.ok()) {
-            return r;
+            return resp;
         }
         if (1 == resp.getData().retCode) {
             r.fail("rank error");
