@@ -427,14 +427,14 @@ public class PayDeliverExe {
                 // returns.
                 detail.master.cur.op.setOperation(operationEnum, itemTpl.tid);
                 cb.onSuccess(detail);
-                detail.master.cur.op.clearOperation();
             } catch (Exception e) {
                 logger.error("pay callback error, funcId={}", itemTpl.funcId, e);
-                detail.master.cur.op.clearOperation();
                 // Any exception from the check, the fallback or the callback resets the order to
                 // 0, so a later notification can run it again.
                 mpi.status = 0;
                 return r.fail("执行支付业务callback的时候发送异常funcId=" + itemTpl.funcId);
+            } finally {
+                detail.master.cur.op.clearOperation();
             }
             // Runs only after onSuccess returned. Its own exceptions are caught inside, so the
             // order always reaches status 2 once the callback succeeded.

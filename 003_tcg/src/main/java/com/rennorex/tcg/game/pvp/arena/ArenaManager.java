@@ -221,10 +221,7 @@ public class ArenaManager extends StdModule {
 		// Excludes the player and the previous result, so two refreshes in a row do not show the
 		// same opponents.
 		ofp.excludeUids.add(master._idHex);
-		List<String> lastOppo = this.lastOppoMap.get(master._idHex);
-		if (null != lastOppo) {
-			ofp.excludeUids.addAll(lastOppo);
-		}
+		ofp.excludeUids.addAll(this.lastOppoMap.getOrDefault(master._idHex, List.of()));
 		ofp.points = master.pvp.arena.points;
 
 		List<RankArenaPO> targetList = new ArrayList<>();

@@ -27,20 +27,17 @@ public class RankGuildResp extends GameMsgOutput {
     @ApiField(note = "排行榜数据", valueClass = RankGuildPO.class)
     public List<RankGuildPO> list;
 
-    private transient List<RankGuildPO> allList;
-
     public RankGuildResp(MasterPO master, RankRange range) {
 
-        // genRankList must run first, because genMyGuildRank searches the list it stores.
-        genRankList(range);
-        genMyGuildRank(master);
+        // genMyGuildRank searches the whole sorted board that genRankList returns.
+        genMyGuildRank(master, genRankList(range));
     }
 
     /**
      * Rebuilds the whole board from the guild list on every request and sorts it before slicing;
      * for example, level 5 with power 200 comes before level 5 with power 100.
      */
-    private void genRankList(RankRange range) {
+    private List<RankGuildPO> genRankList(RankRange range) {
         List<RankGuildPO> list = new ArrayList<>();
         for (GuildPO guild : Game.guild.getRealGuldList()) {
             list.add(new RankGuildPO(guild));
@@ -51,11 +48,11 @@ public class RankGuildResp extends GameMsgOutput {
                 .thenComparing(rank -> -rank.memberNum)
         );
 
-        this.allList = list;
         this.list = range.getList(list);
+        return list;
     }
 
-    private void genMyGuildRank(MasterPO master) {
+    private void genMyGuildRank(MasterPO master, List<RankGuildPO> allList) {
         if (master.guild.checkGuild().ok()) {
             // The whole sorted board is searched, so myRank is the guild's place on the full board,
             // whatever range was requested.

@@ -34,8 +34,9 @@ public class u6697u5ea6BH extends BuffHandler {
 	
 	@Override
 	public void afterMoveSkill(MoveCtx move, Fighter moveFighter) {
+		boolean badTransfer = badTransferChance>0 && num>0;
 		// This early return applies only when neither transfer is configured.
-		if((badTransferChance<=0 || num<=0) && goodTransferChance<=0) {
+		if(!badTransfer && goodTransferChance<=0) {
 			return;
 		}
 		//技能类型为2时不处理
@@ -45,7 +46,7 @@ public class u6697u5ea6BH extends BuffHandler {
 		// The action is queued before any roll, even if nothing ends up transferred.
 		ActionCtx action=new ActionCtx(move, (byte) 3, this.buff.pid, this.buff.tid, null);
 		move.round.addAction(action);
-		if(badTransferChance>0 && num>0 && XT.chance(badTransferChance)) {
+		if(badTransfer && XT.chance(badTransferChance)) {
 			//负面：优先从敌方后排随机选1名，没有则依次找中排、前排，把己方最多N名英雄各1个非控制类负面状态转移给他
 			
 			List<HeroFighter> enemyBackList=new ArrayList<>();

@@ -64,13 +64,15 @@ public class PushConditionPO implements IMongoPO{
 	
 	public void onDaySpan() {
 		// taskDurition 1 resets daily and 2 weekly. Other values never reset here.
-		if(getRow() != null && getRow().taskDurition == 1) {
+		HugeCheapGiftRow row = getRow();
+		if(row != null && row.taskDurition == 1) {
 			reset();
 		}
 	}
 	
 	public void onWeekSpan() {
-		if(getRow() != null && getRow().taskDurition == 2) {
+		HugeCheapGiftRow row = getRow();
+		if(row != null && row.taskDurition == 2) {
 			reset();
 		}
 	}
