@@ -11,7 +11,7 @@ import com.rennorex.tcg.game.config.hero.HeroBaseRow;
 import com.rennorex.tcg.game.util.XT;
 import com.rennorex.tcg.play.buff.Buff;
 import com.rennorex.tcg.play.buff.BuffHandler;
-import com.rennorex.tcg.play.buff.custom.u4e07u5996u9882BH;
+import com.rennorex.tcg.play.buff.custom.万妖颂BH;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.fighter.FighterPerformance;
 import com.rennorex.tcg.play.fighter.HeroFighter;
@@ -69,8 +69,8 @@ public class HurtBH extends BuffHandler {
 		for (Buff h : this.buff.owner.buff.list) {
 			if (h.containTag(useTag)) {
 				for (BuffHandler bh : h.handlerList) {
-					if (u4e07u5996u9882BH.class.isInstance(bh)) {
-						addHurtRate = ((u4e07u5996u9882BH) bh).addHurtRate;
+					if (万妖颂BH.class.isInstance(bh)) {
+						addHurtRate = ((万妖颂BH) bh).addHurtRate;
 						break;
 					} else if (OfferParamBH.class.isInstance(bh)) {
 						String rateStr = ((OfferParamBH) bh).getParam(1);

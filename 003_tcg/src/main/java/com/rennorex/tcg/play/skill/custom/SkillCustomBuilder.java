@@ -9,22 +9,22 @@ public class SkillCustomBuilder {
      * Static singletons shared by every battle, so neither they nor their plugins may keep state
      * between calls.
      */
-    private static u4e1cu7687u592au4e00Skill skill01 = new u4e1cu7687u592au4e00Skill();
-    private static u5171u5de5Skill skill02 = new u5171u5de5Skill();
-    private static u540eu7fbfSkill skill03 = new u540eu7fbfSkill();
-    private static u54eau5412Skill skill04 = new u54eau5412Skill();
-    private static u59dcu5b50u7259Skill skill05 = new u59dcu5b50u7259Skill();
-    private static u59ecu53d1Skill skill06 = new u59ecu53d1Skill();
-    private static u5b5fu5a46Skill skill07 = new u5b5fu5a46Skill();
-    private static u6556u4e19Skill skill08 = new u6556u4e19Skill();
-    private static u7834u519bSkill skill09 = new u7834u519bSkill();
-    private static u901au5929u6559u4e3bSkill skill10 = new u901au5929u6559u4e3bSkill();
-    private static u9093u5a75u7389Skill skill11 = new u9093u5a75u7389Skill();
-    private static u96f7u6cfdSkill skill12 = new u96f7u6cfdSkill();
-    private static u96f7u9707u5b50Skill skill13 = new u96f7u9707u5b50Skill();
-    private static u9b54u609fu7a7aSkill skill14 = new u9b54u609fu7a7aSkill();
-    private static u9ec4u6cc9Skill skill15 = new u9ec4u6cc9Skill();
-    private static u5c0fu767du9f99Skill skill16 = new u5c0fu767du9f99Skill();
+    private static 东皇太一Skill skill01 = new 东皇太一Skill();
+    private static 共工Skill skill02 = new 共工Skill();
+    private static 后羿Skill skill03 = new 后羿Skill();
+    private static 哪吒Skill skill04 = new 哪吒Skill();
+    private static 姜子牙Skill skill05 = new 姜子牙Skill();
+    private static 姬发Skill skill06 = new 姬发Skill();
+    private static 孟婆Skill skill07 = new 孟婆Skill();
+    private static 敖丙Skill skill08 = new 敖丙Skill();
+    private static 破军Skill skill09 = new 破军Skill();
+    private static 通天教主Skill skill10 = new 通天教主Skill();
+    private static 邓婵玉Skill skill11 = new 邓婵玉Skill();
+    private static 雷泽Skill skill12 = new 雷泽Skill();
+    private static 雷震子Skill skill13 = new 雷震子Skill();
+    private static 魔悟空Skill skill14 = new 魔悟空Skill();
+    private static 黄泉Skill skill15 = new 黄泉Skill();
+    private static 小白龙Skill skill16 = new 小白龙Skill();
 
     /**
      * Exact, case-sensitive match on the code; null or any unlisted code yields null.
