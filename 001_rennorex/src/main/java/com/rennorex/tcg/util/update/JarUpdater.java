@@ -40,13 +40,13 @@ public class JarUpdater implements Runnable {
 
   @Override
   public void run() {
-    // Each step opens its own SSH connection, and step2 runs only when the upload in step1 succeeds.
-    if (step1()) {
-      step2();
+    // Upload and restart each open their own SSH connection; the restart runs only when the upload succeeds.
+    if (uploadJar()) {
+      restartService();
     }
   }
 
-  private boolean step1() {
+  private boolean uploadJar() {
     SshClient ssh;
     try {
       ssh = new SshClient(host, user, password, port);
@@ -66,7 +66,7 @@ public class JarUpdater implements Runnable {
     return true;
   }
 
-  private void step2() {
+  private void restartService() {
     SshClient ssh;
     try {
       ssh = new SshClient(host, user, password, port);
