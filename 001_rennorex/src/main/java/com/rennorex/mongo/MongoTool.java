@@ -92,7 +92,7 @@ public class MongoTool {
 		for (Document doc : indexDocList) {
 			// Each entry from listIndexes holds its indexed fields under "key", so a hit in any
 			// index counts, compound ones included.
-			Document d = (Document)doc.get("key", Document.class);
+			Document d = doc.get("key", Document.class);
 			if(null != d.get(key)){
 				hasIndex = true;
 				break;

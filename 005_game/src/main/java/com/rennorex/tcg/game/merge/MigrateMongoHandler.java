@@ -69,7 +69,7 @@ public class MigrateMongoHandler {
 						// Only the _id match is deleted, so a clash on another unique index makes
 						// the second insert fail again. A non-ObjectId _id fails the cast and is
 						// logged.
-						ObjectId _id = (ObjectId) doc.getObjectId("_id");
+						ObjectId _id = doc.getObjectId("_id");
 						collTo.delete.byId(_id);
 					} catch (Exception ee) {
 						logger.error("在删除重复项时出错", ee);
