@@ -41,8 +41,7 @@ public class WebApiSub {
     protected <E> EcResult<List<E>> __list__(WebApiAuth auth, Class<E> elementClass) {
         try {
             String json = parent.GET(auth, getPath() + "list", null);
-            EcResult<List<E>> result = JsonTool.i().decodeEcList(json, elementClass);
-            return result;
+            return JsonTool.i().decodeEcList(json, elementClass);
         } catch (Exception e) {
             // Only list logs its failure; create, update and delete return just the message.
             logger.error("列出所有失败，错误原因：", e);
@@ -59,8 +58,7 @@ public class WebApiSub {
     protected EcResult<Integer> __create__(WebApiAuth auth, Object item) {
         try {
             String json = parent.POST(auth, getPath() + "create",item);
-            EcResult<Integer> result = JsonTool.i().decodeEc(json, Integer.class);
-            return result;
+            return JsonTool.i().decodeEc(json, Integer.class);
         } catch (Exception e) {
             return new EcResult<Integer>().fail(e.getMessage());
         }
@@ -75,8 +73,7 @@ public class WebApiSub {
     protected EcResult<Integer> __update__(WebApiAuth auth, Object item) {
         try {
             String json = parent.POST(auth, getPath() + "update",item);
-            EcResult<Integer> result = JsonTool.i().decodeEc(json, Integer.class);
-            return result;
+            return JsonTool.i().decodeEc(json, Integer.class);
         } catch (Exception e) {
             return new EcResult<Integer>().fail(e.getMessage());
         }
@@ -95,8 +92,7 @@ public class WebApiSub {
             // Delete sends its key as a GET query parameter, not in a POST body.
             params.put(keyName, keyValue);
             String json = parent.GET(auth, getPath() + "delete",params);
-            EcResult<Integer> result = JsonTool.i().decodeEc(json, Integer.class);
-            return result;
+            return JsonTool.i().decodeEc(json, Integer.class);
         } catch (Exception e) {
             return new EcResult<Integer>().fail(e.getMessage());
         }

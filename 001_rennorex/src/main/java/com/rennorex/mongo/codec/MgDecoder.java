@@ -398,8 +398,7 @@ public class MgDecoder {
             // Other key classes need a public String constructor; failing that, the string key is
             // kept.
             try {
-                Object v = keyClass.getConstructor(String.class).newInstance(str);
-                return v;
+                return keyClass.getConstructor(String.class).newInstance(str);
             } catch (Exception e) {
                 logger.error("toMapKey error ", e);
                 return szKey;

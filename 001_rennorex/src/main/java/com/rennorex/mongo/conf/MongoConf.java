@@ -57,8 +57,7 @@ public class MongoConf implements IMongoPO {
 	 */
 	public MgDatabase buildMgDatabase() {
 		MgClient client = buildMgClient();
-		MgDatabase database = client.getDatabase(this.database);
-		return database;
+		return client.getDatabase(this.database);
 	}
 
 	/**

@@ -92,8 +92,7 @@ public class MongoFind extends Operator {
 		if (p != null && p.available()) {
 			iter = iter.skip(p.getBeginIndex()).limit(p.getPageSize());
 		}
-		List<T> l = iterMany(poClass, iter);
-		return l;
+		return iterMany(poClass, iter);
 	}
 
 	/**
