@@ -28,14 +28,14 @@ public abstract class OpBase
 
 	private String getException(String msg, Object[] args)
 	{
-		String ere = msg;
+		String formatted = msg;
 		if (null != args)
 		{
 			for (Object arg : args)
 			{
 				try
 				{
-					ere = ere.replaceFirst("\\{\\}", Matcher.quoteReplacement("" + arg));
+					formatted = formatted.replaceFirst("\\{\\}", Matcher.quoteReplacement("" + arg));
 				}
 				catch (Exception e)
 				{
@@ -43,7 +43,7 @@ public abstract class OpBase
 				}
 			}
 		}
-		return ere;
+		return formatted;
 	}
 
 	//@formatter:off

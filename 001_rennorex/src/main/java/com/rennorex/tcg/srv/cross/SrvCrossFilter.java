@@ -30,21 +30,21 @@ public class SrvCrossFilter extends EntityFilter {
     @Override
     public List<SqlFilter> getFilters() {
         // This appends to the list returned by super.getFilters, so that list must be modifiable.
-        List<SqlFilter> fitList = super.getFilters();
+        List<SqlFilter> filters = super.getFilters();
         // classify must match exactly, while deviceCode and note match as substrings: deviceCode
         // "ab" becomes LIKE "%ab%". A value that notBlank rejects adds no condition.
         if (notBlank(classify)) {
-            fitList.add(SqlFilter.eq(SrvCross.COLUMN_CLASSIFY, classify));
+            filters.add(SqlFilter.eq(SrvCross.COLUMN_CLASSIFY, classify));
         }
         if (notBlank(deviceCode)) {
-            fitList.add(SqlFilter.like(SrvCross.COLUMN_DEVICE_CODE, "%" + deviceCode + "%"));
+            filters.add(SqlFilter.like(SrvCross.COLUMN_DEVICE_CODE, "%" + deviceCode + "%"));
         }
         if (notBlank(note)) {
-            fitList.add(SqlFilter.like(SrvCross.COLUMN_NOTE, "%" + note + "%"));
+            filters.add(SqlFilter.like(SrvCross.COLUMN_NOTE, "%" + note + "%"));
         }
 
 
-        return fitList;
+        return filters;
     }
 
     @Override
