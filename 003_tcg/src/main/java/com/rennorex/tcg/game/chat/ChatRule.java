@@ -110,7 +110,7 @@ public class ChatRule {
 		try {
 			HttpResponse response = HttpClientHelper.getClient().execute(pr);
 			String json = EntityUtils.toString(response.getEntity());
-			Resp resp =(Resp) JsonTool.i().decode(json, Resp.class);
+			Resp resp =JsonTool.i().decode(json, Resp.class);
 			if (StringUtils.equals("200",resp.code)){
 				// 敏感词处理
 				r.status = resp.data.status;

@@ -77,7 +77,7 @@ public class HeroAttrDetail extends StdPO<HeroPO> {
 	}
 
 	private MasterPO master() {
-		return ((HeroPO) parent).owner;
+		return parent.owner;
 	}
 
 	/**
@@ -131,9 +131,9 @@ public class HeroAttrDetail extends StdPO<HeroPO> {
 
 		// The yoke bonus applies only when the hero has an owner. Otherwise an empty attr adds
 		// zero to both stages.
-		if (null != parent && null != ((HeroPO) parent).owner) {
+		if (null != parent && null != parent.owner) {
 
-			yokeAttr = ((HeroPO) parent).owner.yoke.getHeroAttrs(((HeroPO) parent).tid);
+			yokeAttr = parent.owner.yoke.getHeroAttrs(parent.tid);
 		}
 
 		if (null == yokeAttr)
@@ -196,7 +196,7 @@ public class HeroAttrDetail extends StdPO<HeroPO> {
 		total.add(apf.s1());
 		total.add(yokeAttr.buildS1());
 
-		((HeroPO) parent).power = PowerCalc.calc(total) + equip.powerExt + rune.powerExt + birthChart.powerExt
+		parent.power = PowerCalc.calc(total) + equip.powerExt + rune.powerExt + birthChart.powerExt
 				 + talent.powerExt + skill.powerExt + collection.powerExt;
 
 	}
@@ -225,7 +225,7 @@ public class HeroAttrDetail extends StdPO<HeroPO> {
 				base.add(parent.getTpl().grow.getLevelAttr(parent.getEffectiveLevel() - 1));
 			}
 
-			HeroGradeRow gradeTpl = Game.config.hero.grade.find(parent.getTpl().protoId, ((HeroPO) parent).grade);
+			HeroGradeRow gradeTpl = Game.config.hero.grade.find(parent.getTpl().protoId, parent.grade);
 
 			if (gradeTpl != null) {
 				base.add(gradeTpl.attr);
@@ -237,31 +237,31 @@ public class HeroAttrDetail extends StdPO<HeroPO> {
 	}
 
 	private void updateEquip() {
-		equip = ((HeroPO) parent).equip.getPAP();
+		equip = parent.equip.getPAP();
 	}
 
 	private void updateCollection() {
-		collection = ((HeroPO) parent).collection.getPAP();
+		collection = parent.collection.getPAP();
 	}
 
 	private void updateRune() {
-		rune = ((HeroPO) parent).rune.getPAP();
+		rune = parent.rune.getPAP();
 	}
 
 	private void updateBirthChart() {
-		birthChart = ((HeroPO) parent).birthChart.getPAP();
+		birthChart = parent.birthChart.getPAP();
 	}
 
 	private void updateFairy() {
-		fairy = ((HeroPO) parent).fairy.getPAP();
+		fairy = parent.fairy.getPAP();
 	}
 
 	private void updateTalent() {
-		talent = ((HeroPO) parent).talent.getPAP();
+		talent = parent.talent.getPAP();
 	}
 
 	private void updateFetter() {
-		fetter = ((HeroPO) parent).fetter.getPAP();
+		fetter = parent.fetter.getPAP();
 	}
 
 	/**
@@ -295,8 +295,8 @@ public class HeroAttrDetail extends StdPO<HeroPO> {
 
 		try {
 			HeroBaseRow heroTpl = parent.getTpl();
-			int n1 = heroTpl.getSkillEnableNum(((HeroPO) parent).grade);
-			List<HeroSkillRow> skrList = ((HeroPO) parent).getSkillList();
+			int n1 = heroTpl.getSkillEnableNum(parent.grade);
+			List<HeroSkillRow> skrList = parent.getSkillList();
 			int n2 = skrList != null ? skrList.size() : 0;
 			skNum = Math.min(n1, n2);
 		} catch (Exception e1) {
@@ -305,7 +305,7 @@ public class HeroAttrDetail extends StdPO<HeroPO> {
 		}
 
 		for (int i = 0; i < skNum; i++) {
-			HeroSkillRow skr = ((HeroPO) parent).getSkillList().get(i);
+			HeroSkillRow skr = parent.getSkillList().get(i);
 			if (skr != null)
 				skillIdList.add(skr.id);
 		}

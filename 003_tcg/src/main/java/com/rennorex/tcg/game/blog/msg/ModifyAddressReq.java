@@ -20,7 +20,7 @@ public class ModifyAddressReq extends GameMsgInput {
 	 */
 	@Override
 	public void handle(Msg msg, MasterPO master) {
-		Req req = (Req) msg.jsonValue(Req.class);
+		Req req = msg.jsonValue(Req.class);
 
 		master.profile.province = req.province;
 		master.profile.city = req.city;

@@ -22,7 +22,7 @@ public class ModifyAvartarReq extends GameMsgInput {
 	 */
 	@Override
 	public void handle(Msg msg, MasterPO master) {
-		Req req = (Req) msg.jsonValue(Req.class);
+		Req req = msg.jsonValue(Req.class);
 		EcResult r = check(master, req.avatarId);
 		if (r.ok()) {
 
@@ -42,7 +42,7 @@ public class ModifyAvartarReq extends GameMsgInput {
 	 */
 	public EcResult check(MasterPO master, int id) {
 		EcResult r = new EcResult();
-		AvatarRow row = (AvatarRow) Game.config.blog.avatar.get(Integer.valueOf(id));
+		AvatarRow row = Game.config.blog.avatar.get(Integer.valueOf(id));
 		if (row == null) {
 			return r.fail(LangUtil.tts(80733, "冒险形象不存在", new Object[0]));
 		}

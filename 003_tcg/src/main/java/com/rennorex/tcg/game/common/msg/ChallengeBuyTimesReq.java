@@ -47,7 +47,7 @@ public class ChallengeBuyTimesReq extends GameMsgInput{
 
     @Override
     public void handle(Msg msg, MasterPO master) {
-        Req req = (Req)msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         EcResult<PlayTimesPO> r = req.check();
         if(!r.ok()){
             Game.common.notice.message(master, r);

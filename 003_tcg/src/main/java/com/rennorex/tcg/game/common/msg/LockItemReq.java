@@ -31,7 +31,7 @@ public class LockItemReq extends GameMsgInput {
     @Override
     public void handle(Msg msg) {
         MasterPO master = this.getMaster(msg);
-        Req req = (Req)msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         switch(req.type){
             case 1: { //英雄类别
                 HeroPO item = master.heros.getItem(req.idHex);

@@ -292,15 +292,15 @@ public class MixResItem {
 				master.wallet.addValue(this.numType(),-num,true);
 			}
 		}else if(2==type) {
-			master.equips.removeItem((int)this.tid(),(int)num,sending);
+			master.equips.removeItem(this.tid(),(int)num,sending);
 		}else if(3==type) {
-			master.props.removeItem((int)this.tid(),(int)num,sending);
+			master.props.removeItem(this.tid(),(int)num,sending);
 		}else if(4==type) {
-			master.fragments.removeItem((int)this.tid(),(int)num,sending);
+			master.fragments.removeItem(this.tid(),(int)num,sending);
 		}else if(5==type) {
-			master.runes.removeItem((int)this.tid(),(int)num,sending);
+			master.runes.removeItem(this.tid(),(int)num,sending);
 		}else if(6==type) {
-			master.birthChart.removeItem((int)this.tid(),(int)num,sending);
+			master.birthChart.removeItem(this.tid(),(int)num,sending);
         }else if(7==type) {
             // This removes exactly the instances chosen in cs, so cs must not be null here.
             List<String> _idHexList=cs.getIdHexList(this.type,this.limit);
@@ -308,7 +308,7 @@ public class MixResItem {
                 master.fairy.removeItem(_idHex,sending);
             }
         }else if(8==type) {
-            master.fairyFragment.removeItem((int)this.tid(),(int)num,sending);
+            master.fairyFragment.removeItem(this.tid(),(int)num,sending);
 		}else if(
 		    1==type
 		    || 11==type

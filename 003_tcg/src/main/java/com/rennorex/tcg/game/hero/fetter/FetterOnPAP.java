@@ -3,7 +3,6 @@ package com.rennorex.tcg.game.hero.fetter;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.attr.FightAttr;
 import com.rennorex.tcg.game.common.power.PowerAttrPart;
-import com.rennorex.tcg.game.config.hero.HeroBaseRow;
 import com.rennorex.tcg.game.config.res.hero.fetter.row.FetterPosRow;
 import com.rennorex.tcg.game.hero.fetter.po.FetterOnPO;
 import com.rennorex.tcg.game.hero.fetter.po.FetterPO;
@@ -23,7 +22,7 @@ public class FetterOnPAP extends PowerAttrPart {
                 byte pos = next.getKey();
                 int heroTid = next.getValue().tid;
                 // Star comes from the tid stored in the slot record when the hero was attached.
-                int star = ((HeroBaseRow) Game.config.hero.base.get(heroTid)).star;
+                int star = Game.config.hero.base.get(heroTid).star;
                 //查询副将栏位
                 FetterPosRow posRow = Game.config.fetter.pos.getRow(protoId, pos);
                 if (posRow != null) {

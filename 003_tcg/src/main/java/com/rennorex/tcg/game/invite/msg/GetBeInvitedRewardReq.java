@@ -15,7 +15,7 @@ import com.rennorex.tcg.msg.MsgDef;
 public class GetBeInvitedRewardReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         // The reward is chosen by tier id. The result, success or error, is always sent back as a
         // notice. No operation code is set around this call.
         EcResult r = master.invite.beInvited.getReward(req.id);

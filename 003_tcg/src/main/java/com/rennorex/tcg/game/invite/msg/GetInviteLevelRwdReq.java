@@ -15,7 +15,7 @@ import com.rennorex.tcg.msg.MsgDef;
 public class GetInviteLevelRwdReq extends GameMsgInput{
     @Override
     public void handle(Msg msg, MasterPO master) {
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         // Operation code 71003 is active only while the level reward is granted, then cleared
         // before notifying.
         master.cur.op.setOperation(71003);

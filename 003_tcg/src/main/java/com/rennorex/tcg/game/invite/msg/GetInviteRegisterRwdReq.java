@@ -15,7 +15,7 @@ import com.rennorex.tcg.msg.MsgDef;
 public class GetInviteRegisterRwdReq extends GameMsgInput{
     @Override
     public void handle(Msg msg, MasterPO master) {
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         // Operation code 71005 covers only the register reward call and is cleared before the
         // result notice goes out.
         master.cur.op.setOperation(71005);

@@ -13,7 +13,7 @@ import com.rennorex.tcg.msg.MsgDef;
 public class InviteDailyGetRewardReq extends GameMsgInput{
     @Override
     public void handle(Msg msg, MasterPO master) {
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         // The result of the grant is not used here, so this handler sends no notice.
         master.invite.daily.getReward(req.id);
     }

@@ -86,7 +86,7 @@ public class MyBeInvitedPO extends MPO {
             return r.fail("你已经领取该奖励");
         }
 
-        BeInvitedDailyRow row = (BeInvitedDailyRow) Game.config.invite.beInvited.get(id);
+        BeInvitedDailyRow row = Game.config.invite.beInvited.get(id);
         if (row == null) {
             return r.fail("奖励不存在");
         }

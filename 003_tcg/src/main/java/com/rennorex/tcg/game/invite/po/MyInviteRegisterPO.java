@@ -56,7 +56,7 @@ public class MyInviteRegisterPO extends MPO {
     public EcResult getReward( int tid ) {
         EcResult r = new EcResult();
         // Rows are looked up by tid, and a claimed tid is keyed in rewardGot.
-        InviteRegisterRow row = (InviteRegisterRow) Game.config.invite.register.get( tid );
+        InviteRegisterRow row = Game.config.invite.register.get( tid );
         if ( row == null ) {
             return r.fail( "奖励不存在" );
         }

@@ -69,7 +69,7 @@ public class FairyPO extends ItemBasePO implements PowerAttrSupport, ICopiable<F
 
     @JsonIgnore
     public Set<Integer> getSkills(int protoId) {
-        FairyBaseRow row = (FairyBaseRow) getRow();
+        FairyBaseRow row = getRow();
         if (row == null) {
             return new HashSet<Integer>();
         }

@@ -41,16 +41,16 @@ public class HeroDogAction
             if (item.type == 1) {
                 // A named hero is refunded as its 5-star form, plus the costs it paid above 5
                 // stars, multiplied by the count.
-                HeroBaseRow row = Game.config.hero.base.get((int) item.limit);
+                HeroBaseRow row = Game.config.hero.base.get(item.limit);
                 if (row != null) {
                     reward.addList(calProtoRewardToFive(row).multiply((int) item.num));
                 }
             }
             if (item.type == 12) {
                 // limit = 星级 * 10 + 阵营
-                int star = (int) (item.limit / 10);
+                int star = item.limit / 10;
                 // For example, limit 53 gives star 5 and camp 3.
-                int camp = (int) (item.limit%10);
+                int camp = item.limit%10;
                 int itemId = Game.config.item.starUp.getItemId(star, camp);
                 if (itemId > 0) {
                     reward.addItem(new MixResItem((byte) 3, itemId, item.num));
@@ -59,7 +59,7 @@ public class HeroDogAction
                     // With no star-up item for this star, the refund is paid as five- and
                     // nine-star items in the per-unit counts of the dog-number row, multiplied by
                     // item.num.
-                    HeroBackDogNumRow dogNumRow = (HeroBackDogNumRow) Game.config.heroBack.dogNum.get(star);
+                    HeroBackDogNumRow dogNumRow = Game.config.heroBack.dogNum.get(star);
                     if (dogNumRow != null) {
                         if (dogNumRow.fiveStarDog > 0) {
                             itemId = Game.config.item.starUp.getItemId(5, camp);
@@ -78,13 +78,13 @@ public class HeroDogAction
             }
             if (item.type == 11) {
                 // Same as the type-12 path, but limit is the star alone and camp is always 0.
-                int star = (int) item.limit;
+                int star = item.limit;
                 int itemId = Game.config.item.starUp.getItemId(star, 0);
                 if (itemId > 0) {
                     reward.addItem(new MixResItem((byte) 3, itemId, item.num));
                 }
                 else {
-                    HeroBackDogNumRow dogNumRow = (HeroBackDogNumRow) Game.config.heroBack.dogNum.get(star);
+                    HeroBackDogNumRow dogNumRow = Game.config.heroBack.dogNum.get(star);
                     if (dogNumRow != null) {
                         if (dogNumRow.fiveStarDog > 0) {
                             itemId = Game.config.item.starUp.getItemId(5, 0);

@@ -93,7 +93,7 @@ public class HeroPO extends ItemBasePO
     {
         // A missing config row is logged and replaced by a default row, so callers get that
         // default instead of null.
-        HeroBaseRow tpl = Game.config.hero.base.get((int) tid);
+        HeroBaseRow tpl = Game.config.hero.base.get(tid);
         if (tpl == null) {
             logger.error("策划配置错误，缺少id={}的英雄基础", this.tid);
             tpl = HeroBaseRow.getDefault(this.tid); // 构造默认值，避免空指针错误
@@ -243,7 +243,7 @@ public class HeroPO extends ItemBasePO
      */
     public void read(InstanceHeroRow insTpl, MasterSnapshotPO ms)
     {
-        this.tid        = (int) insTpl.heroTid;
+        this.tid        = insTpl.heroTid;
         this.rewrite    = (insTpl.rewrite == null) ? null : insTpl.rewrite.copy();
         this.level      = insTpl.level;
         this.grade      = insTpl.grade;
@@ -263,11 +263,11 @@ public class HeroPO extends ItemBasePO
         HeroFighter fighter = new HeroFighter();
         fighter.skill.talent    = this.talent.getSkillList();
         // Each part's skill ids are mapped through the skill config.
-        fighter.skill.rune      = this.rune.getSkills().stream().map(sid -> (HeroSkillRow) Game.config.hero.skill.get(sid)).collect(Collectors.toList());
-        fighter.skill.birthChart = this.birthChart.getSkills().stream().map(sid -> (HeroSkillRow) Game.config.hero.skill.get(sid)).collect(Collectors.toList());
-        fighter.skill.fairy     = this.fairy.getSkills().stream().map(sid -> (HeroSkillRow) Game.config.hero.skill.get(sid)).collect(Collectors.toList());
-        fighter.skill.equip     = this.equip.getSkills().stream().map(sid -> (HeroSkillRow) Game.config.hero.skill.get(sid)).collect(Collectors.toList());
-        fighter.skill.collectionItem = this.collection.getSkills().stream().map(sid -> (HeroSkillRow) Game.config.hero.skill.get(sid)).collect(Collectors.toList());
+        fighter.skill.rune      = this.rune.getSkills().stream().map(sid -> Game.config.hero.skill.get(sid)).collect(Collectors.toList());
+        fighter.skill.birthChart = this.birthChart.getSkills().stream().map(sid -> Game.config.hero.skill.get(sid)).collect(Collectors.toList());
+        fighter.skill.fairy     = this.fairy.getSkills().stream().map(sid -> Game.config.hero.skill.get(sid)).collect(Collectors.toList());
+        fighter.skill.equip     = this.equip.getSkills().stream().map(sid -> Game.config.hero.skill.get(sid)).collect(Collectors.toList());
+        fighter.skill.collectionItem = this.collection.getSkills().stream().map(sid -> Game.config.hero.skill.get(sid)).collect(Collectors.toList());
         fighter.idHex   = this._idHex;
         fighter.heroTid = this.tid;
         fighter.skin    = this.skin;

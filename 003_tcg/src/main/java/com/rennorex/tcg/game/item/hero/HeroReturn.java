@@ -8,8 +8,6 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.common.rwd.RewardShow;
 import com.rennorex.tcg.game.config.d.GDHero;
-import com.rennorex.tcg.game.config.res.hero.sacrifice.row.SacrificeGradeRow;
-import com.rennorex.tcg.game.config.res.hero.sacrifice.row.SacrificeLevelRow;
 import com.rennorex.tcg.game.config.res.hero.sacrifice.row.SacrificeStarRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
@@ -34,18 +32,18 @@ public class HeroReturn {
 
         for (HeroPO hero : list) {
             if (opt.level) {
-                MixRes levelReward = ((SacrificeLevelRow) Game.config.sacrifice.level.get(hero.level)).reward.copy();
+                MixRes levelReward = Game.config.sacrifice.level.get(hero.level).reward.copy();
                 levelReward.add(master, true, 0);
 
                 show.addTplRwd(levelReward);
             }
             if (opt.grade) {
-                MixRes gradeReward = ((SacrificeGradeRow) Game.config.sacrifice.grade.get(hero.grade)).reward.copy();
+                MixRes gradeReward = Game.config.sacrifice.grade.get(hero.grade).reward.copy();
                 gradeReward.add(master, true, 0);
                 show.addTplRwd(gradeReward);
             }
             if (opt.star) {
-                SacrificeStarRow starRow = (SacrificeStarRow) Game.config.sacrifice.star.get(hero.getTpl().star);
+                SacrificeStarRow starRow = Game.config.sacrifice.star.get(hero.getTpl().star);
                 MixRes starReward = starRow.reward.copy();
 
                 // The vial count is paid as the item that matches the hero's camp. It is skipped

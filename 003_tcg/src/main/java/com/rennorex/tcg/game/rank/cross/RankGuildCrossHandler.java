@@ -72,7 +72,7 @@ public class RankGuildCrossHandler extends RankCrossHandler<RankGuildPO> {
 			try {
 				// A document that fails to decode is logged and skipped, so the result can hold
 				// fewer than 100 entries.
-				RankGuildPO item = (RankGuildPO) new MgDecoder().decode(doc, RankGuildPO.class);
+				RankGuildPO item = new MgDecoder().decode(doc, RankGuildPO.class);
 				if (item != null) l.add(item);
 			} catch (Exception e) {
 				logger.error("加载跨服仙盟排行榜item出错", e);

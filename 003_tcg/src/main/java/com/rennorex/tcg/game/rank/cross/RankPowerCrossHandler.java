@@ -112,7 +112,7 @@ public class RankPowerCrossHandler extends RankCrossHandler<RankPowerPO> {
 		FindIterable<Document> iter = Game.db.cross.rankPower.raw().find().sort(Filters.eq("owner.power", -1)).limit(100);
 		for (Document doc : iter) {
 			try {
-				RankPowerPO item = (RankPowerPO) new MgDecoder().decode(doc, RankPowerPO.class);
+				RankPowerPO item = new MgDecoder().decode(doc, RankPowerPO.class);
 				if (item != null) l.add(item);
 			} catch (Exception e) {
 				logger.error("加载跨服战力排行榜item出错", e);

@@ -20,7 +20,7 @@ public class RankAdventureReq extends GameMsgInput {
      */
     @Override
     public void handle(Msg msg, MasterPO master) {
-        RankRange range = (RankRange) msg.jsonValue(RankRange.class);
+        RankRange range = msg.jsonValue(RankRange.class);
         new RankAdventureResp(master, range).sendNow(master);
     }
 }

@@ -20,7 +20,7 @@ public class RankCrossPowerReq extends GameMsgInput {
      */
     @Override
     public void handle(Msg msg, MasterPO master) {
-        RankRange range = (RankRange) msg.jsonValue(RankRange.class);
+        RankRange range = msg.jsonValue(RankRange.class);
         new RankCrossPowerResp(master, range).sendNow(master);
     }
 }

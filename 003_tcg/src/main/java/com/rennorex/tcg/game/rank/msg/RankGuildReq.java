@@ -17,7 +17,7 @@ public class RankGuildReq extends GameMsgInput {
      */
     @Override
     public void handle(Msg msg, MasterPO master) {
-        RankRange range = (RankRange) msg.jsonValue(RankRange.class);
+        RankRange range = msg.jsonValue(RankRange.class);
         new RankGuildResp(master, range).sendNow(master);
     }
 }

@@ -21,7 +21,7 @@ public class TaskDailyBoxGetReq extends GameMsgInput {
     @Override
     public void handle(Msg msg,MasterPO master) {
        
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         EcResult r = master.task.daily.getBox(req.boxId);
         // The result is reported whether the claim succeeded or failed.
         Game.common.notice.message(master, r, true);

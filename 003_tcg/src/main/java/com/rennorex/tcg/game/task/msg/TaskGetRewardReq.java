@@ -21,7 +21,7 @@ import com.rennorex.tcg.msg.MsgDef;
 public class TaskGetRewardReq extends GameMsgInput {
     @Override
     public void handle(Msg msg,MasterPO master) {
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         // funcIds not listed below, 13001 among them, are recorded under this default operation.
         int operationEnum  = 20900;
 

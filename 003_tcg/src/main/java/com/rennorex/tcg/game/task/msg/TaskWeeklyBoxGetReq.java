@@ -22,7 +22,7 @@ public class TaskWeeklyBoxGetReq extends GameMsgInput {
     public void handle(Msg msg) {
         // Unlike the daily request, this one gets the player from the message itself.
         MasterPO master = getMaster(msg);
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         EcResult r = master.task.weekly.getBox(req.boxId);
         // Success and failure are both reported; weekly claims have no open-packet tracking.
         Game.common.notice.message(master, r, true);

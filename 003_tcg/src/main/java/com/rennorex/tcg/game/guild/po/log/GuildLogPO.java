@@ -45,7 +45,7 @@ public class GuildLogPO extends StdPO<GuildPO>{
 		this.list.add(0, log);
 		
 		//发送更新消息
-		(( GuildPO )this.parent).member.getOnlineMaster().forEach( log::noticeUpdate );
+		this.parent.member.getOnlineMaster().forEach( log::noticeUpdate );
 	}
 	
 

@@ -131,7 +131,7 @@ public class GuildMemberPO extends StdPO<GuildPO>{
 			// included, gets a separate copy.
 			if( !oldPresident.it.profile.isRobot ) {
 				List<Object> params = new ArrayList<>();
-				params.add( (long) GDGuild.basic.AUTO_TRANSFER_DAY );
+				params.add( GDGuild.basic.AUTO_TRANSFER_DAY );
 				params.add( oldPresident.it.profile.name );
 				params.add( successor.it.profile.name );
 				params.add( this.parent.basic.guildName );

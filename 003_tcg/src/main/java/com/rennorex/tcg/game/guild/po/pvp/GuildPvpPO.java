@@ -15,7 +15,6 @@ import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.IntSummaryStatistics;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -104,7 +103,7 @@ public class GuildPvpPO extends MPO {
         attr.add(jobPO.attr.copy());
 
         for (Integer integer : findSkill(job)) {
-            HeroSkillRow skillRow = (HeroSkillRow) Game.config.hero.skill.get(integer);
+            HeroSkillRow skillRow = Game.config.hero.skill.get(integer);
             if (skillRow != null && skillRow.attr != null) {
                 attr.add(skillRow.attr);
             }
@@ -150,7 +149,7 @@ public class GuildPvpPO extends MPO {
     protected int getMinLevel() {
         // On an empty map getMin returns Integer.MAX_VALUE. initialize fills every job, so the
         // value is a real level.
-        return ((IntSummaryStatistics) this.jobInfo.values().stream().collect(Collectors.summarizingInt((jobPO) -> jobPO.level))).getMin();
+        return this.jobInfo.values().stream().collect(Collectors.summarizingInt((jobPO) -> jobPO.level)).getMin();
     }
 
     public void noticeUpdate() {

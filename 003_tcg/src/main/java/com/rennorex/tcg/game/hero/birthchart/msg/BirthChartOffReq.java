@@ -18,7 +18,7 @@ public class BirthChartOffReq extends GameMsgInput {
 	@Override
 	public void handle(Msg msg, MasterPO master) {
 		Req req = msg.jsonValue(Req.class);
-		HeroPO hero = (HeroPO) master.heros.getItem(req.heroIdHex);
+		HeroPO hero = master.heros.getItem(req.heroIdHex);
 		if (hero == null) {
 			Game.common.notice.message(master, "英雄不存在");
 			return;

@@ -19,7 +19,7 @@ public class BirthChartOnReq extends GameMsgInput {
 	public void handle(Msg msg, MasterPO master) {
 		Req req = msg.jsonValue(Req.class);
 
-		HeroPO hero = (HeroPO) master.heros.getItem(req.heroIdHex);
+		HeroPO hero = master.heros.getItem(req.heroIdHex);
 		if (hero == null) {
 			Game.common.notice.message(master, "英雄不存在");
 			return;
@@ -33,7 +33,7 @@ public class BirthChartOnReq extends GameMsgInput {
 
 		BirthChartOnResp resp = new BirthChartOnResp();
 		resp.heroIdHex = req.heroIdHex;
-		resp.birthChart = ((HeroPO) master.heros.getItem(req.heroIdHex)).birthChart.map.get(req.pos);
+		resp.birthChart = master.heros.getItem(req.heroIdHex).birthChart.map.get(req.pos);
 		resp.pos = req.pos;
 		resp.sendNow(master);
 	}

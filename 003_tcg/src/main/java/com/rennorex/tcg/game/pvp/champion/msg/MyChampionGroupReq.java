@@ -28,7 +28,7 @@ public class MyChampionGroupReq extends GameMsgInput {
     @Override
     public void handle(Msg requestMsg) {
         MasterPO master = getMaster(requestMsg);
-        Req req = (Req) requestMsg.jsonValue(Req.class);
+        Req req = requestMsg.jsonValue(Req.class);
         List<ChampionGroupPO> result = new ArrayList<>();
         // Result order follows the requested rounds. Rounds with no state, or where this master
         // has no group, are skipped silently, so the result can be shorter than the request. A

@@ -46,7 +46,7 @@ public class ChampionRoundSPO extends StdPO<ChampionSPO> {
 
     @JsonIgnore
     public ChampionRoundRow getRow(){
-        return (ChampionRoundRow) Game.config.champion.round.get(round);
+        return Game.config.champion.round.get(round);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CrossPvpRefreshReq extends GameMsgInput {
             master.pvp.crossPvp.setRefreshTime();
 
             // The body is parsed only on success; the first refresh sends no success notice.
-            Req req = (Req) msg.jsonValue(Req.class);
+            Req req = msg.jsonValue(Req.class);
             if (!req.isFirst) {
                 Game.common.notice.message(master, LangUtil.tts(80210, "刷新成功"));
             }
