@@ -26,8 +26,7 @@ public abstract class GameMsgInput extends MsgInput {
 		if(cc.masterIdHex==null) {
 			logger.error("现在使用了新的登录模式，该模式下，是不应该走到这里来的。a={},b={}",msg.msgIdA,msg.msgIdB);
 		}
-		MasterPO master = Game.master.holder.findActive(cc.masterIdHex);
-		return master;
+		return Game.master.holder.findActive(cc.masterIdHex);
 	}
 
 	protected boolean readonly = false;

@@ -30,8 +30,7 @@ public class ArtifactAttrCalc {
         //尚缺祝福所占比例
         double undoRate = (double) (levelTpl.wishTotal - this.artifact.levelWishValue) / curLevelWish;
         //满级属性减去未完成部分
-        FightAttr attr = levelTpl.attrFull.copy().subtract((Attr) levelTpl.attrProgress.copy().scale(undoRate));
-        return attr;
+        return levelTpl.attrFull.copy().subtract((Attr) levelTpl.attrProgress.copy().scale(undoRate));
     }
 
     public int skillRealHurt() {

@@ -63,8 +63,7 @@ public class FightTestReq extends GameMsgInput {
 			return null;
 		}
 		if(ftr.sideInsId > 0 ) {
-			FightSide fs = FightSideBuilder.createBySideInstance(team, ftr.sideInsId);
-			return fs;
+			return FightSideBuilder.createBySideInstance(team, ftr.sideInsId);
 		}else {
 			var r = FightSideBuilder.createByMaster(team, master, ftr.funcId, null);
 			if(r.ok() == false) {

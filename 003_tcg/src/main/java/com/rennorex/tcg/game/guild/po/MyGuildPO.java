@@ -230,8 +230,7 @@ public class MyGuildPO extends MPO {
             return null;
         }
         // The member is looked up by the player's _idHex.
-        GuildMemberDetailPO member = getGuild().member.getMember(master._idHex);
-        return member;
+        return getGuild().member.getMember(master._idHex);
     }
 
     /**

@@ -116,8 +116,7 @@ public class StatusPO extends MPO {
 			long past = now - zeroTime;
 			// The modulo reduces any later time to the time since the latest local midnight. For
 			// example, 02:30 local gives 9,000,000 ms.
-			long present = past % msDay;
-			return present;
+			return past % msDay;
 		} else {
 			return now - loginTime;
 		}

@@ -81,7 +81,6 @@ public class HeroIntroduction extends MPO {
 	}
 
 	public HeroIntroduction copy() {
-		HeroIntroduction cp = new HeroIntroduction();
-		return cp;
+		return new HeroIntroduction();
 	}
 }

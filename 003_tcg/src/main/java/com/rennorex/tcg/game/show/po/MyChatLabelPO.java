@@ -114,7 +114,6 @@ public class MyChatLabelPO extends DecorationTabPO<ChatLabelPO> {
 	}
 
 	public MyChatLabelPO copy() {
-		MyChatLabelPO cp = new MyChatLabelPO();
-		return cp;
+		return new MyChatLabelPO();
 	}
 }

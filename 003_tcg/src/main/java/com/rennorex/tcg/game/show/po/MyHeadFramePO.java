@@ -122,7 +122,6 @@ public class MyHeadFramePO extends DecorationTabPO<HeadFramePO> {
     }
     
     public MyHeadFramePO copy() {
-        MyHeadFramePO cp = new MyHeadFramePO();
-        return cp;
+        return new MyHeadFramePO();
     }
 }

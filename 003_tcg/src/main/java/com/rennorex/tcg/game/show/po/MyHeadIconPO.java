@@ -112,7 +112,6 @@ public class MyHeadIconPO extends DecorationTabPO<HeadIconPO> {
     }
     
     public MyHeadIconPO copy() {
-        MyHeadIconPO cp = new MyHeadIconPO();
-        return cp;
+        return new MyHeadIconPO();
     }
 }

@@ -220,8 +220,7 @@ public class RuneHandler {
                 return rune;
             }
         } else {
-            RunePO rune = master.runes.getItem(runeIdHex);
-            return rune;
+            return master.runes.getItem(runeIdHex);
         }
         return null;
     }
