@@ -30,24 +30,24 @@ public class MailCmdUtil {
         // Unknown types are ignored.
         for (MailFilter f : filters) {
             switch (f.type) {
-            case 1: // 等级下限
+            case MailFilter.LEVEL_MIN: // 等级下限
                 if (master.grow.level<f.paramInt()) return false;
                 break;
-            case 2: // 等级上限
+            case MailFilter.LEVEL_MAX: // 等级上限
                 if (master.grow.level>f.paramInt()) return false;
                 break;
-            case 3: // 创建时长下限
+            case MailFilter.CREATE_TIME_MIN: // 创建时长下限
                 // Age is now(false) minus createTime, so the filter value must use the same unit
                 // as createTime.
                 if ((Game.time.now(false)-master.status.createTime)<f.paramLong()) return false;
                 break;
-            case 4: // 创建时长上限
+            case MailFilter.CREATE_TIME_MAX: // 创建时长上限
                 if ((Game.time.now(false)-master.status.createTime)>f.paramLong()) return false;
                 break;
-            case 5: // VIP等级下限
+            case MailFilter.VIP_MIN: // VIP等级下限
                 if (master.vip.level<f.paramInt()) return false;
                 break;
-            case 6: // VIP等级上限
+            case MailFilter.VIP_MAX: // VIP等级上限
                 if (master.vip.level>f.paramInt()) return false;
                 break;
             }
