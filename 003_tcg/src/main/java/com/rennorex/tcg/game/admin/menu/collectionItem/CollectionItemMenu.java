@@ -1,5 +1,6 @@
 package com.rennorex.tcg.game.admin.menu.collectionItem;
 
+import com.rennorex.tcg.game.GameMsg;
 import com.rennorex.tcg.game.admin.menu.MenuSetup;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.msg.Msg;
@@ -23,11 +24,11 @@ public class CollectionItemMenu extends MenuSetup {
 			
 				// The id pair given to genMsgInput must match msgIdA/msgIdB on the message it
 				// handles.
-				MsgInput msgInput = MsgUtils.genMsgInput(5, 40);
+				MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.hero.A, GameMsg.hero.collectionItem_on_req);
 				Msg SimulateMsg = new Msg();
-				 SimulateMsg.msgIdA = 5;
-				 SimulateMsg.msgIdB = 40;
-				 SimulateMsg.codec = 1;
+				 SimulateMsg.msgIdA = GameMsg.hero.A;
+				 SimulateMsg.msgIdB = GameMsg.hero.collectionItem_on_req;
+				 SimulateMsg.codec = MsgUtils.CODEC_JSON;
 				 SimulateMsg.hasContent = true;
 				 SimulateMsg.contentText =  contectxt;
 
@@ -50,11 +51,11 @@ public class CollectionItemMenu extends MenuSetup {
 			
 			contectxt = contectxt + "],\"heroIdHex\":\"" + heroid + "\"}";
 			
-			MsgInput msgInput = MsgUtils.genMsgInput(5, 42);
+			MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.hero.A, GameMsg.hero.collectionItem_off_req);
 			Msg SimulateMsg = new Msg();
-			 SimulateMsg.msgIdA = 5;
-			 SimulateMsg.msgIdB = 42;
-			 SimulateMsg.codec = 1;
+			 SimulateMsg.msgIdA = GameMsg.hero.A;
+			 SimulateMsg.msgIdB = GameMsg.hero.collectionItem_off_req;
+			 SimulateMsg.codec = MsgUtils.CODEC_JSON;
 			 SimulateMsg.hasContent = true;
 			 SimulateMsg.contentText =  contectxt;
 
@@ -68,11 +69,11 @@ public class CollectionItemMenu extends MenuSetup {
 			// This always recycles exactly one item, because num is fixed at 1.
 			String contectxt = "{\"list\":[ {\"num\":1,\"_idHex\":\"" + cpid + "\",\"_heroidHex\":\"" +hid+"\"}]}";
 			
-			 MsgInput msgInput = MsgUtils.genMsgInput(3, 73);
+			 MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.bag.A, GameMsg.bag.collt_sell_req);
 				Msg SimulateMsg = new Msg();
-				 SimulateMsg.msgIdA = 3;
-				 SimulateMsg.msgIdB = 73;
-				 SimulateMsg.codec = 1;
+				 SimulateMsg.msgIdA = GameMsg.bag.A;
+				 SimulateMsg.msgIdB = GameMsg.bag.collt_sell_req;
+				 SimulateMsg.codec = MsgUtils.CODEC_JSON;
 				 SimulateMsg.hasContent = true;
 				 SimulateMsg.contentText = contectxt ;
 
@@ -98,11 +99,11 @@ public class CollectionItemMenu extends MenuSetup {
 			// The draw mode goes in unquoted and must be numeric, for example 1, 2 or 3.
 			String contectxt = "{\"value\":"+hid+"}";
 			
-			 MsgInput msgInput = MsgUtils.genMsgInput(39, 3);
+			 MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.CollectionItemCall.A, GameMsg.CollectionItemCall.exe_req);
 				Msg SimulateMsg = new Msg();
-				 SimulateMsg.msgIdA = 39;
-				 SimulateMsg.msgIdB = 3;
-				 SimulateMsg.codec = 1;
+				 SimulateMsg.msgIdA = GameMsg.CollectionItemCall.A;
+				 SimulateMsg.msgIdB = GameMsg.CollectionItemCall.exe_req;
+				 SimulateMsg.codec = MsgUtils.CODEC_JSON;
 				 SimulateMsg.hasContent = true;
 				 SimulateMsg.contentText = contectxt ;
 
@@ -114,11 +115,11 @@ public class CollectionItemMenu extends MenuSetup {
 			// This request carries no fields, only an empty JSON object.
 			String contectxt = "{}";
 			
-			 MsgInput msgInput = MsgUtils.genMsgInput(39, 1);
+			 MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.CollectionItemCall.A, GameMsg.CollectionItemCall.data_req);
 				Msg SimulateMsg = new Msg();
-				 SimulateMsg.msgIdA = 39;
-				 SimulateMsg.msgIdB = 1;
-				 SimulateMsg.codec = 1;
+				 SimulateMsg.msgIdA = GameMsg.CollectionItemCall.A;
+				 SimulateMsg.msgIdB = GameMsg.CollectionItemCall.data_req;
+				 SimulateMsg.codec = MsgUtils.CODEC_JSON;
 				 SimulateMsg.hasContent = true;
 				 SimulateMsg.contentText = contectxt ;
 
@@ -134,11 +135,11 @@ public class CollectionItemMenu extends MenuSetup {
 			// Each of the three ids is sent as a single quoted string.
 			String contectxt = "{\"costIdHexs\":\""+costid+"\",\"heroIdHex\":\""+hid+"\",\"cIdHexs\":\""+cpid+"\"}";
 			
-			 MsgInput msgInput = MsgUtils.genMsgInput(5, 48);
+			 MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.hero.A, GameMsg.hero.collectionItem_lvlup_req);
 				Msg SimulateMsg = new Msg();
-				 SimulateMsg.msgIdA = 5;
-				 SimulateMsg.msgIdB = 48;
-				 SimulateMsg.codec = 1;
+				 SimulateMsg.msgIdA = GameMsg.hero.A;
+				 SimulateMsg.msgIdB = GameMsg.hero.collectionItem_lvlup_req;
+				 SimulateMsg.codec = MsgUtils.CODEC_JSON;
 				 SimulateMsg.hasContent = true;
 				 SimulateMsg.contentText = contectxt ;
 
@@ -158,11 +159,11 @@ public class CollectionItemMenu extends MenuSetup {
 			// All seven values are inserted unquoted, so each must be numeric.
 			String contectxt = "{\"CollectionId\":"+cid+",\"camp\":"+camp+",\"job\":"+job+",\"heroId\":"+hid+",\"campIdx\":"+campselor+",\"jobIdx\":"+jobselor+",\"heroIdx\":"+heroselor+"}";
 			
-			MsgInput msgInput = MsgUtils.genMsgInput(39, 5);
+			MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.CollectionItemCall.A, GameMsg.CollectionItemCall.Optional_req);
 			Msg SimulateMsg = new Msg();
-			 SimulateMsg.msgIdA = 39;
-			 SimulateMsg.msgIdB = 5;
-			 SimulateMsg.codec = 1;
+			 SimulateMsg.msgIdA = GameMsg.CollectionItemCall.A;
+			 SimulateMsg.msgIdB = GameMsg.CollectionItemCall.Optional_req;
+			 SimulateMsg.codec = MsgUtils.CODEC_JSON;
 			 SimulateMsg.hasContent = true;
 			 SimulateMsg.contentText = contectxt ;
 

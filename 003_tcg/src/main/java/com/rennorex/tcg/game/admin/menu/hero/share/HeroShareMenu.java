@@ -1,5 +1,6 @@
 package com.rennorex.tcg.game.admin.menu.hero.share;
 
+import com.rennorex.tcg.game.GameMsg;
 import com.rennorex.tcg.game.admin.menu.MenuSetup;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.msg.Msg;
@@ -21,11 +22,11 @@ public class HeroShareMenu extends MenuSetup {
         reg("0请求英雄共享信息", 0, "客户端主动拉取英雄共享信息", (master, params) -> {
             String contectxt = "";
             // The body is empty because this request sends no fields.
-            MsgInput msgInput = MsgUtils.genMsgInput(41, 1);
+            MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.heroShare.A, GameMsg.heroShare.data_req);
             Msg SimulateMsg = new Msg();
-            SimulateMsg.msgIdA = 41;
-            SimulateMsg.msgIdB = 1;
-            SimulateMsg.codec = 1;
+            SimulateMsg.msgIdA = GameMsg.heroShare.A;
+            SimulateMsg.msgIdB = GameMsg.heroShare.data_req;
+            SimulateMsg.codec = MsgUtils.CODEC_JSON;
             SimulateMsg.hasContent = true;     
             SimulateMsg.contentText = contectxt;
             // msgIdA and msgIdB must match the ids passed to genMsgInput above.
@@ -38,11 +39,11 @@ public class HeroShareMenu extends MenuSetup {
             // Params are spliced in as they are. heroId is quoted, but pos is written raw, so it
             // must be numeric text. For example, "h1" and "2" give {"heroId":"h1","pos":2}.
             String contectxt = "{\"heroId\":\"" + heroid + "\",\"pos\":" + pos + "}";
-            MsgInput msgInput = MsgUtils.genMsgInput(41, 3);
+            MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.heroShare.A, GameMsg.heroShare.addShare_req);
             Msg SimulateMsg = new Msg();
-            SimulateMsg.msgIdA = 41;
-            SimulateMsg.msgIdB = 3;
-            SimulateMsg.codec = 1;
+            SimulateMsg.msgIdA = GameMsg.heroShare.A;
+            SimulateMsg.msgIdB = GameMsg.heroShare.addShare_req;
+            SimulateMsg.codec = MsgUtils.CODEC_JSON;
             SimulateMsg.hasContent = true;     
             SimulateMsg.contentText = contectxt;
             as(msgInput, GameMsgInput.class).handle(SimulateMsg, master);
@@ -52,11 +53,11 @@ public class HeroShareMenu extends MenuSetup {
             String pos = params.get(0);
             // The key here is sharePos, not pos as in the other commands.
             String contectxt = "{\"sharePos\":"+pos+"}";
-            MsgInput msgInput = MsgUtils.genMsgInput(41, 5);
+            MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.heroShare.A, GameMsg.heroShare.delShare_req);
             Msg SimulateMsg = new Msg();
-            SimulateMsg.msgIdA = 41;
-            SimulateMsg.msgIdB = 5;
-            SimulateMsg.codec = 1;
+            SimulateMsg.msgIdA = GameMsg.heroShare.A;
+            SimulateMsg.msgIdB = GameMsg.heroShare.delShare_req;
+            SimulateMsg.codec = MsgUtils.CODEC_JSON;
             SimulateMsg.hasContent = true;     
             SimulateMsg.contentText = contectxt;
             as(msgInput, GameMsgInput.class).handle(SimulateMsg, master);
@@ -65,11 +66,11 @@ public class HeroShareMenu extends MenuSetup {
         reg("3解锁英雄共享背包", 1, "【参数1】解锁共享背包位置", (master, params) -> {
             String pos = params.get(0);
             String contectxt = "{\"pos\":"+pos+"}";
-            MsgInput msgInput = MsgUtils.genMsgInput(41, 7);
+            MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.heroShare.A, GameMsg.heroShare.unlock_req);
             Msg SimulateMsg = new Msg();
-            SimulateMsg.msgIdA = 41;
-            SimulateMsg.msgIdB = 7;
-            SimulateMsg.codec = 1;
+            SimulateMsg.msgIdA = GameMsg.heroShare.A;
+            SimulateMsg.msgIdB = GameMsg.heroShare.unlock_req;
+            SimulateMsg.codec = MsgUtils.CODEC_JSON;
             SimulateMsg.hasContent = true;     
             SimulateMsg.contentText = contectxt;
             as(msgInput, GameMsgInput.class).handle(SimulateMsg, master);
@@ -79,11 +80,11 @@ public class HeroShareMenu extends MenuSetup {
             // pos is written raw, so a non-numeric value yields a body that is not valid JSON.
             String pos = params.get(0);//背包位置
             String contectxt = "{\"pos\":"+pos+"}";
-            MsgInput msgInput = MsgUtils.genMsgInput(41, 9);
+            MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.heroShare.A, GameMsg.heroShare.cleanCD_req);
             Msg SimulateMsg = new Msg();
-            SimulateMsg.msgIdA = 41;
-            SimulateMsg.msgIdB = 9;
-            SimulateMsg.codec = 1;
+            SimulateMsg.msgIdA = GameMsg.heroShare.A;
+            SimulateMsg.msgIdB = GameMsg.heroShare.cleanCD_req;
+            SimulateMsg.codec = MsgUtils.CODEC_JSON;
             SimulateMsg.hasContent = true;     
             SimulateMsg.contentText = contectxt;
             as(msgInput, GameMsgInput.class).handle(SimulateMsg, master);
@@ -96,11 +97,11 @@ public class HeroShareMenu extends MenuSetup {
                 str = "2";
             }
             String contectxt = "{\"Addtype\":"+str+"}";
-            MsgInput msgInput = MsgUtils.genMsgInput(41, 13);
+            MsgInput msgInput = MsgUtils.genMsgInput(GameMsg.heroShare.A, GameMsg.heroShare.lvlup_req);
             Msg SimulateMsg = new Msg();
-            SimulateMsg.msgIdA = 41;
-            SimulateMsg.msgIdB = 13;
-            SimulateMsg.codec = 1;
+            SimulateMsg.msgIdA = GameMsg.heroShare.A;
+            SimulateMsg.msgIdB = GameMsg.heroShare.lvlup_req;
+            SimulateMsg.codec = MsgUtils.CODEC_JSON;
             SimulateMsg.hasContent = true;     
             SimulateMsg.contentText = contectxt;
             as(msgInput, GameMsgInput.class).handle(SimulateMsg, master);
