@@ -172,17 +172,17 @@ public class FightManager extends StdModule {
                     iterator.remove();
                     continue;
                 }
-                boolean justDoIt = false;
+                boolean toHandle = false;
                 // 允许自动结束的,并且客户端要求结束的
                 if (task.canAutoFinish() && task.allowHandle(null, false, false)) {
-                    justDoIt = true;
+                    toHandle = true;
                 }
                 // 必须结束的，自动结束
                 if (task.isFinishedWhatever()) {
-                    justDoIt = true;
+                    toHandle = true;
                 }
 
-                if (justDoIt) {
+                if (toHandle) {
                     handleList.add(task);
                     iterator.remove();
                 }

@@ -42,8 +42,8 @@ public class FightTestReq extends GameMsgInput {
 		}
 
 		//B方英雄id加后缀，避免与A方重复
-		String rando = "_cp";
-		sideB.ft.heros.forEach(f -> f.idHex += rando);
+		String idSuffix = "_cp";
+		sideB.ft.heros.forEach(f -> f.idHex += idSuffix);
 
 		//自动出结果版本
 		PlayCtx ctx = new PlayCtx();

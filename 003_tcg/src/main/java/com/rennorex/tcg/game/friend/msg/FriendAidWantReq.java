@@ -41,7 +41,7 @@ public class FriendAidWantReq extends GameMsgInput
     @Override
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
-        ThreadUtils.execute(() -> gogogo(req, master));
+        ThreadUtils.execute(() -> hireAid(req, master));
     }
 
     /**
@@ -49,7 +49,7 @@ public class FriendAidWantReq extends GameMsgInput
      * cap, and only then store the aid. Any failure sends a notice and leaves the master
      * unchanged.
      */
-    private void gogogo(Req req, MasterPO master) {
+    private void hireAid(Req req, MasterPO master) {
         // 更新战力
         master.power.updatePower(1001);
         // 找到想要的支援

@@ -37,11 +37,11 @@ public class CollectionItemMenu extends MenuSetup {
 		
 		reg("脱藏品", 2, "【参数1】英雄id，【参数2】脱的位置们，用~隔开", (master, params) ->{
 			String heroid = params.get(0);
-			String npssss = params.get(1);
+			String posText = params.get(1);
 			
 			// An input such as "1~3" becomes posList [1,3], and input without "~" gives a
 			// one-element list.
-			String[] posl = npssss.split("~");
+			String[] posl = posText.split("~");
 			
 			String contectxt = "{\"posList\":[" + posl[0];
 			
