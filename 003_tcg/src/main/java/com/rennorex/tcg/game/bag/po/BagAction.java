@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.BagCapacityResp;
 import com.rennorex.tcg.game.base.MsgSending;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.CollectionItem.CollectionFixRow;
@@ -251,7 +252,7 @@ public class BagAction extends Action {
                 Map<Byte,List<String>> instanceMap = new HashMap<>();
                 instanceMap.put((byte) 13, equipIds);
 
-                Game.common.notice.dialog(master, (byte) 1,LangUtil.tts(80175, "恭喜获得"),0,null,instanceMap);
+                Game.common.notice.dialog(master, NoticeDialogResp.TYPE_REWARD,LangUtil.tts(80175, "恭喜获得"),0,null,instanceMap);
             }else{
                 Game.common.notice.message(master,rr.getErrormsg());
             }

@@ -57,7 +57,7 @@ public class ChatSendPrivateReq extends GameMsgInput {
     // Stamped before the rule check, so a rejected message still starts a new interval.
     master.chat.lastChatTime = Game.time.now(false);
     ChatRule rule = new ChatRule();
-    ChatRule.Result crr = rule.exe(master, req.content, (byte) 4);
+    ChatRule.Result crr = rule.exe(master, req.content, ChatRule.CHANNEL_CHAT_PRIVATE);
     if (!crr.ok) {
       if (crr.status == 2) {
         Game.common.notice.message(master, LangUtil.tts(80120, "\u8BF7\u6587\u660E\u53D1\u8A00"));

@@ -77,7 +77,7 @@ public class NoticeHandler {
 	public void dialogReward(MasterPO master, MixRes reward) {
 		// An empty reward opens no dialog. Type 1 is used for the reward dialog.
 		if ( !reward.isEmpty() ) {
-			this.dialog(master, (byte) 1, LangUtil.tts(80011, "恭喜获得"), "", reward);
+			this.dialog(master, NoticeDialogResp.TYPE_REWARD, LangUtil.tts(80011, "恭喜获得"), "", reward);
 		}
 	}
 	

@@ -6,6 +6,7 @@ import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.game.config.d.GDFriend;
+import com.rennorex.tcg.game.master.OperationLog;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
 import com.rennorex.tcg.game.util.ThreadUtils;
@@ -24,11 +25,11 @@ public class FriendSearchReq extends GameMsgInput {
     public void handle(Msg msg, MasterPO master) {
         // Rejects a search made within interval 1 of the last one. The interval is recorded only
         // after a search passes this check.
-        if (!master.cur.op.allowInterval(1)) {
+        if (!master.cur.op.allowInterval(OperationLog.OP_FRIEND_SEARCH)) {
             master.cur.op.alert();
             return;
         }
-        master.cur.op.didInterval(1);
+        master.cur.op.didInterval(OperationLog.OP_FRIEND_SEARCH);
         Req req = msg.jsonValue(Req.class);
 
         // The search runs on another thread, and the response is sent from there with sendNow.

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.common.rwd.RewardShow;
@@ -80,7 +81,7 @@ public class HeroReturn {
         }
 
         if (!show.isEmpty()) {
-            Game.common.notice.dialog(master, (byte) 1, LangUtil.tts(80011, "恭喜获得"), 0, show.tplRwd, show.insRwd);
+            Game.common.notice.dialog(master, NoticeDialogResp.TYPE_REWARD, LangUtil.tts(80011, "恭喜获得"), 0, show.tplRwd, show.insRwd);
         }
 
         return r;

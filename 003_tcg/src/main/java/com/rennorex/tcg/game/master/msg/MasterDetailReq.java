@@ -6,6 +6,7 @@ import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.master.OperationLog;
 import com.rennorex.tcg.game.master.cmd.MasterDetailCrossCmd;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.master.vo.MasterDetail;
@@ -29,11 +30,11 @@ public class MasterDetailReq extends GameMsgInput {
         if (!StringUtils.equals(req.srvCode, Game.env.srvCode) && !StringUtils.isBlank(req.srvCode)) {
             // The interval check runs before anything is sent, and didInterval is recorded only
             // when the check passes.
-            if (!master.cur.op.allowInterval(4)) {
+            if (!master.cur.op.allowInterval(OperationLog.OP_CROSS_WATCH)) {
                 master.cur.op.alert();
                 return;
             }
-            master.cur.op.didInterval(4);
+            master.cur.op.didInterval(OperationLog.OP_CROSS_WATCH);
 
             MasterDetailCrossCmd cmd = new MasterDetailCrossCmd();
             // Side A identifies this server and the requester; side B the target server and

@@ -215,8 +215,8 @@ public class ArenaManager extends StdModule {
 		}
 
 		OpponentFindParam ofp = new OpponentFindParam();
-		ofp.part = 3;
-		ofp.rule = 1;
+		ofp.part = OpponentFindParam.PART_NPC_AND_PLAYER;
+		ofp.rule = OpponentFindParam.RULE_POINTS;
 
 		// Excludes the player and the previous result, so two refreshes in a row do not show the
 		// same opponents.

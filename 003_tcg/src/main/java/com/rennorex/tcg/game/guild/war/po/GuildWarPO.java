@@ -194,9 +194,9 @@ public class GuildWarPO extends StdPO<GuildPO> {
             // order find returns them.
             int no = robotNum;
             OpponentFindParam ofp = new OpponentFindParam();
-            ofp.rule = 2;
+            ofp.rule = OpponentFindParam.RULE_POWER;
             ofp.power = side.profile.avgPower;
-            ofp.part = 1;
+            ofp.part = OpponentFindParam.PART_NPC;
             ofp.wantNum = robotNum;
             for (CommonOpponent co : Game.fight.ops.find(ofp)) {
                 PlaySide ps = co.copy().side.ps;

@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.rankconsume.MyRankConsumePO;
 import com.rennorex.tcg.game.base.MsgSending;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.common.rwd.RewardShow;
@@ -496,7 +497,7 @@ public class RuneHandler {
         RewardShow show = new RewardShow();
         show.addInsRwd((byte) 5,rune._idHex);
 
-        Game.common.notice.dialog(master, (byte) 1,LangUtil.tts(80011, "恭喜获得"),0,show.tplRwd,show.insRwd);
+        Game.common.notice.dialog(master, NoticeDialogResp.TYPE_REWARD,LangUtil.tts(80011, "恭喜获得"),0,show.tplRwd,show.insRwd);
 
         return r;
     }

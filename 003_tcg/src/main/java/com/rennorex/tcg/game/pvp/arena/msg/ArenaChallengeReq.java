@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.OperationLog;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -22,11 +23,11 @@ public class ArenaChallengeReq extends GameMsgInput {
 	public void handle(Msg msg, MasterPO master) {
 		// Interval slot 5 is checked and marked before the body is parsed, so even a failed
 		// challenge uses up the interval.
-		if (!master.cur.op.allowInterval(5)) {
+		if (!master.cur.op.allowInterval(OperationLog.OP_ARENA_CHALLENGE)) {
 			master.cur.op.alert();
 			return;
 		}
-		master.cur.op.didInterval(5);
+		master.cur.op.didInterval(OperationLog.OP_ARENA_CHALLENGE);
 
 		Req req = msg.jsonValue(Req.class);
 

@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.pvp.arena.msg;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.OperationLog;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.rank.po.RankArenaPO;
 import com.rennorex.tcg.game.util.ThreadUtils;
@@ -26,11 +27,11 @@ public class ArenaRobotChallengeReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         // This shares interval slot 5 with ArenaChallengeReq, so either request blocks the other.
-        if (!master.cur.op.allowInterval(5)) {
+        if (!master.cur.op.allowInterval(OperationLog.OP_ARENA_CHALLENGE)) {
             master.cur.op.alert();
             return;
         }
-        master.cur.op.didInterval(5);
+        master.cur.op.didInterval(OperationLog.OP_ARENA_CHALLENGE);
 
         // The challenge runs on another thread and handle returns first. No reply is sent, and the
         // result is only logged.
