@@ -82,7 +82,7 @@ public class ArtifactAction {
             return r.fail(LangUtil.tts(80232, "请升级法宝后再祝福！"));
         }
         if (this.master.wallet.m0 < tpl.cost_m0) {
-            return r.fail(LangUtil.tts(80235, "{}不够", GDObj.Num.name((byte) 0)));
+            return r.fail(LangUtil.tts(80235, "{}不够", GDObj.Num.name(GDObj.Num.M0)));
         }
         r = this.cost(GDArtifact.LEVEL_COST_PROP_TID, tpl.cost_num);
         if (!r.ok()) {
@@ -125,7 +125,7 @@ public class ArtifactAction {
             return r.fail(LangUtil.tts(80231, "已升到最高级！"));
         }
         if (this.master.wallet.m0 < tpl.cost_m0) {
-            return r.fail(LangUtil.tts(80235, "{}不够", GDObj.Num.name((byte) 0)));
+            return r.fail(LangUtil.tts(80235, "{}不够", GDObj.Num.name(GDObj.Num.M0)));
         }
         r = this.cost(GDArtifact.SKILL_COST_PROP_TID, tpl.cost_num);
         if (!r.ok()) {
@@ -154,7 +154,7 @@ public class ArtifactAction {
             return r.fail(LangUtil.tts(80231, "已升到最高级！"));
         }
         if (this.master.wallet.m0 < tpl.cost_m0) {
-            return r.fail(LangUtil.tts(80235, "{}不够", GDObj.Num.name((byte) 0)));
+            return r.fail(LangUtil.tts(80235, "{}不够", GDObj.Num.name(GDObj.Num.M0)));
         }
         r = this.cost(GDArtifact.REFINE_COST_PROP_TID, tpl.cost_num);
         if (!r.ok()) {

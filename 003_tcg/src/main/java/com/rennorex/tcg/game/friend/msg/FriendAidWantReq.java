@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.d.GDEndless;
 import com.rennorex.tcg.game.config.d.GDExpedition;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.friend.aid.FriendAidRecvItem;
 import com.rennorex.tcg.game.friend.aid.HeroAidPO;
 import com.rennorex.tcg.game.item.hero.HeroPO;
@@ -94,12 +95,12 @@ public class FriendAidWantReq extends GameMsgInput
     private EcResult checkForFunc(final int funcId, final FriendAidRecvItem want, final MasterPO master) {
         EcResult r = new EcResult();
         switch(funcId) {
-            case 1100:       {
+            case GDFunc.ENDLESS:       {
                 if (master.farm.endless.aid != null) {
                     // 没有限制
                 }
             }break;
-            case 1120:    {
+            case GDFunc.EXPEDITION:    {
                 if (master.farm.expedition.today.aidList.size() >= GDExpedition.AID_NUM_MAX) {
                     return r.fail(LangUtil.tts(80138, "今日雇佣已达上限"));
                 }
@@ -126,12 +127,12 @@ public class FriendAidWantReq extends GameMsgInput
         wantHero.initialize(master);
         long wantPower = PowerCalc.calc(master, wantHero);
         switch(funcId) {
-            case 1100: {
+            case GDFunc.ENDLESS: {
                 if (wantPower> GDEndless.AID_POWER_SCALE * master.power.heroTop) {
                     return r.fail(LangUtil.tts(80140, "战力超过了支援你的范围"));
                 }
             }return r.success();
-            case 1120: {
+            case GDFunc.EXPEDITION: {
                 if (wantPower> GDExpedition.AID_POWER_SCALE * master.power.heroTop) {
                     return r.fail(LangUtil.tts(80140, "战力超过了支援你的范围"));
                 }
@@ -149,10 +150,10 @@ public class FriendAidWantReq extends GameMsgInput
         HeroAidPO aid = want.toAid();
         // 设定自己的数据
         switch(req.funcId) {
-            case 1100:       {
+            case GDFunc.ENDLESS:       {
                 master.farm.endless.aid = aid;
             }break;
-            case 1120:    {
+            case GDFunc.EXPEDITION:    {
                 master.farm.expedition.today.aidList.add(aid);
             }break;
         }

@@ -52,7 +52,7 @@ public class GuildBossBuffBuyReq extends GameMsgInput {
 		//m1是否足够
 		if (master.wallet.m1 < GDGuild.Boss.BUFF_COST_M1){
 			Game.common.notice.message(master, 
-					LangUtil.tts(80560, "{}不够", GDObj.Num.name((byte) 1)));
+					LangUtil.tts(80560, "{}不够", GDObj.Num.name(GDObj.Num.M1)));
 			return;
 		}
 		

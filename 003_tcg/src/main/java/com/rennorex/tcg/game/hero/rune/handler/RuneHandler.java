@@ -50,7 +50,7 @@ public class RuneHandler {
     public void decompose(MasterPO master, String runeIdHex) {
         RunePO rune = master.runes.getItem(runeIdHex);
         if(rune==null){
-            Game.common.notice.message(master, GDObj.Type.name((byte) 5) + "不存在");
+            Game.common.notice.message(master, GDObj.Type.name(GDObj.Type.RUNE) + "不存在");
             return;
         }
         MixRes reward = rune.getRow().decomposeReward;
