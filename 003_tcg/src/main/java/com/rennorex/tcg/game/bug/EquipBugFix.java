@@ -41,7 +41,7 @@ public class EquipBugFix implements Runnable
     @Override
     public void run() {
         deleteByMysqlLog();
-        returnM1ByMysqlLog();
+        returnM0ByMysqlLog();
         consumeM0();
     }
 
@@ -97,7 +97,7 @@ public class EquipBugFix implements Runnable
      * Credits m0 equal to the total size of the negative rows for item type 0, tid 0. Example:
      * rows -100, -50 and +30 credit 150; positive rows are ignored.
      */
-    private void returnM1ByMysqlLog()
+    private void returnM0ByMysqlLog()
     {
         try (SqlSession session = SA.basis.cloud.getMysqlCli().openSession()) {
             StatItemIOMapper mapper = session.getMapper(StatItemIOMapper.class);
