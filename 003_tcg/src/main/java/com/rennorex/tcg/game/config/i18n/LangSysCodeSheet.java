@@ -18,7 +18,7 @@ public class LangSysCodeSheet extends ESheet<LangSysCodeRow> {
      * its own txt.
      */
     public String tt(Integer id, String txtWhenNull) {
-        LangSysCodeRow r = (LangSysCodeRow) get(id);
+        LangSysCodeRow r = get(id);
         if (r == null) {
             return txtWhenNull;
         } else {

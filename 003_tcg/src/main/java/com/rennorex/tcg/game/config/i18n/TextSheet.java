@@ -18,7 +18,7 @@ public class TextSheet extends ESheet<TextRow> {
      * is.
      */
     public String tt(Integer id, String txtWhenNull) {
-        TextRow r = (TextRow) get(id);
+        TextRow r = get(id);
         if (r == null) {
             return txtWhenNull;
         } else {

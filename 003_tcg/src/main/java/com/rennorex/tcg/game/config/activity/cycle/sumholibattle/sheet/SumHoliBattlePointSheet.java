@@ -47,7 +47,7 @@ public class SumHoliBattlePointSheet extends ESheet<SumHoliBattlePointRow> {
     protected void onLoaded() {
         Map<Integer, List<Long>> groupMap = new HashMap<>();
         for (SumHoliBattlePointRow r: getList()) {
-            groupMap.computeIfAbsent(r.pointGroupId, k -> new ArrayList<>()).add((long) r.point);
+            groupMap.computeIfAbsent(r.pointGroupId, k -> new ArrayList<>()).add(r.point);
         }
         for (int groupId: groupMap.keySet()) {
             List<Long> list = groupMap.get(groupId);

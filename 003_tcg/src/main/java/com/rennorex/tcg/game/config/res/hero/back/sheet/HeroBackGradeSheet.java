@@ -23,8 +23,8 @@ public class HeroBackGradeSheet extends ESheet<HeroBackGradeRow> {
      */
     public MixRes calGradeReward(final int currentGrade, final int backGrade) {
         MixRes reward = new MixRes();
-        HeroBackGradeRow oldRow = (HeroBackGradeRow) get(currentGrade);
-        HeroBackGradeRow newRow = (HeroBackGradeRow) get(backGrade);
+        HeroBackGradeRow oldRow = get(currentGrade);
+        HeroBackGradeRow newRow = get(backGrade);
         // A missing row on either side gives an empty reward, not null.
         if (oldRow == null || newRow == null) {
             return reward;

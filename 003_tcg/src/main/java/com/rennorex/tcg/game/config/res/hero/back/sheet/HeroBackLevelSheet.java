@@ -23,8 +23,8 @@ public class HeroBackLevelSheet extends ESheet<HeroBackLevelRow> {
      */
     public MixRes calLevelReward(final int currentLevel, final int backLevel) {
         MixRes reward = new MixRes();
-        HeroBackLevelRow oldRow = (HeroBackLevelRow) get(currentLevel);
-        HeroBackLevelRow newRow = (HeroBackLevelRow) get(backLevel);
+        HeroBackLevelRow oldRow = get(currentLevel);
+        HeroBackLevelRow newRow = get(backLevel);
         // A missing row on either side gives an empty reward, not null.
         if (oldRow == null || newRow == null) {
             return reward;

@@ -24,8 +24,8 @@ public class HeroBackStarSheet extends ESheet<HeroBackStarRow> {
      */
     public MixRes calLevelReward(final int currentStar, final int backStar, final byte camp) {
         MixRes reward = new MixRes();
-        HeroBackStarRow oldRow = (HeroBackStarRow) get(currentStar);
-        HeroBackStarRow newRow = (HeroBackStarRow) get(backStar);
+        HeroBackStarRow oldRow = get(currentStar);
+        HeroBackStarRow newRow = get(backStar);
         // A missing row on either side gives an empty reward, not null.
         if (oldRow == null || newRow == null) {
             return reward;
