@@ -23,10 +23,10 @@ public class CwTaskRwdRow extends ERow {
     public void parse(XSSFRowWrap xr) {
         // Both id and tid come from the same 奖励ID column, so they always match; a blank cell gives
         // 0.
-        id = xr.getInteger("奖励ID", Integer.valueOf(0));
-        tid = xr.getInteger("奖励ID", Integer.valueOf(0));
+        id = xr.getInteger("奖励ID", 0);
+        tid = xr.getInteger("奖励ID", 0);
         rewardStr = xr.getString("奖励");
-        point = xr.getInteger("总积分", Integer.valueOf(0));
+        point = xr.getInteger("总积分", 0);
     }
 
     @Override
