@@ -48,7 +48,6 @@ public class CollectionCallGroupsSheet extends ESheet<CollectionCallGroupsRow> {
 			return null;
 		}
 
-		CollectionCallGroupsRow row = rwl.get();
-		return row;
+		return rwl.get();
 	}
 }

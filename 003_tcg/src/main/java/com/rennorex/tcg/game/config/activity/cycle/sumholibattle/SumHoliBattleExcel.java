@@ -31,8 +31,7 @@ public class SumHoliBattleExcel extends EExcel {
 	public ESheet[] getSheets() {
 		// Lists all three sheets. A sheet field left out of this array is not returned with the
 		// others.
-		ESheet[] sheets = { base, point, task };
-		return sheets;
+		return new ESheet[] { base, point, task };
 	}
 
 }

@@ -57,8 +57,7 @@ public class CrossPvpChanllengeRewardSheet extends ESheet<CrossPvpChanllengeRewa
             return null;
         }
 
-        CrossPvpChanllengeRewardRow row = rwl.get();
-        return row;
+        return rwl.get();
     }
 
     // group 1 holds the rewards for a won challenge, group 2 for a lost one

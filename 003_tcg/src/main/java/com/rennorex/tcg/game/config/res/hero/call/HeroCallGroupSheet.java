@@ -51,7 +51,6 @@ public class HeroCallGroupSheet extends ESheet<HeroCallGroupRow>
 		// An unknown group id yields null rather than a hero.
 		if (rwl == null)
 			return null;
-		HeroCallGroupRow row = rwl.get();
-		return row;
+		return rwl.get();
 	}
 }

@@ -43,8 +43,7 @@ public class ProphetCallGroupSheet extends ESheet<ProphetCallGroupRow> {
 		if (rwl == null) {
 			return null;
 		}
-		ProphetCallGroupRow row = rwl.get();
-		return row;
+		return rwl.get();
 	}
 
 }
