@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.ERow;
 import com.rennorex.tcg.game.config.XSSFRowWrap;
+import com.rennorex.tcg.game.config.d.GDBirthChart;
 import com.rennorex.tcg.game.res.birthchart.GroupChangeList;
 
 import org.apache.commons.lang3.StringUtils;
@@ -69,7 +70,7 @@ public class BirthChartQualityRow extends ERow {
 		// returnRwd always holds two entries, the stone amount first and then the gold amount,
 		// even when either one is 0.
 		this.returnRwd = new MixRes();
-		this.returnRwd.addItem(new MixResItem((byte)3, 100031, this.stone));	//TODO:洗练石写死了ID=100031
+		this.returnRwd.addItem(new MixResItem((byte)3, GDBirthChart.STONE_TID, this.stone));	//TODO:洗练石写死了ID=100031
 		this.returnRwd.addItem(new MixResItem((byte)0, 0, this.returnGold));
 	}
 	

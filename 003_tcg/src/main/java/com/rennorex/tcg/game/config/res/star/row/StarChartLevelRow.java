@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.ERow;
 import com.rennorex.tcg.game.config.XSSFRowWrap;
+import com.rennorex.tcg.game.config.d.GDMaze;
 
 @ApiClass(note = "星宿图升级")
 public class StarChartLevelRow extends ERow {
@@ -79,7 +80,7 @@ public class StarChartLevelRow extends ERow {
         }
         if (itemNum > 0) {
             // 迷雾之尘
-            this.consume.addItem(new MixResItem((byte) 3, 200018, itemNum));
+            this.consume.addItem(new MixResItem((byte) 3, GDMaze.StarChart.DUST_TID, itemNum));
         }
 
         // Attributes are built even from blank cells, so after decode getAttrByJob never returns

@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.ERow;
 import com.rennorex.tcg.game.config.XSSFRowWrap;
+import com.rennorex.tcg.game.config.d.GDGuildTreasure;
 
 @ApiClass(note = "公会宝库商品")
 public class GuildTreasureItemRow extends ERow {
@@ -53,8 +54,8 @@ public class GuildTreasureItemRow extends ERow {
         consume = new MixRes();
         // consume and returnReward use the same resource type and id and differ only in amount. A
         // price of 0 still gives a one-item MixRes.
-        consume.addItem(new MixResItem((byte) 3, 200026, price));
+        consume.addItem(new MixResItem((byte) 3, GDGuildTreasure.EXCHANGE_ITEM_TID, price));
         returnReward = new MixRes();
-        returnReward.addItem(new MixResItem((byte) 3, 200026, returnCost));
+        returnReward.addItem(new MixResItem((byte) 3, GDGuildTreasure.EXCHANGE_ITEM_TID, returnCost));
     }
 }

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.ESheet;
+import com.rennorex.tcg.game.config.d.GDProp;
 import com.rennorex.tcg.game.config.res.hero.back.row.HeroBackGradeRow;
 
 @ApiClass(note = "英雄回退阶数奖励")
@@ -32,7 +33,7 @@ public class HeroBackGradeSheet extends ESheet<HeroBackGradeRow> {
         // Only positive differences are added, so a backGrade at or above currentGrade adds
         // nothing.
         if (oldRow.gradeStone - newRow.gradeStone > 0) {
-            reward.addItem(new MixResItem((byte) 3, 100001, oldRow.gradeStone - newRow.gradeStone));
+            reward.addItem(new MixResItem((byte) 3, GDProp.TID.GRADE_STONE, oldRow.gradeStone - newRow.gradeStone));
         }
         if (oldRow.m0 - newRow.m0 > 0) {
             reward.addItem(new MixResItem((byte) 0, 0, oldRow.m0 - newRow.m0));

@@ -5,6 +5,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.ESheet;
 import com.rennorex.tcg.game.config.d.GDHero;
+import com.rennorex.tcg.game.config.d.GDProp;
 import com.rennorex.tcg.game.config.res.hero.back.row.HeroBackStarRow;
 
 @ApiClass(note = "英雄回退星级奖励")
@@ -31,7 +32,7 @@ public class HeroBackStarSheet extends ESheet<HeroBackStarRow> {
             return reward;
         }
         if (oldRow.gradeStone - newRow.gradeStone > 0) {
-            reward.addItem(new MixResItem((byte) 3, 100001, oldRow.gradeStone - newRow.gradeStone));
+            reward.addItem(new MixResItem((byte) 3, GDProp.TID.GRADE_STONE, oldRow.gradeStone - newRow.gradeStone));
         }
         // The vial item depends on camp. A tid of zero or below drops the vial part, but the
         // stones are still kept.

@@ -5,6 +5,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.ERow;
 import com.rennorex.tcg.game.config.XSSFRowWrap;
+import com.rennorex.tcg.game.config.d.GDProp;
 
 public class SacrificeGradeRow extends ERow {
 
@@ -19,7 +20,7 @@ public class SacrificeGradeRow extends ERow {
 		reward = new MixRes();
 		// Only positive amounts become items, so a row of zeros yields an empty reward.
 		if (gradeStone > 0)
-			reward.addItem(new MixResItem((byte) 3, 100001, gradeStone));
+			reward.addItem(new MixResItem((byte) 3, GDProp.TID.GRADE_STONE, gradeStone));
 		if (m0 > 0)
 			reward.addItem(new MixResItem((byte) 0, 0, m0));
 	}

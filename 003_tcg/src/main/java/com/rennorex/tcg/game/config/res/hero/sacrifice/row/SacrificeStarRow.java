@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.ERow;
 import com.rennorex.tcg.game.config.XSSFRowWrap;
+import com.rennorex.tcg.game.config.d.GDProp;
 
 @ApiClass(note = "英雄献祭星级")
 public class SacrificeStarRow extends ERow {
@@ -26,7 +27,7 @@ public class SacrificeStarRow extends ERow {
 		if (heroAsh > 0)
 			reward.addItem(new MixResItem((byte) 0, 6, heroAsh));
 		if (gradeStone > 0)
-			reward.addItem(new MixResItem((byte) 3, 100001, gradeStone));
+			reward.addItem(new MixResItem((byte) 3, GDProp.TID.GRADE_STONE, gradeStone));
 		if (exp > 0)
 			reward.addItem(new MixResItem((byte) 0, 4, exp));
 	}
