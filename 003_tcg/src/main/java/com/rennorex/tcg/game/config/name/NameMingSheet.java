@@ -1,6 +1,7 @@
 package com.rennorex.tcg.game.config.name;
 
 import com.rennorex.tcg.game.config.ESheet;
+import com.rennorex.tcg.game.config.d.GD;
 import com.rennorex.tcg.game.util.XT;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class NameMingSheet extends ESheet<NameMingRow> {
     protected void onLoaded() {
 
         for (NameMingRow row: list){
-            if(0 == row.gender){
+            if(GD.Gender.MALE == row.gender){
                 maleList.add(row);
             }else{
                 femaleList.add(row);
@@ -40,7 +41,7 @@ public class NameMingSheet extends ESheet<NameMingRow> {
     public String random(byte gender) {
 
         // Same split as onLoaded: 0 picks the male list, any other value the female list.
-        List<NameMingRow> l = 0 == gender? maleList : femaleList;
+        List<NameMingRow> l = GD.Gender.MALE == gender? maleList : femaleList;
 
         int i = XT.randomIndex(l.size());
 

@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.config.fight.buff;
 import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.config.d.GDAttr;
+import com.rennorex.tcg.game.config.d.GDBuff;
 import com.rennorex.tcg.game.config.d.GDHero;
 import com.rennorex.tcg.game.config.fight.BuffRow;
 import com.rennorex.tcg.play.effect.BuffAddSE;
@@ -116,11 +117,11 @@ public class BuffAddCfg {
         }
 
         switch (order) {
-            case 1: {
+            case GDBuff.SettleOrder.BEFORE: {
                 description += "(数值结算前附加)";
                 break;
             }
-            case 2: {
+            case GDBuff.SettleOrder.AFTER: {
                 description += "(数值结算后附加)";
                 break;
             }

@@ -81,11 +81,11 @@ public class BuffRemoveCfg {
 
         order = ls.getByte("order", (byte) 2);
         switch (order) {
-            case 1: {
+            case GDBuff.SettleOrder.BEFORE: {
                 description += "(数值结算前移除)";
                 break;
             }
-            case 2: {
+            case GDBuff.SettleOrder.AFTER: {
                 description += "(数值结算后移除)";
                 break;
             }

@@ -27,7 +27,7 @@ public class CrossGradePrizeSheet extends ESheet<CrossGradePrizeRow> {
 		int rewardNum;
 
 		// Type 1 takes the common count; every other type takes the king count.
-		if (type == 1)
+		if (type == GDCrossGrade.TYPE_COMMON)
 			rewardNum = GDCrossGrade.COMMON_REWARD_NUM;
 		else
 			rewardNum = GDCrossGrade.KING_REWARD_NUM;

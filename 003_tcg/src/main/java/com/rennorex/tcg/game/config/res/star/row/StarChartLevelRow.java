@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.ERow;
 import com.rennorex.tcg.game.config.XSSFRowWrap;
+import com.rennorex.tcg.game.config.d.GDHero;
 import com.rennorex.tcg.game.config.d.GDMaze;
 
 @ApiClass(note = "星宿图升级")
@@ -55,13 +56,13 @@ public class StarChartLevelRow extends ERow {
      */
     public FightAttr getAttrByJob(byte job) {
         switch (job) {
-            case 1:
+            case GDHero.Job.J1:
                 return j1Attr;
-            case 2:
+            case GDHero.Job.J2:
                 return j2Attr;
-            case 3:
+            case GDHero.Job.J3:
                 return j3Attr;
-            case 4:
+            case GDHero.Job.J4:
                 return j4Attr;
             default:
                 return new FightAttr();

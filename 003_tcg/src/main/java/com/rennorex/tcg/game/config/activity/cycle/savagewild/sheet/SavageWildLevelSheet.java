@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.config.activity.cycle.savagewild.sheet;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.ESheet;
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildLevelRow;
+import com.rennorex.tcg.game.config.d.GDSavageWild;
 
 public class SavageWildLevelSheet extends ESheet<SavageWildLevelRow>{
 
@@ -55,7 +56,7 @@ public class SavageWildLevelSheet extends ESheet<SavageWildLevelRow>{
 			}
 		}
 		for (SavageWildLevelRow row : getList()) {
-			if (row.activityGroupId == groupId && row.saintId == saintId + 1 && row.level == 1) {
+			if (row.activityGroupId == groupId && row.saintId == saintId + 1 && row.level == GDSavageWild.INIT_LEVEL) {
 				return row;
 			}
 			if (row.activityGroupId > groupId) {

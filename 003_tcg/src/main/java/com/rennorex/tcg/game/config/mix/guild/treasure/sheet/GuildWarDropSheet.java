@@ -2,6 +2,7 @@ package com.rennorex.tcg.game.config.mix.guild.treasure.sheet;
 
 import com.rennorex.api.ApiClass;
 import com.rennorex.tcg.game.config.ESheet;
+import com.rennorex.tcg.game.config.d.GDGuildTreasure;
 import com.rennorex.tcg.game.config.mix.guild.treasure.row.GuildWarDropRow;
 import com.rennorex.tcg.game.util.random.RWList;
 
@@ -27,7 +28,7 @@ public class GuildWarDropSheet extends ESheet<GuildWarDropRow> {
         super.onLoaded();
         rwList = new RWList<>();
         for (GuildWarDropRow row : getList())
-            if (row.type == 2)
+            if (row.type == GDGuildTreasure.dropType.RANDOM)
                 rwList.add(row);
         rwList.setup();
     }
@@ -38,7 +39,7 @@ public class GuildWarDropSheet extends ESheet<GuildWarDropRow> {
     public List<GuildWarDropRow> getWinReward() {
         List<GuildWarDropRow> result = new ArrayList<>();
         for (GuildWarDropRow row : getList())
-            if (row.type == 1)
+            if (row.type == GDGuildTreasure.dropType.FIX)
                 result.add(row);
         // At most one weighted row is added. A null draw leaves only the type 1 rows.
         GuildWarDropRow row = rwList.get();
