@@ -44,15 +44,15 @@ public class GDDailyFb {
         public static int toFuncId(byte type) {
             switch (type) {
                 case T1:
-                    return 4001;
+                    return GDFunc.DAILY_FB_T1;
                 case T2:
-                    return 4002;
+                    return GDFunc.DAILY_FB_T2;
                 case T3:
-                    return 4003;
+                    return GDFunc.DAILY_FB_T3;
                 case T4:
-                    return 4004;
+                    return GDFunc.DAILY_FB_T4;
                 case T5:
-                    return 4005;
+                    return GDFunc.DAILY_FB_T5;
                 default:
                     return -1;
             }
@@ -63,15 +63,15 @@ public class GDDailyFb {
          */
         public static byte toType(int funcId) {
             switch (funcId) {
-                case 4001:
+                case GDFunc.DAILY_FB_T1:
                     return T1;
-                case 4002:
+                case GDFunc.DAILY_FB_T2:
                     return T2;
-                case 4003:
+                case GDFunc.DAILY_FB_T3:
                     return T3;
-                case 4004:
+                case GDFunc.DAILY_FB_T4:
                     return T4;
-                case 4005:
+                case GDFunc.DAILY_FB_T5:
                     return T5;
                 default:
                     return -1;

@@ -58,9 +58,9 @@ public class GDFight{
 			// Only phases 0, 1 and 2 map to an ID. Any other phase returns a fixed error text
 			// rather than throwing, so it never fails but the result is not a usable ID.
 			switch(phase) {
-				case 0 : return ROUND_BEGIN_BUFF;
-				case 1 : return ROUND_IN_BUFF;
-				case 2 : return ROUND_END_BUFF;
+				case GDBuff.Phase.ROUND_BEG : return ROUND_BEGIN_BUFF;
+				case GDBuff.Phase.ROUND_IN : return ROUND_IN_BUFF;
+				case GDBuff.Phase.ROUND_END : return ROUND_END_BUFF;
 			}
 			return "意外情况（代码失控了）!";
 		}

@@ -34,17 +34,17 @@ public class GDProphet {
             // Groups follow (camp - 1) * 2 + (star - 3), so star 5 in camp 2 gives 4 (g4). Any
             // other star or camp, such as a 6-star hero, returns -1. A null hero throws
             // NullPointerException.
-            if (hero.star == 4 && hero.camp == 1){
+            if (hero.star == 4 && hero.camp == GDHero.Camp.C1){
                 return g1;
-            } else if (hero.star == 5 && hero.camp == 1){
+            } else if (hero.star == 5 && hero.camp == GDHero.Camp.C1){
                 return g2;
-            } else if (hero.star == 4 && hero.camp == 2){
+            } else if (hero.star == 4 && hero.camp == GDHero.Camp.C2){
                 return g3;
-            } else if (hero.star == 5 && hero.camp == 2){
+            } else if (hero.star == 5 && hero.camp == GDHero.Camp.C2){
                 return g4;
-            } else if (hero.star == 4 && hero.camp == 3){
+            } else if (hero.star == 4 && hero.camp == GDHero.Camp.C3){
                 return g5;
-            } else if (hero.star == 5 && hero.camp == 3){
+            } else if (hero.star == 5 && hero.camp == GDHero.Camp.C3){
                 return g6;
             }
             return -1;
