@@ -74,10 +74,10 @@ public class MqCrossConsumer extends DefaultConsumer {
             case MqCrossContentType.CHAT_PUBLIC_REQ:
                 // Only the chat types are decoded into ChatPublicItem here. All other handlers
                 // receive the raw JSON string.
-                Game.chat.handleCross((ChatPublicItem) JsonTool.i().q.decode(json, ChatPublicItem.class, null));
+                Game.chat.handleCross(JsonTool.i().q.decode(json, ChatPublicItem.class, null));
                 break;
             case MqCrossContentType.CHAT_CW_CAMP_CHAT_REQ:
-                Game.chat.handleCwChat((ChatPublicItem) JsonTool.i().q.decode(json, ChatPublicItem.class, null));
+                Game.chat.handleCwChat(JsonTool.i().q.decode(json, ChatPublicItem.class, null));
                 break;
             case MqCrossContentType.DT_SYNC_ALL:
                 Game.mix.dt.sync.handleCrossSyncAll(json);

@@ -29,7 +29,7 @@ public class ResurrectAttachBH extends BuffHandler {
 	@Override
 	public String toString() {
 		// chance is out of 10000: 5000 prints as "50%", and integer division drops fractions.
-		return "被复活后，有" + (int)(chance / 100) + "%的概率"
+		return "被复活后，有" + (chance / 100) + "%的概率"
 				+ "附加Buff(id=" + buffId + ")";
 	}
 	

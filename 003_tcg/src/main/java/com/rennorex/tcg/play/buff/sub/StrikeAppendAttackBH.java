@@ -58,7 +58,7 @@ public class StrikeAppendAttackBH extends BuffHandler {
         }
 
         // action.po.tid must name a configured hero skill.
-        HeroSkillRow skr = (HeroSkillRow) Game.config.hero.skill.get(action.po.tid);
+        HeroSkillRow skr = Game.config.hero.skill.get(action.po.tid);
 
         if ((skr.featurePhy && supportPhy) || (skr.featureMagic && supportMagic)) {
             if (XT.chance(this.chance)) {

@@ -40,7 +40,7 @@ public class UnmatchedBH extends BuffHandler {
             Iterator<BuffAddSE> iterator = effect.buffAddList.iterator();
             while (iterator.hasNext()) {
                 BuffAddSE se = iterator.next();
-                BuffRow tpl = (BuffRow) Game.config.fight.buff.get(se.cfg.id);
+                BuffRow tpl = Game.config.fight.buff.get(se.cfg.id);
                 // Buffs with no config row are dropped as well as any not marked good.
                 if (tpl == null) {
                     iterator.remove();

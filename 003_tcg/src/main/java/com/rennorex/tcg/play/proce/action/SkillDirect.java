@@ -102,7 +102,7 @@ public class SkillDirect {
             if (skr.backupId > 0) {
                 // The backup skill starts with null targets, so it selects its own and can chain
                 // to its own backup. With no backup set, nothing is recorded for this cast.
-                HeroSkillRow skrBak = (HeroSkillRow) Game.config.hero.skill.get(skr.backupId);
+                HeroSkillRow skrBak = Game.config.hero.skill.get(skr.backupId);
                 some(move, actionType, skrBak, null);
             }
             return;
@@ -190,12 +190,12 @@ public class SkillDirect {
             if (skr.subMode == 1) {
                 // 全执行
                 for (HeroSkillRow.SubSkillInfo ssi : skr.subSkillList) {
-                    some(move, actionType, (HeroSkillRow) Game.config.hero.skill.get(ssi.id), targets);
+                    some(move, actionType, Game.config.hero.skill.get(ssi.id), targets);
                 }
             } else if (skr.subMode == 0) {
                 // 随机执行
                 int subSkillId = skr.subSkillList.get(XT.randomIndex(skr.subSkillList.size())).id;
-                some(move, actionType, (HeroSkillRow) Game.config.hero.skill.get(subSkillId), targets);
+                some(move, actionType, Game.config.hero.skill.get(subSkillId), targets);
             } else if (2 == skr.subMode) {
                 // 根据我方状态选择执行的子技能
                 dealTeamAverageHp(skr, move, actionType, targets);
@@ -231,7 +231,7 @@ public class SkillDirect {
             for (HeroSkillRow.SubSkillInfo ssi : skr.subSkillList) {
                 // Only the first sub skill with effectType 2 runs, and if none matches no sub
                 // skill runs. The effectType 1 branch below works the same way.
-                HeroSkillRow subSkr = (HeroSkillRow) Game.config.hero.skill.get(ssi.id);
+                HeroSkillRow subSkr = Game.config.hero.skill.get(ssi.id);
                 if (2 == subSkr.effectType) {
                     some(move, actionType, subSkr, targets);
                     return;
@@ -240,7 +240,7 @@ public class SkillDirect {
         } else {
             // 执行正常子技能 1
             for (HeroSkillRow.SubSkillInfo ssi : skr.subSkillList) {
-                HeroSkillRow subSkr = (HeroSkillRow) Game.config.hero.skill.get(ssi.id);
+                HeroSkillRow subSkr = Game.config.hero.skill.get(ssi.id);
                 if (1 == subSkr.effectType) {
                     some(move, actionType, subSkr, targets);
                     break;
@@ -264,7 +264,7 @@ public class SkillDirect {
                 break;
             }
         }
-        HeroSkillRow subSkr = (HeroSkillRow) Game.config.hero.skill.get(skr.subSkillList.get(i).id);
+        HeroSkillRow subSkr = Game.config.hero.skill.get(skr.subSkillList.get(i).id);
         // 执行该子技能
         some(move, actionType, subSkr, targets);
     }

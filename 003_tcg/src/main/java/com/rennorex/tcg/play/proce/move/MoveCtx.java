@@ -300,7 +300,7 @@ public class MoveCtx {
 
 		FightSituation situation = FightSituation.build(appendSkiller, round.play.teamVS);
 		move2.situation = situation;
-		move2.skr = (HeroSkillRow) Game.config.hero.skill.get(appendSkillId);
+		move2.skr = Game.config.hero.skill.get(appendSkillId);
 		move2.allowReSkill = false;
 		move2.allowReact = false;
 		move2.detail.allowCounterAttackSet(false);
