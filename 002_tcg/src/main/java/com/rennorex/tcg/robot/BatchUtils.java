@@ -8,13 +8,11 @@ public class BatchUtils {
 	 * Both overloads give the same short channel id for one channel, so their keys always match.
 	 */
 	public static String key(ChannelHandlerContext ctx) {
-		String key = ctx.channel().id().asShortText();
-		return key;
+		return ctx.channel().id().asShortText();
 	}
 
 	public static String key(Channel channel) {
-		String key = channel.id().asShortText();
-		return key;
+		return channel.id().asShortText();
 	}
 
 }

@@ -34,8 +34,7 @@ public class NameDAO extends MgCollection{
 		Document doc = documents.first();
 		if(doc == null)
 			return null;
-		NameData nd = new NameData(doc);
-		return nd;
+		return new NameData(doc);
 	}
 	
 	public void insert(String name,String accountIdHex,String masterIdHex) {

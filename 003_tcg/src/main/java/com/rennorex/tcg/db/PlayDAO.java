@@ -27,7 +27,6 @@ public class PlayDAO  extends MgCollection{
 	@LongRunning(min=0,max=10000)
 	public PlayPO get(String _idHex) {
 		// An id that is not valid hex throws here.
-		PlayPO play = find.byId(PlayPO.class, new ObjectId(_idHex));
-		return play;
+		return find.byId(PlayPO.class, new ObjectId(_idHex));
 	}
 }

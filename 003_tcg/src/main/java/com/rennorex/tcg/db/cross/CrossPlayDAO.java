@@ -23,8 +23,7 @@ public class CrossPlayDAO extends MgCollection {
         // Pattern.quote makes idHex match literally. The regex is not anchored, so any value
         // containing idHex also matches.
         Bson bson= Filters.regex("play.b.ms._idHex", Pattern.quote(idHex));
-        List<LadderPlayPO> list=super.find.many(LadderPlayPO.class,bson);
-        return list;
+        return super.find.many(LadderPlayPO.class,bson);
     }
     /**
      * Uses the same filter as loadPlayList, so it removes exactly the plays that call would

@@ -87,8 +87,7 @@ public class SharePlayDAO extends MgCollection {
         }
 
         // new ObjectId throws IllegalArgumentException if _idHex is not a 24-character hex string.
-        play = super.find.byId(PlayPO.class, new ObjectId(_idHex));
-        return play;
+        return super.find.byId(PlayPO.class, new ObjectId(_idHex));
     }
 
 }

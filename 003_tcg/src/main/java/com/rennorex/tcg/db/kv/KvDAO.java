@@ -32,8 +32,7 @@ public class KvDAO {
 
     public <T> T find(String key, Class<T> poClass) {
         Bson filter = Filters.eq("key", key);
-        T value = collection.find.one(poClass, filter);
-        return value;
+        return collection.find.one(poClass, filter);
     }
 
 }

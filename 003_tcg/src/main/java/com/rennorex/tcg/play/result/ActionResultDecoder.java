@@ -64,7 +64,6 @@ public class ActionResultDecoder implements DecodeBuilder {
         // A new decoder is created on every call.
         MgDecoder mgDecoder= new MgDecoder();
 
-        ActionResult result = mgDecoder.decode(doc,clz);
-        return result;
+        return mgDecoder.decode(doc,clz);
     }
 }

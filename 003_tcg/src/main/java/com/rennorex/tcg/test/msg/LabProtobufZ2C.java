@@ -3,7 +3,6 @@ package com.rennorex.tcg.test.msg;
 import com.google.protobuf.MessageLite;
 import com.rennorex.api.ApiField;
 import com.rennorex.netty.NettyHandy;
-import com.rennorex.protobuf.DemoManyMacProto;
 import com.rennorex.tcg.msg.MsgDef;
 import com.rennorex.tcg.msg.MsgOutput;
 
@@ -20,8 +19,7 @@ public class LabProtobufZ2C extends MsgOutput  {
 
 	@Override
 	protected MessageLite toProto() {
-		DemoManyMacProto.Mac mac = NettyHandy.getDemoManyMacProto(name, price);
-		return mac;
+		return NettyHandy.getDemoManyMacProto(name, price);
 	}
 
 	public static LabProtobufZ2C demo(String ccid){

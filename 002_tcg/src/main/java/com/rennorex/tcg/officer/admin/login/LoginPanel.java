@@ -51,8 +51,7 @@ public class LoginPanel extends JPanel {
     }
 
     private JLabel getLabel(String text) {
-        JLabel label = new JLabel(text);
-        return label;
+        return new JLabel(text);
     }
 
     private JTextField getUsernameInput() {

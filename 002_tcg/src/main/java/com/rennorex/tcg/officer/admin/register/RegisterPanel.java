@@ -53,8 +53,7 @@ public class RegisterPanel extends JPanel {
     }
 
     private JLabel getLabel(String text) {
-        JLabel label = new JLabel(text);
-        return label;
+        return new JLabel(text);
     }
 
     private JButton getRegisterBtn() {

@@ -253,8 +253,7 @@ public class CliTplCmd {
 
     private static byte[] strToBytes(String str) {
         try {
-            byte[] bytes = str.getBytes("UTF-8");
-            return bytes;
+            return str.getBytes("UTF-8");
         } catch (Exception e) {
             logger.error("", e);
             return null;
