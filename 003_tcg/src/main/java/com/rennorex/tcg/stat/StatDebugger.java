@@ -16,7 +16,7 @@ import org.apache.ibatis.session.SqlSession;
 
 /**
  * Manual harness for the stat pipeline. exe queues a row on the shared stat manager, while start
- * and xxx use their own MysqlCli registered under the name "stat".
+ * and timeUpsertMany use their own MysqlCli registered under the name "stat".
  */
 public class StatDebugger {
 
@@ -42,13 +42,13 @@ public class StatDebugger {
         conf.password = "CHANGE_ME";
 
         // The mapper package must be passed here so the "stat" session can resolve
-        // StatMasterMapper; call start before xxx.
+        // StatMasterMapper; call start before timeUpsertMany.
         dbCli.start("stat", conf, "com.rennorex.tcg.stat.mapper");
         cli.add(dbCli);
         return this;
     }
 
-    public void xxx(){
+    public void timeUpsertMany(){
 
         // Each echoCostReset restarts the counter, so each printed cost covers only the step just
         // before it.
