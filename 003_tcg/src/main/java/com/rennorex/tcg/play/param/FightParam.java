@@ -5,6 +5,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.config.hero.HeroSkillRow;
 import com.rennorex.tcg.game.friend.aid.HeroAidPO;
 import com.rennorex.tcg.game.item.hero.HeroPO;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.fighter.SceneFighter;
 import com.rennorex.tcg.play.part.FightSide;
 import com.rennorex.tcg.play.part.FightSituation;
@@ -52,14 +53,14 @@ public class FightParam {
             if (sceneA == null) {
                 sceneA = new SceneFighter();
                 sceneA.team = team;
-                sceneA.setPid(-11);
+                sceneA.setPid(PlayEnum.Pid.SCENE_A);
             }
             return sceneA;
         } else if (team == 2) {
             if (sceneB == null) {
                 sceneB = new SceneFighter();
                 sceneB.team = team;
-                sceneB.setPid(-12);
+                sceneB.setPid(PlayEnum.Pid.SCENE_B);
             }
             return sceneB;
         }
@@ -174,7 +175,7 @@ public class FightParam {
                 MoveCtx move = new MoveCtx(round, scene.getPid());
                 move.situation = situation;
                 move.skr = skr;
-                SkillDirect.some(move, (byte) 2, skr, null);
+                SkillDirect.some(move, PlayEnum.ActionType.SKILL_ACTIVE, skr, null);
             }
         }
     }

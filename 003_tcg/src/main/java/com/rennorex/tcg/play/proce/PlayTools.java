@@ -1,6 +1,7 @@
 package com.rennorex.tcg.play.proce;
 
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.Buff;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.proce.action.ActionCtx;
@@ -57,7 +58,7 @@ public class PlayTools {
         if (!buff.tpl.needAnnounce) {
             return;
         }
-        ActionCtx action = new ActionCtx(move, (byte) 88, buff.pid, buff.tid, null);
+        ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF_ANNOUNCE, buff.pid, buff.tid, null);
         BuffAnnounceResult result = new BuffAnnounceResult().pidSet(announceAtPid).buffTidSet(buff.tid).eventSet(announceEvent);
         action.addResult(result);
         move.round.addAction(action);
@@ -67,7 +68,7 @@ public class PlayTools {
      * Same as above but with no template check, so the announcement is always recorded.
      */
     public static void announceBuff(MoveCtx move, int actorPid, int buffTid, int announceEvent, int announceAtPid) {
-        ActionCtx action = new ActionCtx(move, (byte) 88, actorPid, buffTid, null);
+        ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF_ANNOUNCE, actorPid, buffTid, null);
         BuffAnnounceResult result = new BuffAnnounceResult().pidSet(announceAtPid).buffTidSet(buffTid).eventSet(announceEvent);
         action.addResult(result);
         move.round.addAction(action);
@@ -92,7 +93,7 @@ public class PlayTools {
     public static ActionCtx backAction(MoveCtx move, Fighter actor) {
         // Type 0 gets a 200 ms play time from the ActionCtx constructor. The action is not added
         // to the round here, so the caller must add it.
-        return new ActionCtx(move, (byte) 0, actor.getPid(), 0, null);
+        return new ActionCtx(move, PlayEnum.ActionType.BACK, actor.getPid(), 0, null);
     }
 
     /**

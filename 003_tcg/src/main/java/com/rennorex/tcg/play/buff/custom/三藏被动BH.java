@@ -5,6 +5,7 @@ import com.rennorex.tcg.game.config.SplitParse;
 import com.rennorex.tcg.game.config.SplitParser;
 import com.rennorex.tcg.game.config.d.GDBuff;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.Buff;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.effect.HurtSE;
@@ -83,7 +84,7 @@ public class 三藏被动BH extends BuffHandler {
 	public void beforeMoveSkill(MoveCtx move, boolean isAppendAttack) {
 		// The new action is registered on the move before handle runs, so the dispels happen
 		// inside their own action.
-		ActionCtx action = new ActionCtx(move, (byte) 3, buff.owner.getPid(), buff.tid, null);
+		ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.owner.getPid(), buff.tid, null);
 		action.move.addAction(action);
 		this.handle(action);
 	}

@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.buff.custom;
 import com.rennorex.tcg.game.config.SplitParse;
 import com.rennorex.tcg.game.config.SplitParser;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.fighter.HeroFighter;
@@ -112,7 +113,7 @@ public class 喋血BH extends BuffHandler {
 		if(null != resurrectItemList) {
 			// The action is built before any roll. It is only queued if at least one buff was
 			// added.
-			ActionCtx action=new ActionCtx(move, (byte) 3, buff.pid, buff.tid, null);
+			ActionCtx action=new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.pid, buff.tid, null);
 			boolean isHasAdd=false;
 			for (Item item : resurrectItemList) {
 				if(XT.chance(item.chance)) {

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.config.d.GDBuff;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.Buff;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.Fighter;
@@ -44,7 +45,7 @@ public class 暗度BH extends BuffHandler {
 			return;
 		}
 		// The action is queued before any roll, even if nothing ends up transferred.
-		ActionCtx action=new ActionCtx(move, (byte) 3, this.buff.pid, this.buff.tid, null);
+		ActionCtx action=new ActionCtx(move, PlayEnum.ActionType.BUFF, this.buff.pid, this.buff.tid, null);
 		move.round.addAction(action);
 		if(badTransfer && XT.chance(badTransferChance)) {
 			//负面：优先从敌方后排随机选1名，没有则依次找中排、前排，把己方最多N名英雄各1个非控制类负面状态转移给他

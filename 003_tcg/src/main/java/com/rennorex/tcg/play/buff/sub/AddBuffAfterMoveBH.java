@@ -4,6 +4,7 @@ import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.config.SplitParse;
 import com.rennorex.tcg.game.config.SplitParser;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.proce.action.ActionCtx;
@@ -66,7 +67,7 @@ public class AddBuffAfterMoveBH extends BuffHandler {
             // One action collects every buff added for this move. It is registered with the move
             // only if at least one roll succeeded, so a move with no successes leaves no empty
             // action.
-            ActionCtx action = new ActionCtx(move, (byte) 3, this.buff.owner.getPid(), this.buff.tid, null);
+            ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF, this.buff.owner.getPid(), this.buff.tid, null);
 
             for (AddBuffAfterMoveBH.Item item : this.buffList) {
                 // Each item is rolled independently, so several buffs can be added after one move.

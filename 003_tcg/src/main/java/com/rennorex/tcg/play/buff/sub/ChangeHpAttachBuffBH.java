@@ -5,6 +5,7 @@ import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.config.SplitParse;
 import com.rennorex.tcg.game.config.SplitParser;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.fighter.HeroFighter;
@@ -166,7 +167,7 @@ public class ChangeHpAttachBuffBH extends BuffHandler {
         if (buff.owner.attr.total().hpCurRate() <= hpRate){
             // This callback has no action, so one is created and registered on the round before
             // the buffs are added with it.
-            ActionCtx action = new ActionCtx(move, (byte) 3, buff.pid,
+            ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.pid,
                     buff.tid, null);
             move.round.addAction(action);
             for (Item item:buffList

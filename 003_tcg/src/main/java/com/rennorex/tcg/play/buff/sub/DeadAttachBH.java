@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.config.d.GDSkill;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.HeroFighter;
 import com.rennorex.tcg.play.proce.action.ActionCtx;
@@ -67,7 +68,7 @@ public class DeadAttachBH extends BuffHandler {
         MoveCtx move = act.move;
 
         //附加动作
-        ActionCtx action = new ActionCtx(move, (byte) 3, buff.pid,
+        ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.pid,
                 buff.tid, null);
         if (buffId > 0 && XT.chance(chance) ){
             // The action is registered on the move only when the roll succeeds.

@@ -2,6 +2,7 @@ package com.rennorex.tcg.play.buff.sub;
 
 import com.rennorex.api.ApiClass;
 import com.rennorex.basic.net.http.LocationSearch;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.HeroFighter;
 import com.rennorex.tcg.play.proce.action.ActionCtx;
@@ -41,7 +42,7 @@ public class KillRecoverHpBH extends BuffHandler {
 		double hpVal = buff.owner.attr.total().hpTotal() * rate;
 		// The heal is recorded as its own type-3 action inside the move before the HP change, so
 		// the change has an action context.
-		ActionCtx actionCtx = new ActionCtx(move, (byte) 3, buff.pid, buff.tid, null);
+		ActionCtx actionCtx = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.pid, buff.tid, null);
 		actionCtx.move.addAction(actionCtx);
 		// Fires on any kill by a valid skill while the owner lives; the number of kills does not
 		// change the amount.

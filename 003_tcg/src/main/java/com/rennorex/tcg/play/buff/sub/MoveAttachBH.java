@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.util.XT;
 import com.rennorex.tcg.game.util.base.StrTools;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.proce.action.ActionCtx;
@@ -74,7 +75,7 @@ public class MoveAttachBH extends BuffHandler {
 			}
 		}
 		// The action is added to the round whether or not the chance roll succeeds.
-		ActionCtx action = new ActionCtx(move, (byte) 3, buff.pid, buff.tid, null);
+		ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.pid, buff.tid, null);
 		if (XT.chance(chance)) {
 			buff.owner.buff.tryAdd(action, buff.owner, this.buffId);
 		}

@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.buff.sub;
 import com.rennorex.api.ApiClass;
 import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.proce.action.ActionCtx;
 import com.rennorex.tcg.play.proce.move.MoveCtx;
@@ -37,7 +38,7 @@ public class ResurrectAttachBH extends BuffHandler {
 	public void afterResurrect(MoveCtx move) {
 		// buffId 0, the default, disables the attach entirely.
 		if (buffId > 0 && XT.chance(chance)) {
-			ActionCtx attachAction = new ActionCtx(move, (byte) 3, buff.pid, buff.tid, null);
+			ActionCtx attachAction = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.pid, buff.tid, null);
 			move.round.addAction(attachAction);
 			buff.owner.buff.tryAdd(attachAction, buff.owner, buffId);
 		}

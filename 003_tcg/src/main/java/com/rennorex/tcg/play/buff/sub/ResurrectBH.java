@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.common.attr.DynAttr;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.debug.FHelper;
 import com.rennorex.tcg.play.debug.FLog;
@@ -89,7 +90,7 @@ public class ResurrectBH extends BuffHandler {
 		}
 		List<Fighter> targets = new ArrayList<>();
 		targets.add(buff.owner);
-		ActionCtx action = new ActionCtx(move, (byte) 3, buff.owner.getPid(), buff.tid, targets);
+		ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.owner.getPid(), buff.tid, targets);
 		action.move.addAction(action);
 		ResurrectResult result = new ResurrectResult().pidSet(buff.owner).hpCurSet(hpNow);
 		result.triggerTypeSet(ResurrectResult.RESURRECT_BUFF).triggerIdSet(this.buff.tid);

@@ -1,6 +1,7 @@
 package com.rennorex.tcg.play.buff.sub;
 
 import com.rennorex.api.ApiClass;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.proce.action.ActionCtx;
@@ -16,7 +17,7 @@ public class ZhuQueIgnBH extends BuffHandler {
     @Override
     public void onOtherMoveDone(MoveCtx move, Fighter moveFighter) {
         // 其他角色行动结束后移除该buff
-        ActionCtx action = new ActionCtx(move, (byte) 3, buff.pid, buff.tid, null);
+        ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.pid, buff.tid, null);
         move.round.addAction(action);
         buff.owner.buff.removeBuff(action, buff.pid);
     }

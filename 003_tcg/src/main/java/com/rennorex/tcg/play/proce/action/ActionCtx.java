@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.proce.action;
 import com.rennorex.tcg.game.config.hero.HeroSkillRow;
 import com.rennorex.tcg.game.util.XT;
 import com.rennorex.tcg.game.util.base.ListTools;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.debug.FHelper;
 import com.rennorex.tcg.play.debug.FLog;
 import com.rennorex.tcg.play.effect.SkillEffect;
@@ -64,16 +65,16 @@ public class ActionCtx {
         this.round = move.round;
         this.situation = move.situation;
         // 如果是混沌状态，则改变行动类型
-        if(type == 2 && move.chaos) {
-            this.po.type = 5;
+        if(type == PlayEnum.ActionType.SKILL_ACTIVE && move.chaos) {
+            this.po.type = PlayEnum.ActionType.SKILL_CHAOS;
         } else {
             this.po.type = type;
         }        
-        if (type == 0) {
-            this.po.playTime = 200;            
+        if (type == PlayEnum.ActionType.BACK) {
+            this.po.playTime = PlayEnum.PlayTime.BACK;            
         }
-        if (6 == type) {
-            this.po.playTime = 1000;
+        if (PlayEnum.ActionType.DEAD == type) {
+            this.po.playTime = PlayEnum.PlayTime.DEAD;
         }
         this.po.actorPid = actorPid;
         this.po.tid = tid;

@@ -4,6 +4,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.attr.FightAttr;
 import com.rennorex.tcg.game.config.hero.HeroSkillRow;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.part.FightSituation;
 import com.rennorex.tcg.play.proce.CtxDetail;
@@ -189,7 +190,7 @@ public class MoveCtx {
 		move2.allowReact = false;
 		move2.allowReSkill = false;
 
-		move2.run((byte) 2, null, false);
+		move2.run(PlayEnum.ActionType.SKILL_ACTIVE, null, false);
 		
 		// 再动之后重置技能伤害与BUFF几率的调整
 		round.getDetail(actorPid).skillHpChangeAdjustMultiply(1);
@@ -218,7 +219,7 @@ public class MoveCtx {
 		
 		// 对面还有活着的人才继续攻击
 		if (PlayTools.someoneAlive(move2.situation.enemyTeam)) {
-			move2.run((byte) 2, targetsNext, true);
+			move2.run(PlayEnum.ActionType.SKILL_ACTIVE, targetsNext, true);
 		}
 		return move2;
 	}
@@ -272,7 +273,7 @@ public class MoveCtx {
 		situation.caster.buff.onOtherBeforeMove(move2, situation.caster);
 
 		// 攻击
-		SkillDirect.some(move2, (byte) 2, move2.skr, targets);
+		SkillDirect.some(move2, PlayEnum.ActionType.SKILL_ACTIVE, move2.skr, targets);
 		
 		// The counter skips run and onDone: there are no after-move buff hooks and no chained
 		// follow-ups, only a death check.
@@ -328,7 +329,7 @@ public class MoveCtx {
 		situation.caster.buff.onOtherBeforeMove(move2, appendSkiller);
 
 		// 攻击
-		SkillDirect.some(move2, (byte) 2, move2.skr, appendSkillTargets);
+		SkillDirect.some(move2, PlayEnum.ActionType.SKILL_ACTIVE, move2.skr, appendSkillTargets);
 		move2.skr.retarget = configuredRetarget;
 
 		move2.checkDeadAfterMove(appendSkillTargets);
@@ -350,7 +351,7 @@ public class MoveCtx {
 		if (situation.caster.isDying()) {
 			// A dying caster gets an action recorded first, and checkDead then receives that
 			// action.
-			ActionCtx action = new ActionCtx(this, (byte) 6, situation.caster.getPid(), skr.id, targets);
+			ActionCtx action = new ActionCtx(this, PlayEnum.ActionType.DEAD, situation.caster.getPid(), skr.id, targets);
 			addAction(action);
 			situation.caster.checkDead(action, null);
 		}

@@ -1,5 +1,6 @@
 package com.rennorex.tcg.play.proce.round;
 
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.fighter.ArtifactFighter;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.part.FightSituation;
@@ -60,7 +61,7 @@ public class RoundArtifactHandler {
             }
 
             // Uses the same action type 2 as a hero's active move.
-            SkillDirect.some(move, (byte) 2, artifact.getActSkill(), null);
+            SkillDirect.some(move, PlayEnum.ActionType.SKILL_ACTIVE, artifact.getActSkill(), null);
         }
     }
 

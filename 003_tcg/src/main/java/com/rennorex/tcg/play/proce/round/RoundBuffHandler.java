@@ -1,5 +1,6 @@
 package com.rennorex.tcg.play.proce.round;
 
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.debug.FLog;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.part.FightSituation;
@@ -36,7 +37,7 @@ public class RoundBuffHandler {
 
     private void useAndClean(TeamVS teamVS, byte phase) {
         // 时光流逝的行动
-        ActionCtx timeAction = new ActionCtx(new MoveCtx(round, -1), (byte) 4, -1, 0, null);
+        ActionCtx timeAction = new ActionCtx(new MoveCtx(round, PlayEnum.Pid.TIME), PlayEnum.ActionType.TIME, PlayEnum.Pid.TIME, 0, null);
         round.addAction(timeAction);
 
         // 下面的是某个buff到时计算逻辑
@@ -65,8 +66,8 @@ public class RoundBuffHandler {
                 // 同一种buff共用一个行动
                 ActionCtx action = map.get(buff.tid);
                 if (action == null) {
-                    MoveCtx move = new MoveCtx(round, -2);
-                    action = new ActionCtx(move, (byte) 3, -2, buff.tid, null);
+                    MoveCtx move = new MoveCtx(round, PlayEnum.Pid.BUFF);
+                    action = new ActionCtx(move, PlayEnum.ActionType.BUFF, PlayEnum.Pid.BUFF, buff.tid, null);
                     round.addAction(action);
                     map.put(buff.tid, action);
                 }

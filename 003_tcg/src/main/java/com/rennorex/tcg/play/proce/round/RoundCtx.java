@@ -2,6 +2,7 @@ package com.rennorex.tcg.play.proce.round;
 
 import com.rennorex.tcg.game.common.attr.FightAttr;
 import com.rennorex.tcg.game.config.hero.HeroSkillRow;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.debug.FLog;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.fighter.HeroFighter;
@@ -108,7 +109,7 @@ public class RoundCtx {
         artifact.onBegin(teamVS);
 
         // Marks the end of round setup, after the buff and artifact actions.
-        ActionCtx timeAction = new ActionCtx(new MoveCtx(this, -3), (byte) 7, -3, 0, null);
+        ActionCtx timeAction = new ActionCtx(new MoveCtx(this, PlayEnum.Pid.ROUND_BEG), PlayEnum.ActionType.ROUND_BEG, PlayEnum.Pid.ROUND_BEG, 0, null);
         addAction(timeAction);
     }
 
@@ -168,7 +169,7 @@ public class RoundCtx {
                     move.orderTeam = moveOrderTeam;
 
                     // Action type 2 is a normal move. Passives use type 1.
-                    __h_move__(move, (byte) 2, skr, f);
+                    __h_move__(move, PlayEnum.ActionType.SKILL_ACTIVE, skr, f);
                     addAction(PlayTools.backAction(move, f));
                 } else {
                     FLog.log(60, "skr=null 本回合无法行动了(通常是因为被禁锢了)");
@@ -286,7 +287,7 @@ public class RoundCtx {
                 if (!play.isPvp() && skr.useOnlyPvp) {
                     return;
                 }
-                __h_move__(move, (byte) 1, skr, f);
+                __h_move__(move, PlayEnum.ActionType.SKILL_POSITIVE, skr, f);
                 FLog.log(80, "【被动技能】", f.name(), " 使用了 ", skr.name);
             });
         });

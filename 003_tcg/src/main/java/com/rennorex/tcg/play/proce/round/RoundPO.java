@@ -6,6 +6,7 @@ import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.util.XT;
 import com.rennorex.tcg.game.util.base.ListTools;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.proce.action.ActionPO;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class RoundPO implements IMongoPO {
             action.streamline();
 
             // 类型为2、3或行动者为-1的行动，如果没有结果，则删掉
-            if (action.type == 2 || action.type == 3 || action.actorPid == -1) {
+            if (action.type == PlayEnum.ActionType.SKILL_ACTIVE || action.type == PlayEnum.ActionType.BUFF || action.actorPid == PlayEnum.Pid.TIME) {
                 if (XT.isBlank(action.resultList)) {
                     iterator.remove();
                 }

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.util.XT;
 import com.rennorex.tcg.game.util.base.StrTools;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.fighter.HeroFighter;
 import com.rennorex.tcg.play.proce.action.ActionCtx;
@@ -63,7 +64,7 @@ public class FairyAddBuffWhenEnemyDeadBH extends BuffHandler{
 		List<HeroFighter> selfList = move.situation.getTeam(buff.owner, true);
 		// This hook gets only a MoveCtx, so a type-3 action is built and registered on the round
 		// before the buffs are added under it.
-		ActionCtx action = new ActionCtx(move,(byte) 3,buff.pid,buff.tid,null);
+		ActionCtx action = new ActionCtx(move,PlayEnum.ActionType.BUFF,buff.pid,buff.tid,null);
 		move.round.addAction(action);
 		for(HeroFighter hf: selfList) {
 			if(hf.alive()) {

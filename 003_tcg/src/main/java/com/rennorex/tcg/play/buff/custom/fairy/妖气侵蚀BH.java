@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.config.d.GDBuff;
 import com.rennorex.tcg.game.config.hero.HeroSkillRow;
 import com.rennorex.tcg.game.util.XT;
 import com.rennorex.tcg.game.util.base.StrTools;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.Buff;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.buff.BuffNext;
@@ -142,7 +143,7 @@ public class 妖气侵蚀BH extends BuffHandler{
 				if(!buff.tpl.containTag(controlTagList)) {continue;}
 				// A new type-3 action is registered before the buff is invalidated with reason 6
 				// and re-added to the enemy by tid, with the owner as source.
-				ActionCtx action = new ActionCtx(move,(byte) 3,this.buff.pid,this.buff.tid,null);
+				ActionCtx action = new ActionCtx(move,PlayEnum.ActionType.BUFF,this.buff.pid,this.buff.tid,null);
 				move.round.addAction(action);
 				buff.validSet(action, false, (byte) 6);
 				enemyHf.buff.tryAdd(action, this.buff.owner, buff.tid, null);

@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.common.attr.FightAttr;
 import com.rennorex.tcg.game.config.d.GDBuff;
 import com.rennorex.tcg.game.util.XT;
 import com.rennorex.tcg.game.util.base.StrTools;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.BuffHandler;
 import com.rennorex.tcg.play.buff.BuffNext;
 import com.rennorex.tcg.play.effect.SkillEffect;
@@ -104,7 +105,7 @@ public class 棱镜之光BH extends BuffHandler {
         }
 
         // Removals are recorded under this new action, which is appended to the round.
-        ActionCtx action = new ActionCtx(move, (byte) 3, buff.pid, buff.tid, null);
+        ActionCtx action = new ActionCtx(move, PlayEnum.ActionType.BUFF, buff.pid, buff.tid, null);
         move.round.addAction(action);
 
         for (Fighter f : randList) {
