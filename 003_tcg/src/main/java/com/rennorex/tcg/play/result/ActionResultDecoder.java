@@ -2,6 +2,7 @@ package com.rennorex.tcg.play.result;
 
 import com.rennorex.mongo.DecodeBuilder;
 import com.rennorex.mongo.codec.MgDecoder;
+import com.rennorex.tcg.play.PlayEnum;
 
 import org.bson.Document;
 
@@ -23,31 +24,31 @@ public class ActionResultDecoder implements DecodeBuilder {
                     // The stored int is cut to a byte before matching, so 258 selects the same
                     // case as 2.
                     switch (type.byteValue()) {
-                        case 0:
+                        case PlayEnum.ResultType.AIM:
                             clz = AimResult.class;
                             break;
-                        case 1:
+                        case PlayEnum.ResultType.ATTR_CHANGE:
                             clz = AttrChangeResult.class;
                             break;
-                        case 2:
+                        case PlayEnum.ResultType.BUFF_ADD:
                             clz = BuffAddResult.class;
                             break;
-                        case 3:
+                        case PlayEnum.ResultType.BUFF_ADD_FAIL:
                             clz = BuffAddFailResult.class;
                             break;
-                        case 4:
+                        case PlayEnum.ResultType.BUFF_UPDATE:
                             clz = BuffUpdateResult.class;
                             break;
-                        case 5:
+                        case PlayEnum.ResultType.BUFF_REMOVE:
                             clz = BuffRemoveResult.class;
                             break;
-                        case 6:
+                        case PlayEnum.ResultType.RESURRECT:
                             clz = ResurrectResult.class;
                             break;
-                        case 7:
+                        case PlayEnum.ResultType.DEAD:
                             clz = DeadResult.class;
                             break;
-                        case 8:
+                        case PlayEnum.ResultType.BUFF_ANNOUNCE:
                             clz = BuffAnnounceResult.class;
                             break;
                         // Any type value with no case here decodes as NullResult instead of

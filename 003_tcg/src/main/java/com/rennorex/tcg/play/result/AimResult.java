@@ -1,6 +1,7 @@
 package com.rennorex.tcg.play.result;
 
 import com.rennorex.api.ApiClass;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.debug.FHelper;
 
 /**
@@ -11,7 +12,7 @@ import com.rennorex.tcg.play.debug.FHelper;
 public class AimResult extends ActionResult<AimResult> {
 
 	public AimResult() {
-		type= 0;
+		type= PlayEnum.ResultType.AIM;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.config.d.GDAttr;
+import com.rennorex.tcg.play.PlayEnum;
 
 /**
  * 属性改变结果
@@ -13,7 +14,7 @@ public class AttrChangeResult extends ActionResult<AttrChangeResult> {
 
     public AttrChangeResult() {
         super();
-        type = 1;
+        type = PlayEnum.ResultType.ATTR_CHANGE;
     }
     /**是否被暴击*/
     @Override

@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.result;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.play.PlayEnum;
 
 /**
  * buff添加失败
@@ -12,7 +13,7 @@ public class BuffAddFailResult extends ActionResult<BuffAddFailResult> {
 
 	public BuffAddFailResult() {
 		super();
-		this.type= 3;
+		this.type= PlayEnum.ResultType.BUFF_ADD_FAIL;
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.result;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.Buff;
 
 /**
@@ -13,7 +14,7 @@ public class BuffAddResult extends ActionResult<BuffAddResult> {
 
 	public BuffAddResult() {
 		super();
-		this.type = 2;
+		this.type = PlayEnum.ResultType.BUFF_ADD;
 	}
 
 	/**

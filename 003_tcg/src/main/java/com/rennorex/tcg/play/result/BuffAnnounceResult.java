@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.result;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.play.PlayEnum;
 
 /**
  * buff播报
@@ -12,7 +13,7 @@ public class BuffAnnounceResult extends ActionResult<BuffAnnounceResult> {
 
     public BuffAnnounceResult() {
         super();
-        this.type = 8;
+        this.type = PlayEnum.ResultType.BUFF_ANNOUNCE;
     }
 
     /**

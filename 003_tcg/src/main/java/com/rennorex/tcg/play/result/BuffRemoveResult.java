@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.result;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.play.PlayEnum;
 
 /**
  * buff移除
@@ -12,7 +13,7 @@ public class BuffRemoveResult extends ActionResult<BuffRemoveResult> {
 
 	public BuffRemoveResult() {
 		super();
-		this.type= 5;
+		this.type= PlayEnum.ResultType.BUFF_REMOVE;
 	}
 
 	@ApiField(note="buff的剧本临时ID")

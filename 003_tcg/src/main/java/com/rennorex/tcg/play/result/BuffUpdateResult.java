@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.result;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.buff.Buff;
 
 /**
@@ -13,7 +14,7 @@ public class BuffUpdateResult extends ActionResult<BuffUpdateResult> {
 
 	public BuffUpdateResult() {
 		super();
-		this.type = 4;
+		this.type = PlayEnum.ResultType.BUFF_UPDATE;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.rennorex.tcg.play.result;
 
 import com.rennorex.api.ApiClass;
+import com.rennorex.tcg.play.PlayEnum;
 
 /**
  * 死亡结果<br/>
@@ -10,7 +11,7 @@ public class DeadResult extends ActionResult<DeadResult> {
 
 	public DeadResult() {
 		super();
-		this.type= 7;
+		this.type= PlayEnum.ResultType.DEAD;
 	}
 
 }

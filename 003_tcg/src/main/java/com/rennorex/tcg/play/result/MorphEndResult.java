@@ -1,6 +1,7 @@
 package com.rennorex.tcg.play.result;
 
 import com.rennorex.api.ApiClass;
+import com.rennorex.tcg.play.PlayEnum;
 
 /**
  * 变身结束
@@ -10,7 +11,7 @@ public class MorphEndResult extends ActionResult<MorphEndResult> {
 
     public MorphEndResult() {
         super();
-        this.type = 10;
+        this.type = PlayEnum.ResultType.MORPH_END;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.rennorex.tcg.play.result;
 
 import com.rennorex.api.ApiClass;
+import com.rennorex.tcg.play.PlayEnum;
 
 /**
  * 变身
@@ -10,7 +11,7 @@ public class MorphResult extends ActionResult<MorphResult> {
 
     public MorphResult() {
         super();
-        this.type = 9;
+        this.type = PlayEnum.ResultType.MORPH;
     }
 
 }

@@ -3,6 +3,7 @@ package com.rennorex.tcg.play.result;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.play.PlayEnum;
 
 /**
  * 复活结果<br/>
@@ -14,7 +15,7 @@ public class ResurrectResult extends ActionResult<ResurrectResult> {
 
     public ResurrectResult() {
         super();
-        this.type = 6;
+        this.type = PlayEnum.ResultType.RESURRECT;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.rennorex.tcg.play.skill.custom;
 
 import com.rennorex.basic.net.http.LocationSearch;
 import com.rennorex.tcg.game.util.XT;
+import com.rennorex.tcg.play.PlayEnum;
 import com.rennorex.tcg.play.effect.SkillEffect;
 import com.rennorex.tcg.play.fighter.Fighter;
 import com.rennorex.tcg.play.fighter.FighterPerformance;
@@ -27,7 +28,7 @@ public class 共工Skill extends SkillCustom {
                 if (r.pid != target.getPid()) {
                     continue;
                 }
-                if (r.type == 5) {
+                if (r.type == PlayEnum.ResultType.BUFF_REMOVE) {
                     buffRemoveNum += 1;
                 }
             }
