@@ -150,7 +150,7 @@ public class CWMapPO implements IMongoPO {
             campPO.addSrv(srvInfo);
 
             //加到营地中
-            CWCityPO cityPO = getCity(((CwCampRow)Game.config.countryWar.camp.get(campPO.camp)).baseCampCity);
+            CWCityPO cityPO = getCity(Game.config.countryWar.camp.get(campPO.camp).baseCampCity);
 
             if(null != cityPO) {
                 for(CWPtPO initPt : srvInfo.initPts) {
@@ -171,12 +171,12 @@ public class CWMapPO implements IMongoPO {
      */
     public EcResult challengeAvaible(int initCity , int targetCity) {
         EcResult r = new EcResult();
-        CwCityRow initCityRow = (CwCityRow) Game.config.countryWar.city.get(initCity);
+        CwCityRow initCityRow = Game.config.countryWar.city.get(initCity);
         if(null == initCityRow) {
             return r.fail(LangUtil.tts(80751 , "起始城池不存在"));
         }
 
-        CwCityRow targetCityRow = (CwCityRow) Game.config.countryWar.city.get(targetCity);
+        CwCityRow targetCityRow = Game.config.countryWar.city.get(targetCity);
         if(null == targetCityRow) {
             return r.fail(LangUtil.tts(80752 , "目标城池不存在"));
         }
@@ -201,12 +201,12 @@ public class CWMapPO implements IMongoPO {
      */
     public EcResult moveAvaible(int initCity , int targetCity) {
         EcResult r = new EcResult();
-        CwCityRow initCityRow = (CwCityRow) Game.config.countryWar.city.get(initCity);
+        CwCityRow initCityRow = Game.config.countryWar.city.get(initCity);
         if(null == initCityRow) {
             return r.fail(LangUtil.tts(80751 , "起始城池不存在"));
         }
 
-        CwCityRow targetCityRow = (CwCityRow) Game.config.countryWar.city.get(targetCity);
+        CwCityRow targetCityRow = Game.config.countryWar.city.get(targetCity);
         if(null == targetCityRow) {
             return r.fail(LangUtil.tts(80752 , "目标城池不存在"));
         }
@@ -249,7 +249,7 @@ public class CWMapPO implements IMongoPO {
 
         while(!queue.isEmpty()) {
             Integer city = queue.poll();
-            CwCityRow cityRow = (CwCityRow) Game.config.countryWar.city.get(city);
+            CwCityRow cityRow = Game.config.countryWar.city.get(city);
             if(null != cityRow) {
                 for (Integer nearCity : cityRow.nearCitys) {
                     // Visited ids stop the search from looping over cycles in nearCitys.
@@ -450,7 +450,7 @@ public class CWMapPO implements IMongoPO {
 
             if(city.rewardTid > 0) {
                 // rewardTid must name an existing randomRwd row, or this throws.
-                camp.reward.addList(((CwRandomRwdRow)Game.config.countryWar.randomRwd.get(city.rewardTid)).reward.copy());
+                camp.reward.addList(Game.config.countryWar.randomRwd.get(city.rewardTid).reward.copy());
             }
         }
     }

@@ -42,7 +42,7 @@ public class GCGameSync {
      */
     public synchronized void handleCrossSyncAll(String json) {
         logger.info("收到来自cross服的组队冠军赛全量数据同步 {}", LocalDateTime.now());
-        GCCrossSPO data = (GCCrossSPO) JsonTool.i().q.decode(json, GCCrossSPO.class, null);
+        GCCrossSPO data = JsonTool.i().q.decode(json, GCCrossSPO.class, null);
         // A decode that yields null only logs; holder and online players are left as they were.
         if (data != null) {
             // Data is applied first so the notices below are built after the sync.
@@ -62,7 +62,7 @@ public class GCGameSync {
 
     public synchronized void handleCrossTeamUpdate(String json) {
         logger.info("收到来自cross服的组队冠军赛 组队信息更新 {}", LocalDateTime.now());
-        GCTeamMqUpdate data = (GCTeamMqUpdate) JsonTool.i().q.decode(json, GCTeamMqUpdate.class, null);
+        GCTeamMqUpdate data = JsonTool.i().q.decode(json, GCTeamMqUpdate.class, null);
         if (data != null) {
             holder.syncTeam(data);
             //通知在线玩家数据更新

@@ -34,7 +34,7 @@ public class LingXiaoChallengeReq extends GameMsgInput {
 			Game.common.notice.message(master, LangUtil.tts(80110, "活动数据还未准备好，请稍等"));
 			return;
 		}
-		Req req = (Req)msg.jsonValue(Req.class);
+		Req req = msg.jsonValue(Req.class);
 		r = Game.mix.lingXiao.challenge(master, req.tid, req.times);
 		Game.common.notice.message(master, r, true);
 		// The sender joins the watchers after every challenge attempt, whether or not it

@@ -36,7 +36,7 @@ public class LingXiaoRecordReq extends GameMsgInput {
             return;
         }
         // The seat id goes straight to getRecord, with no check against the seat config here.
-        Req req = (Req)msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         new LingXiaoRecordResp(Game.mix.lingXiao.status.getRecord(req.tid)).sendNow(master);
         // Reading the records also adds the player to the watchers.
         Game.mix.lingXiao.watching.add(master);

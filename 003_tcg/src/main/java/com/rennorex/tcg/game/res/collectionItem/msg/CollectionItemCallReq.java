@@ -17,7 +17,7 @@ public class CollectionItemCallReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
 
-        SimpleVO.Tid tid = ((SimpleVO.Tid) msg.jsonValue(SimpleVO.Tid.class));
+        SimpleVO.Tid tid = msg.jsonValue(SimpleVO.Tid.class);
 
         doCall(master,tid.value);
 

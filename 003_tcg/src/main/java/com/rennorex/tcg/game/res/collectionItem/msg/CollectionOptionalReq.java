@@ -18,7 +18,7 @@ public class CollectionOptionalReq extends GameMsgInput {
      */
     @Override
     public void handle(Msg msg, MasterPO master) {
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         EcResult rr = master.collection.addItemSpecialFunWithCheck(req.CollectionId, 1,
                                                                    req.camp, req.job, 0, req.heroId,
                                                                    req.campIdx, req.jobIdx, req.heroIdx);

@@ -53,7 +53,7 @@ public class ForgeAction extends Action {
         EcResult r = new EcResult();
 
         //参数错误
-        EquipBaseRow row = (EquipBaseRow) Game.config.equip.base.get(id);
+        EquipBaseRow row = Game.config.equip.base.get(id);
         if (row == null || row.isRefine) {
             return r.fail(LangUtil.tts(80163, "装备无法锻造"));
         }
@@ -194,7 +194,7 @@ public class ForgeAction extends Action {
 
         EcResult r = new EcResult();
 
-        EquipBaseRow row = (EquipBaseRow) Game.config.equip.base.get(equipTid);
+        EquipBaseRow row = Game.config.equip.base.get(equipTid);
         if (row == null || Game.config.equip.base.get(row.refineTid) == null) {
             return r.fail(LangUtil.tts(80167, "装备无法精炼"));
         }
@@ -332,7 +332,7 @@ public class ForgeAction extends Action {
 
         EcResult r = new EcResult();
 
-        EquipBaseRow row = (EquipBaseRow) Game.config.equip.base.get(equipTid);
+        EquipBaseRow row = Game.config.equip.base.get(equipTid);
         if (row == null) {
             return r.fail(LangUtil.tts(80172, "合成装备不存在"));
         }
@@ -478,7 +478,7 @@ public class ForgeAction extends Action {
         if (!row.isRefine) {
             return r.fail(LangUtil.tts(80179, "精炼装备才可附魔"));
         }
-        EnchantScrollRow enchantScrollRow = (EnchantScrollRow) Game.config.equip.enchantScroll.get(itemId);
+        EnchantScrollRow enchantScrollRow = Game.config.equip.enchantScroll.get(itemId);
         //材料
         if (enchantScrollRow == null) {
             return r.fail(LangUtil.tts(80180, "附魔材料选择有误"));

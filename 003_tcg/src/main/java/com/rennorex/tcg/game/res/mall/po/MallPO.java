@@ -149,7 +149,7 @@ public class MallPO extends RefreshMall implements IMongoPO {
         if(this.id == 60){
             for (Integer integer : Game.config.mall.treasure.getItemsByLevel(master.grow.level)) {
                 int id = integer;
-                MallItemsRow row = (MallItemsRow)Game.config.mall.item.get(id);
+                MallItemsRow row = Game.config.mall.item.get(id);
                 // Skips treasure ids that have no item row or belong to another group.
                 if(row != null && row.group == groupId){
                     temp.add(row);

@@ -37,7 +37,7 @@ public class MyMallPO extends MPO {
         Iterator<MallPO> it = list.iterator();
         while (it.hasNext()) {
             MallPO mall = it.next();
-            MallBaseRow row = (MallBaseRow)Game.config.mall.base.get(mall.id);
+            MallBaseRow row = Game.config.mall.base.get(mall.id);
             if(row == null || !row.enable){
                 it.remove();
             }else{
@@ -63,7 +63,7 @@ public class MyMallPO extends MPO {
                 return r;
             }
         }
-        MallBaseRow row = (MallBaseRow)Game.config.mall.base.get(mallId);
+        MallBaseRow row = Game.config.mall.base.get(mallId);
         if(row != null && row.enable){
             MallPO mall = new MallPO(master,mallId);
             list.add(mall);

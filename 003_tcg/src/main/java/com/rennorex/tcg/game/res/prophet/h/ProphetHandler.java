@@ -10,7 +10,6 @@ import com.rennorex.tcg.game.config.res.prophet.row.ProphetCallGroupRow;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetCallTypeRow;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetChangeGroupRow;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetChangeRow;
-import com.rennorex.tcg.game.config.res.prophet.sheet.ProphetCallTypeSheet;
 import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -37,7 +36,7 @@ public class ProphetHandler {
     public void heroCall(MasterPO master, int id) {
         // The id picks the call type row. An unknown id sends a notice and stops before anything
         // is checked or charged.
-        ProphetCallTypeRow callTypeRow = ((ProphetCallTypeSheet) Game.config.prophet.callType).map.get(id);
+        ProphetCallTypeRow callTypeRow = Game.config.prophet.callType.map.get(id);
         if (callTypeRow == null) {
             Game.common.notice.message(master, LangUtil.tts(80531, "召唤类型有误"));
             return;

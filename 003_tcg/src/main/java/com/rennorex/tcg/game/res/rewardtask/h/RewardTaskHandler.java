@@ -34,7 +34,7 @@ public class RewardTaskHandler {
      */
     public void acceptTask(MasterPO mPo, int taskId, List<String> heroIds) {
         MyRewardTaskPO rewardTask = mPo.res.rewardTask;
-        RewardTaskRow row = (RewardTaskRow) Game.config.rewardTask.task.get(taskId);
+        RewardTaskRow row = Game.config.rewardTask.task.get(taskId);
         if (row == null) {
             Game.common.notice.message(mPo, LangUtil.tts(80539, "任务不存在"));
             return;

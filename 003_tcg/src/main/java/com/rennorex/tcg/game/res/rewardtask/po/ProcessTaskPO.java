@@ -36,7 +36,7 @@ public class ProcessTaskPO extends MongoPO {
 	@JsonIgnore
 	public RewardTaskRow getRow() {
 		if (row == null) {
-			row = (RewardTaskRow) Game.config.rewardTask.task.get(taskId);
+			row = Game.config.rewardTask.task.get(taskId);
 		}
 		return row;
 	}

@@ -17,7 +17,7 @@ public class RuneForgeReq extends GameMsgInput {
 
 	@Override
 	public void handle(Msg msg, MasterPO master) {
-		Req req = (Req) msg.jsonValue(Req.class);
+		Req req = msg.jsonValue(Req.class);
 		// The operation mark is set for the duration of forge. If forge throws, clearOperation is
 		// skipped.
 		master.cur.op.setOperation(601);

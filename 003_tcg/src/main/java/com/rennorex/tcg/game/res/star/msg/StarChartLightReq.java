@@ -19,7 +19,7 @@ public class StarChartLightReq extends GameMsgInput {
 	@Override
 	public void handle(Msg msg, MasterPO master) {
 		// job is a byte, so only values from -128 to 127 can arrive.
-		StarChartLightReq.Req req = (StarChartLightReq.Req) msg.jsonValue(StarChartLightReq.Req.class);
+		StarChartLightReq.Req req = msg.jsonValue(StarChartLightReq.Req.class);
 		master.cur.op.setOperation(22600);
 		EcResult r = master.res.star.light(req.job);
 		// Operation 22600 is cleared before the error notice, so only the light call runs under

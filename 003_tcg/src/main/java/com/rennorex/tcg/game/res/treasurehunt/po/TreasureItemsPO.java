@@ -37,7 +37,7 @@ public class TreasureItemsPO implements IMongoPO {
         this.groupId = groupId;
         // The group id must exist in the group config; the cast assumes that table holds
         // TreasureHuntGroupRow.
-        this.pos = ((TreasureHuntGroupRow) Game.config.treasure.group.get(groupId)).pos;
+        this.pos = Game.config.treasure.group.get(groupId).pos;
         TreasureHuntItemsRow row = Game.config.treasure.item.random(groupId);
         // If the item table has no row for this group, reward stays null.
         if (row != null) {

@@ -15,7 +15,7 @@ public class CWDamageRankReq extends GameMsgInput {
     public void handle(Msg msg, MasterPO master) {
         // The client picks the slice of the board through RankRange; the player's own rank is
         // always added.
-        RankRange range = (RankRange) msg.jsonValue(RankRange.class);
+        RankRange range = msg.jsonValue(RankRange.class);
         new CWDamageRankResp(master, range).sendNow(master);
     }
 

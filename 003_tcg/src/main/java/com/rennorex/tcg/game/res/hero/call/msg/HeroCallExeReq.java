@@ -19,7 +19,7 @@ public class HeroCallExeReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         // 招唤操作
-        SimpleVO.Tid tid = (SimpleVO.Tid) msg.jsonValue(SimpleVO.Tid.class);
+        SimpleVO.Tid tid = msg.jsonValue(SimpleVO.Tid.class);
 
         doCall(master, tid.value);
     }

@@ -17,7 +17,7 @@ public class FragmentsSacrificeReq extends GameMsgInput {
 
     @Override
     public void handle(Msg msg, MasterPO master) {
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         master.cur.op.setOperation(111);
         {
             Game.res.sacrifice.fragmentSacrifice(master, req.id, req.num);

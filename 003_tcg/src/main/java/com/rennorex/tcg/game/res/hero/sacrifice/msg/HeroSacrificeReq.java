@@ -19,7 +19,7 @@ public class HeroSacrificeReq extends GameMsgInput {
 
     @Override
     public void handle(Msg msg, MasterPO master) {
-        Req req = (Req) msg.jsonValue(Req.class);
+        Req req = msg.jsonValue(Req.class);
         master.cur.op.setOperation(110);
         {
             Game.res.sacrifice.heroSacrifice(master, req.ids);
