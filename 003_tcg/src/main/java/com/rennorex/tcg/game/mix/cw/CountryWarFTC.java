@@ -5,6 +5,8 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
 import com.rennorex.tcg.game.config.cw.row.CwCityRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.fight.FightTaskContext;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.cw.msg.city.CwChallengeResp;
@@ -25,7 +27,7 @@ public class CountryWarFTC extends FightTaskContext {
 
 	public CountryWarFTC(int city, boolean isLastPt) {
 		// Must match the 62000 used when CWManager builds the attacking side.
-		this.funcId = 62000;
+		this.funcId = GDFunc.COUNTRY_WAR;
 		this.city = city;
 		this.isLastPt = isLastPt;
 	}
@@ -48,7 +50,7 @@ public class CountryWarFTC extends FightTaskContext {
 		} else {
 			reward = row.loseRwd.copy();
 		}
-		new MixResAdder().setRes(reward).setOperation(30003).exe(master);
+		new MixResAdder().setRes(reward).setOperation(GDOperation.CW_CHALLENGE_RWD).exe(master);
 		
 		resp.reward = reward;
 		resp.send(master);

@@ -2,6 +2,7 @@ package com.rennorex.tcg.game.mix.dt;
 
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.fight.FightTaskContext;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.dt.msg.DtCrossChallengeResultResp;
@@ -22,7 +23,7 @@ public class DtCrossFTC extends FightTaskContext {
 	private int ptId;
 
 	public DtCrossFTC(int ptId) {
-		this.funcId = 80000;
+		this.funcId = GDFunc.DTFD;
 		this.ptId = ptId;
 		this.combat = ptId;
 	}

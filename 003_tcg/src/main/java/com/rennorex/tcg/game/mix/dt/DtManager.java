@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.common.StdModule;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.dt.DtCrossRow;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -164,7 +165,7 @@ public class DtManager extends StdModule {
 
 				MailPO mail = new MailBuilder()
 						.setContentId(80001)
-						.setOperation(25106)
+						.setOperation(GDOperation.DT_CROSS_ROB_REMAIN_RWD)
 						.setParamList(params)
 						.setReward(result.remain)
 						.build();
@@ -201,7 +202,7 @@ public class DtManager extends StdModule {
 		// A null rwd means the drop succeeded with nothing to grant.
 		MixRes rwd = dropResult.getData().getRwd();
 		if (rwd != null) {
-			new MixResAdder().setOperation(25107).setRes(rwd).exe(master);
+			new MixResAdder().setOperation(GDOperation.DT_CROSS_DROP_RWD).setRes(rwd).exe(master);
 			Game.common.notice.dialogReward(master, rwd);
 		}
 

@@ -1,5 +1,6 @@
 package com.rennorex.tcg.game.mix.lingxiao;
 
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDLingXiao;
 import com.rennorex.tcg.game.fight.FightTaskContext;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -18,7 +19,7 @@ public class LingXiaoCrossFTC extends FightTaskContext {
      * the challenger side. combat reuses tid.
      */
     public LingXiaoCrossFTC(int tid) {
-        this.funcId = 60000;
+        this.funcId = GDFunc.LING_XIAO;
         this.tid = tid;
         this.combat = tid;
     }

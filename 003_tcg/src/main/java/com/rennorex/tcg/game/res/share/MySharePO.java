@@ -6,6 +6,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDShare;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.res.share.msg.ShareDataResp;
@@ -24,7 +25,7 @@ public class MySharePO extends MPO {
 
 	public void getShareReward() {
 		// 7000: share function code
-		if (!master.system.func.enableCodes.contains(7000)) {
+		if (!master.system.func.enableCodes.contains(GDFunc.SHARE)) {
 			Game.common.notice.message(master, LangUtil.tts(80086, "功能未开启"));
 			return;
 		}

@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.cw.msg.rwd.MyCWHangRwdResp;
 import com.rennorex.tcg.game.mix.cw.spo.CWCampPO;
@@ -83,7 +84,7 @@ public class CWHangRwdPO extends MPO {
     }
 
     private void syncRwd() {
-        if (master.system.func.enableCodes.contains(62000)) {//开启系统之后才同步数据
+        if (master.system.func.enableCodes.contains(GDFunc.COUNTRY_WAR)) {//开启系统之后才同步数据
             Game.mix.cw.status.syncRwd(master._idHex, reward);
         }
     }

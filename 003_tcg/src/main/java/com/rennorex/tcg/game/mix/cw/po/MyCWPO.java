@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.cw.row.CwCityRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.fight.FightTask;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.cw.msg.MyCWDataResp;
@@ -148,7 +149,7 @@ public class MyCWPO extends MPO {
 		super.update();
 		// fighting is recomputed from the live fight task on each update, so a stored true clears
 		// once the task is gone or invalid.
-		FightTask task = Game.fight.getTask(master, 62000);
+		FightTask task = Game.fight.getTask(master, GDFunc.COUNTRY_WAR);
 		fighting = task != null && !task.invalid();
 		hangRwd.update();
 	}

@@ -10,6 +10,7 @@ import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixResAdder;
 import com.rennorex.tcg.game.config.cw.row.CwTaskRwdRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.cw.msg.task.CWTaskUpdateResp;
 import com.rennorex.tcg.game.mix.cw.msg.task.GetCWDignitaryRwdResp;
@@ -96,7 +97,7 @@ public class MyCWTaskPO extends MPO {
 		// Marked before the grant.
 		gotMap.put(tid, true);
 
-		new MixResAdder().setRes(rwdRow.reward.copy()).setOperation(30015).setOperationSub(tid).exe(master);
+		new MixResAdder().setRes(rwdRow.reward.copy()).setOperation(GDOperation.CW_FAMOUS_RWD).setOperationSub(tid).exe(master);
 		Game.common.notice.dialogReward(master, rwdRow.reward.copy());
 		new GetCWDignitaryRwdResp(tid).sendNow(master);
 		return r.success();

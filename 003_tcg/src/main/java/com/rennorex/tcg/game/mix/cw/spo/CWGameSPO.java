@@ -9,6 +9,7 @@ import com.rennorex.tcg.db.kv.KvMongo;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.d.GDCountryWar;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.mix.cw.util.CWUtils;
@@ -176,7 +177,7 @@ public class CWGameSPO extends KvMongo {
                             .setContentId(93001)
                             .setParamList(params)
                             .setReward(campRwd.copy())
-                            .setOperation(30011)
+                            .setOperation(GDOperation.CW_CAMP_POINT_RANK)
                             .build();
                     Game.mail.send(next.getKey(), mail);
                 }
@@ -187,7 +188,7 @@ public class CWGameSPO extends KvMongo {
                     MailPO mail = new MailBuilder()
                             .setContentId(93005)
                             .setReward(hangRwd)
-                            .setOperation(30002)
+                            .setOperation(GDOperation.CW_HANG_RWD)
                             .build();
                     Game.mail.send(next.getKey(), mail);
                 }
@@ -212,7 +213,7 @@ public class CWGameSPO extends KvMongo {
                     MailPO mail = new MailBuilder()
                             .setContentId(93005)
                             .setReward(hangRwd)
-                            .setOperation(30002)
+                            .setOperation(GDOperation.CW_HANG_RWD)
                             .build();
                     Game.mail.send(next.getKey(), mail);
                 }

@@ -2,6 +2,7 @@ package com.rennorex.tcg.game.mix.cw.sync;
 
 import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.cw.CWCrossHolder;
 import com.rennorex.tcg.game.mix.cw.mq.CWMqPartUpdateMsg;
@@ -63,7 +64,7 @@ public class CwGameSync {
 			// This runs after holder.read, so players with function 62000 get the newly read map.
 			Game.master.holder.activeForOnline(master -> {
 				// 62000：国战功能码
-				if (master.system.func.enableCodes.contains(62000)) {
+				if (master.system.func.enableCodes.contains(GDFunc.COUNTRY_WAR)) {
 					new MyCWDataResp(master).send(master); // 国战数据
 					new CWBaseDataResp(holder.map, master).sendNow(master); // 地图数据
 				}
@@ -106,7 +107,7 @@ public class CwGameSync {
 			// and a rolling notice.
 			if (data.fightLog != null && data.fightLog.hold) {
 				Game.master.holder.activeForOnline(master -> {
-					if (master.system.func.enableCodes.contains(62000)) {
+					if (master.system.func.enableCodes.contains(GDFunc.COUNTRY_WAR)) {
 						new CWBaseDataResp(holder.map, master).send(master); // 地图数据
 						new CWRollingMsgResp(data.fightLog).sendNow(master);
 					}

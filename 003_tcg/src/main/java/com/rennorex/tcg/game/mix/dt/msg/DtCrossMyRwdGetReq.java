@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.dt.DtUtils;
 import com.rennorex.tcg.game.mix.dt.spo.DtCrossFdPt;
@@ -58,7 +59,7 @@ public class DtCrossMyRwdGetReq extends GameMsgInput {
             }else{
                 final MixRes rwd = result.getData().getRwd();
                 if (rwd != null){
-                    new MixResAdder().setOperation(25108).setRes(rwd).exe(master);
+                    new MixResAdder().setOperation(GDOperation.DT_CROSS_GET_MY_RWD).setRes(rwd).exe(master);
                     Game.common.notice.dialogReward(master, rwd);
                 }
                 // Runs after any successful call, even when the returned reward is null, so the

@@ -5,6 +5,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.dt.spo.DtCrossFdPt;
 import com.rennorex.tcg.game.mix.dt.web.DtGetMyRwdWebReq;
@@ -28,7 +29,7 @@ public class DtRwdGetAllReq extends GameMsgInput {
 
         // The operation covers only getHangReward. It is cleared before the cross claims, which
         // pass their own operation through MixResAdder.
-        master.cur.op.setOperation(25102);
+        master.cur.op.setOperation(GDOperation.DT_SINGLE_HANG_GET);
         final MixRes singleRwd = master.mix.dtSingle.getHangReward();
         if (singleRwd != null && !singleRwd.isEmpty()) {
             rwdAll.addList(singleRwd);
@@ -51,7 +52,7 @@ public class DtRwdGetAllReq extends GameMsgInput {
             }else{
                 final MixRes rwd = result.getData().getRwd();
                 if (rwd != null){
-                    new MixResAdder().setOperation(25108).setRes(rwd).exe(master);
+                    new MixResAdder().setOperation(GDOperation.DT_CROSS_GET_MY_RWD).setRes(rwd).exe(master);
                     rwdAll.addList(rwd);
                 }
                 pt.rwd.clear();

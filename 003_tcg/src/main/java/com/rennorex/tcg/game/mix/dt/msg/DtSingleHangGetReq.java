@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.mix.dt.msg;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -16,7 +17,7 @@ public class DtSingleHangGetReq extends GameMsgInput {
     public void handle(final Msg msg, final MasterPO master) {
         // Set before getHangReward and cleared after, so only resources granted inside the call
         // carry this operation.
-        master.cur.op.setOperation(25102);
+        master.cur.op.setOperation(GDOperation.DT_SINGLE_HANG_GET);
         final MixRes rwd = master.mix.dtSingle.getHangReward();
         if (rwd != null && !rwd.isEmpty()) {
             Game.common.notice.dialogReward(master, rwd);

@@ -2,6 +2,7 @@ package com.rennorex.tcg.game.mix.dt.msg;
 
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -16,7 +17,7 @@ public class DtSingleUpgradeReq extends GameMsgInput {
     public void handle(final Msg msg, final MasterPO master) {
 
         // The operation wraps only handleUpgrade, so anything it spends or grants carries it.
-        master.cur.op.setOperation(25101);
+        master.cur.op.setOperation(GDOperation.DT_SINGLE_UPGRADE);
         final EcResult result = master.mix.dtSingle.handleUpgrade(master);
         master.cur.op.clearOperation();
 

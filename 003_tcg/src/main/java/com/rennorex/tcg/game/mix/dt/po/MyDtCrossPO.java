@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.po.PlayTimesPO;
 import com.rennorex.tcg.game.config.d.GDDTFD;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.mix.dt.DtCrossRow;
 import com.rennorex.tcg.game.fight.FightTask;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -52,7 +53,7 @@ public class MyDtCrossPO extends MPO{
     
     @Override
     public void update() {
-        FightTask task = Game.fight.getTask(master, 80000);
+        FightTask task = Game.fight.getTask(master, GDFunc.DTFD);
         // Refreshed from the live fight task, so a finished or invalid task clears the flag that
         // challengeAvaible checks first.
         this.fighting = task != null && !task.invalid();

@@ -11,6 +11,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.dt.DtSingleHangRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.dt.DtUtils;
@@ -140,7 +141,7 @@ public class MyDtSinglePO extends MPO {
         // A copy is granted and returned, then rewardTemp and both timestamps restart from now.
         MixRes curRwd = this.rewardTemp.copy();
         // 加奖励
-        new MixResAdder().setRes(curRwd).setOperation(25102).exe(master);
+        new MixResAdder().setRes(curRwd).setOperation(GDOperation.DT_SINGLE_HANG_GET).exe(master);
         this.rewardTemp = new MixRes();
         this.lastHangGotTime = Game.time.now(false);
         this.lastBuildRewardTime = this.lastHangGotTime;

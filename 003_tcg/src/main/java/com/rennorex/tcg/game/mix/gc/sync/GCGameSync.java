@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.mix.gc.sync;
 import com.rennorex.api.ApiClass;
 import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.gc.GCCrossHolder;
 import com.rennorex.tcg.game.mix.gc.mq.GCTeamMqUpdate;
@@ -50,7 +51,7 @@ public class GCGameSync {
             //通知在线玩家全量数据同步
             Game.master.holder.activeForOnline(a -> {
                 //验证解锁条件
-                if (a.system.func.enableCodes.contains(64000)) {
+                if (a.system.func.enableCodes.contains(GDFunc.GROUP_CHAMPION)) {
                     new GCBaseInfoResp(Game.mix.gc.status.timeTable, Game.mix.gc.holder.isReady()).sendNow(a);
                     a.mix.gc.checkTeam(true);
                 }

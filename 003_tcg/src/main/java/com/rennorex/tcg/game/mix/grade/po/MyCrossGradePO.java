@@ -9,6 +9,8 @@ import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.po.PlayTimesPO;
 import com.rennorex.tcg.game.config.d.GDCrossGrade;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.grade.row.CrossGradeLevelRow;
 import com.rennorex.tcg.game.config.mix.grade.row.CrossGradeRewardRow;
 import com.rennorex.tcg.game.fight.FightTask;
@@ -146,10 +148,10 @@ public class MyCrossGradePO extends MPO {
     public void update() {
         // fighting is recomputed from live fight tasks on both positions, so a stored true is
         // corrected once no valid task remains.
-        FightTask task = Game.fight.getTask(master, 61000);
+        FightTask task = Game.fight.getTask(master, GDFunc.CROSS_GRADE);
         fighting = task != null && !task.invalid();
         if (!fighting) {
-            task = Game.fight.getTask(master, 61001);
+            task = Game.fight.getTask(master, GDFunc.CROSS_GRADE_2);
             fighting = task != null && !task.invalid();
         }
         checkOpen();
@@ -190,7 +192,7 @@ public class MyCrossGradePO extends MPO {
                 params.add(firstHalf ? "上半赛季" : "下半赛季");
                 params.add(firstHalf ? "上半赛季" : "下半赛季");
                 params.add(rewardRow.gradeName);
-                MailPO mail = new MailBuilder().setContentId(GDCrossGrade.SETTLE_REWARD_MAIL_ID).setParamList(params).setReward(rewardRow.gradeReward).setOperation(28000).setOperationSub(star).build();
+                MailPO mail = new MailBuilder().setContentId(GDCrossGrade.SETTLE_REWARD_MAIL_ID).setParamList(params).setReward(rewardRow.gradeReward).setOperation(GDOperation.CROSS_GRADE_SETTLE_REWARD).setOperationSub(star).build();
                 Game.mail.send(master._idHex, mail);
             }
         }
@@ -417,7 +419,7 @@ public class MyCrossGradePO extends MPO {
             // fighting is set only after a successful start.
             match = null;
             CrossGradeFTC context = new CrossGradeFTC(type);
-            context.funcId = 61000;
+            context.funcId = GDFunc.CROSS_GRADE;
             context.positionApply = positionApply;
             context.subType = type;
             FightParam fightParam = new FightParam();

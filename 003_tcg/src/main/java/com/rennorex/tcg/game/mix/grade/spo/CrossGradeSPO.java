@@ -7,6 +7,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.db.kv.KvMongo;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.config.d.GDCrossGrade;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.grade.row.CrossGradeGodRow;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -233,7 +234,7 @@ public class CrossGradeSPO extends KvMongo {
 			params.add(check ? season - 1 : season);
 			params.add(rank);
 			MailPO mail = new MailBuilder().setContentId(GDCrossGrade.GOD_REWARD_MAIL_ID).setParamList(params).setReward(rewardRow.reward)
-				.setOperation(28000).setOperationSub(rank).build();
+				.setOperation(GDOperation.CROSS_GRADE_SETTLE_REWARD).setOperationSub(rank).build();
 			Game.mail.send(masterIdHex, mail);
 		}
 	}

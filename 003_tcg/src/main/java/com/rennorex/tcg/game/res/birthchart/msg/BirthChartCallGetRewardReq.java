@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.res.birthchart.msg;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -17,7 +18,7 @@ public class BirthChartCallGetRewardReq extends GameMsgInput {
 
 	@Override
 	public void handle(Msg msg, MasterPO master) {
-		master.cur.op.setOperation(1404);
+		master.cur.op.setOperation(GDOperation.BIRTH_CHART_CALL);
 		EcResult r = master.res.birthChartCall.getReward();
 		master.cur.op.clearOperation();
 		// Only failures produce a notice; a successful claim sends nothing from this handler.

@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.res.birthchart.msg;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -17,7 +18,7 @@ public class BirthChartCallSellReq extends GameMsgInput {
 
 	@Override
 	public void handle(Msg msg, MasterPO master) {
-		master.cur.op.setOperation(1404);
+		master.cur.op.setOperation(GDOperation.BIRTH_CHART_CALL);
 		// Only a failure produces a notice here; a successful sale sends nothing from this
 		// handler.
 		EcResult r = master.res.birthChartCall.bathSell();

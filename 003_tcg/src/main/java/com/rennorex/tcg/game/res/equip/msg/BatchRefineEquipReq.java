@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -24,7 +25,7 @@ public class BatchRefineEquipReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
-        master.cur.op.setOperation(621);
+        master.cur.op.setOperation(GDOperation.REFINE_EQUIP);
         EcResult r = master.res.equipForgeLog.forgeAction.batchRefineEquip(req.tid, req.num);
         master.cur.op.clearOperation();
         if (!r.ok()) {

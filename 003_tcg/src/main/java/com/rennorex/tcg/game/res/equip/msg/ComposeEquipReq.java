@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -26,7 +27,7 @@ public class ComposeEquipReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
-        master.cur.op.setOperation(620);
+        master.cur.op.setOperation(GDOperation.COMPOSE_EQUIP);
         EcResult r = master.res.equipForgeLog.forgeAction.composeRefineEquip(req.tid, req.idHexs);
         master.cur.op.clearOperation();
         if (!r.ok()) {

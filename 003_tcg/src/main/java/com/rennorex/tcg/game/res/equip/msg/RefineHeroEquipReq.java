@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -33,7 +34,7 @@ public class RefineHeroEquipReq extends GameMsgInput {
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
         // Operation marker 621 covers only the refine call and is cleared before any error notice.
-        master.cur.op.setOperation(621);
+        master.cur.op.setOperation(GDOperation.REFINE_EQUIP);
         EcResult r = master.res.equipForgeLog.forgeAction.refineHeroEquip(req.heroIdHex, req.pos);
         master.cur.op.clearOperation();
         // Only a failed result produces a notice here.

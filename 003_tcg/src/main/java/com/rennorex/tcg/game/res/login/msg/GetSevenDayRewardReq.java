@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -29,7 +30,7 @@ public class GetSevenDayRewardReq extends GameMsgInput {
         Req input = msg.jsonValue(Req.class);
         // Operation 10301 is set before the claim so reward grants inside it carry that operation,
         // and cleared right after.
-        master.cur.op.setOperation(10301);
+        master.cur.op.setOperation(GDOperation.A_SEVEN_DAY_LOGIN_REWARD);
         master.res.sevenDayLogin.getLoginReward(input.day);
         master.cur.op.clearOperation();
     }

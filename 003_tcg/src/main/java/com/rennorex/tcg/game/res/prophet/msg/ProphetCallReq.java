@@ -5,6 +5,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -20,7 +21,7 @@ public class ProphetCallReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
 
         // Operation 112 is set for the call and cleared afterwards.
-        master.cur.op.setOperation(112);
+        master.cur.op.setOperation(GDOperation.PROPHET_CALL);
 
         Game.res.prophet.heroCall(master,req.id);
 

@@ -5,6 +5,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -17,7 +18,7 @@ public class ProphetChangeExeReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
 
         // Operation 2300 is set around the exchange and cleared afterwards.
-        master.cur.op.setOperation(2300);
+        master.cur.op.setOperation(GDOperation.HERO_CHANGE_EXE);
 
         Game.res.prophet.heroChangeExe(master,req.id);
 

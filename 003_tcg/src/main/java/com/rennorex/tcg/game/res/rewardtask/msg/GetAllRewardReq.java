@@ -2,6 +2,7 @@ package com.rennorex.tcg.game.res.rewardtask.msg;
 
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -13,7 +14,7 @@ public class GetAllRewardReq extends GameMsgInput {
   public void handle(Msg msg, MasterPO master) {
     // Operation 206 is set only around collecting all rewards. The single-reward request uses the
     // same code.
-    master.cur.op.setOperation(206);
+    master.cur.op.setOperation(GDOperation.OFFER_REWARD);
     Game.res.rewardTask.getAllTaskReward(master);
     master.cur.op.clearOperation();
   }

@@ -5,6 +5,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -26,7 +27,7 @@ public class GetSingleRewardReq extends GameMsgInput {
     MasterPO master = getMaster(msg);
     GetSingleRewardReq.Req req = msg.jsonValue(GetSingleRewardReq.Req.class);
     // Operation 206 brackets only the reward call, the same as GetAllRewardReq.
-    master.cur.op.setOperation(206);
+    master.cur.op.setOperation(GDOperation.OFFER_REWARD);
     Game.res.rewardTask.getSingleTaskReward(master, req.idHex);
     master.cur.op.clearOperation();
   }

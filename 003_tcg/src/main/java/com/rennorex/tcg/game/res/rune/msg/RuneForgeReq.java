@@ -5,6 +5,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -20,7 +21,7 @@ public class RuneForgeReq extends GameMsgInput {
 		Req req = msg.jsonValue(Req.class);
 		// The operation mark is set for the duration of forge. If forge throws, clearOperation is
 		// skipped.
-		master.cur.op.setOperation(601);
+		master.cur.op.setOperation(GDOperation.RUNE_FORGE);
 		Game.res.rune.forge(master, req.type, req.ids);
 		master.cur.op.clearOperation();
 	}

@@ -1,6 +1,7 @@
 package com.rennorex.tcg.game.res.sign.msg;
 
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -12,7 +13,7 @@ public class SignRewardReq extends GameMsgInput {
 	@Override
 	public void handle(Msg msg, MasterPO master) {
 		// Operation 10401 is set only around the sign reward call and cleared once it returns.
-		master.cur.op.setOperation(10401);
+		master.cur.op.setOperation(GDOperation.A_SIGN_REWARD);
 		master.res.sign.getSignReward();
 		master.cur.op.clearOperation();
 	}

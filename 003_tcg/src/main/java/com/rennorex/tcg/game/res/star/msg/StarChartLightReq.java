@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -20,7 +21,7 @@ public class StarChartLightReq extends GameMsgInput {
 	public void handle(Msg msg, MasterPO master) {
 		// job is a byte, so only values from -128 to 127 can arrive.
 		StarChartLightReq.Req req = msg.jsonValue(StarChartLightReq.Req.class);
-		master.cur.op.setOperation(22600);
+		master.cur.op.setOperation(GDOperation.START_CHART_LIGHT);
 		EcResult r = master.res.star.light(req.job);
 		// Operation 22600 is cleared before the error notice, so only the light call runs under
 		// it.

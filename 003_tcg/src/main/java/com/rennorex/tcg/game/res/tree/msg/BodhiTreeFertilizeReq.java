@@ -1,6 +1,7 @@
 package com.rennorex.tcg.game.res.tree.msg;
 
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -11,7 +12,7 @@ public class BodhiTreeFertilizeReq extends GameMsgInput {
     public void handle(Msg msg, MasterPO master) {
         // Marks the work as operation 2200, the same code BodhiTreePO passes when granting
         // rewards, and clears it after.
-        master.cur.op.setOperation(2200);
+        master.cur.op.setOperation(GDOperation.BODIH_TREE_ACTION);
         master.res.bodhiTree.fertilize();
         master.cur.op.clearOperation();
     }

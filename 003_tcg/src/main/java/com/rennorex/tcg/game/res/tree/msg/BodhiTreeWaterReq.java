@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -16,7 +17,7 @@ public class BodhiTreeWaterReq extends GameMsgInput {
         // pos comes straight from the client. An unknown or ripe slot is rejected inside water
         // with a notice.
         BodhiTreeWaterReq.Req data = msg.jsonValue(BodhiTreeWaterReq.Req.class);
-        master.cur.op.setOperation(2200);
+        master.cur.op.setOperation(GDOperation.BODIH_TREE_ACTION);
         master.res.bodhiTree.water(data.pos);
         master.cur.op.clearOperation();
     }

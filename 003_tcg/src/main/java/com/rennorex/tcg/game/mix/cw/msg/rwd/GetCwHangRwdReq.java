@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.mix.cw.msg.rwd;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -23,7 +24,7 @@ public class GetCwHangRwdReq extends GameMsgInput{
     public void handle(Msg msg, MasterPO master) {
         // Operation 30002 is set only around the claim. It is cleared before the result notice and
         // the participation record run.
-        master.cur.op.setOperation(30002);
+        master.cur.op.setOperation(GDOperation.CW_HANG_RWD);
 
         EcResult r = master.mix.cw.hangRwd.getHangRwd();
 

@@ -6,6 +6,7 @@ import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.config.d.GDCountryWar;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
 
@@ -131,7 +132,7 @@ public class CWDamageRankPO implements IMongoPO {
                     .setContentId(93004)
                     .setParamList(params)
                     .setReward(reward)
-                    .setOperation(30014)
+                    .setOperation(GDOperation.CW_DAMAGE_RANK)
                     .setOperationSub(rank)
                     .build();
             Game.mail.send(item.owner._idHex, mail);

@@ -6,6 +6,7 @@ import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.config.d.GDCountryWar;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
 import com.rennorex.tcg.game.rank.po.RankPO;
@@ -131,7 +132,7 @@ public class CWSeizeRankPO implements IMongoPO {
                     .setContentId(93002)
                     .setParamList(params)
                     .setReward(reward)
-                    .setOperation(30012)
+                    .setOperation(GDOperation.CW_SEIZE_CITY_RANK)
                     .setOperationSub(rank)
                     .build();
             Game.mail.send(item.owner._idHex, mail);

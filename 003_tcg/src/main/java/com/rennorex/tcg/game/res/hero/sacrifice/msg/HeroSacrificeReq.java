@@ -5,6 +5,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -20,7 +21,7 @@ public class HeroSacrificeReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
-        master.cur.op.setOperation(110);
+        master.cur.op.setOperation(GDOperation.HERO_SACRIFICE);
         {
             Game.res.sacrifice.heroSacrifice(master, req.ids);
         }
