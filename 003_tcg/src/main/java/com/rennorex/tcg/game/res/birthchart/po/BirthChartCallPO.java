@@ -218,12 +218,12 @@ public class BirthChartCallPO extends MPO {
      * One item 100059 per prayer. If the removal fails, nothing is counted as paid.
      */
     private int useItemPay(int callTime) {
-        int available = master.props.count(100059);
+        int available = master.props.count(GDBirthChart.Call.CALL_ITEM_TID);
         int payNum = Math.min(available, callTime);
         if (payNum <= 0) {
             return 0;
         }
-        EcResult r = master.props.removeItem(100059, payNum, null);
+        EcResult r = master.props.removeItem(GDBirthChart.Call.CALL_ITEM_TID, payNum, null);
         if (r.ok()) {
             master.history.action.birthChartItemCall(payNum);
             return payNum;
@@ -234,12 +234,12 @@ public class BirthChartCallPO extends MPO {
     private int useM0Pay(int callTime) {
         // Each prayer costs 100000 m0, rounded down: 250000 m0 pays for 2 prayers. The long
         // arithmetic avoids int overflow on large balances.
-        long available = master.wallet.m0 / 100000L;
+        long available = master.wallet.m0 / GDBirthChart.Call.CALL_MO;
         long payNum = Math.min(available, callTime);
         if (payNum <= 0) {
             return 0;
         }
-        EcResult r = master.wallet.add_m0(-payNum * 100000L, true);
+        EcResult r = master.wallet.add_m0(-payNum * GDBirthChart.Call.CALL_MO, true);
         if (r.ok()) {
             return (int) payNum;
         }
