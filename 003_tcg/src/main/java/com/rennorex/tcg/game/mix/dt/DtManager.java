@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.common.StdModule;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.dt.DtCrossRow;
 import com.rennorex.tcg.game.mail.po.MailPO;
@@ -72,7 +73,7 @@ public class DtManager extends StdModule {
 
 		DtChallengeWebReq req = new DtChallengeWebReq();
 		req.setPtId(ptId);
-		req.setPs(PlaySideBuilder.createByMaster(master, 80000));
+		req.setPs(PlaySideBuilder.createByMaster(master, GDFunc.DTFD));
 
 		EcResult<DtChallengeWebResp> challengeResult = Game.cross.api.dt.challenge(req);
 

@@ -6,6 +6,7 @@ import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.StdModule;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.mix.lingxiao.row.LingXiaoEvolutionRow;
 import com.rennorex.tcg.game.config.mix.lingxiao.row.LingXiaoLimitRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -77,7 +78,7 @@ public class LingXiaoManager extends StdModule {
             }
             LingXiaoChallengeWebReq req = new LingXiaoChallengeWebReq();
             req.setTid(tid);
-            req.setPs(PlaySideBuilder.createByMaster(master, 60000));
+            req.setPs(PlaySideBuilder.createByMaster(master, GDFunc.LING_XIAO));
             EcResult<LingXiaoChallengeWebResp> r0 = Game.cross.api.lingXiao.challenge(req);
             if(!r0.ok()){
                 return r0;

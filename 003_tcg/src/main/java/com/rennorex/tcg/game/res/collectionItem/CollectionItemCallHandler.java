@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.config.CollectionItem.CollectionCallGroupsRow;
 import com.rennorex.tcg.game.config.CollectionItem.CollectionCallTypeRow;
 import com.rennorex.tcg.game.config.CollectionItem.CollectionFixRow;
 import com.rennorex.tcg.game.config.CollectionItem.CollectionItemBaseRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDHero;
 import com.rennorex.tcg.game.item.collectionItem.CollectionItemPO;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -36,7 +37,7 @@ public class CollectionItemCallHandler {
 
 	public void updateDate2Client(MasterPO master) {
 		// 2500: 藏品抽奖功能开关
-		if(Game.config.common.funcEnable.isEnable(master,2500).ok()){
+		if(Game.config.common.funcEnable.isEnable(master,GDFunc.ColletItem_CALL).ok()){
 			new CollectionItemCallDataResp(master).sendNow(master);
 		}
 	}

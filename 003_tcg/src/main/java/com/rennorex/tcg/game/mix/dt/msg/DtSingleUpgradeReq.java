@@ -2,6 +2,7 @@ package com.rennorex.tcg.game.mix.dt.msg;
 
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -23,7 +24,7 @@ public class DtSingleUpgradeReq extends GameMsgInput {
 
         // On failure nothing is recorded and no reply is sent from here.
         if (result.ok()) {
-            SA.stat.participate.record(master, 80000);
+            SA.stat.participate.record(master, GDFunc.DTFD);
             new DtSingleUpgradeResp(master).sendNow(master);
         }
     }

@@ -79,7 +79,7 @@ public class MyDtCrossPO extends MPO{
         if (this.master.grow.level  < row.enterLevel) {
             return r.fail(LangUtil.tts(80714, "等级达到{}才可以挑战", row.enterLevel));
         }
-        return this.playTimes.available(this.master, 80000);
+        return this.playTimes.available(this.master, GDFunc.DTFD);
     }
 
     public void addReport(DtReportPO report) {

@@ -11,6 +11,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.dt.DtSingleHangRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -78,7 +79,7 @@ public class MyDtSinglePO extends MPO {
         // Opening is one-way: once set, the enable check is never run again.
         if (this.open) return;
         // 检查是否够开启
-        EcResult r = Game.config.common.funcEnable.isEnable(master, 80000);
+        EcResult r = Game.config.common.funcEnable.isEnable(master, GDFunc.DTFD);
         if (r.ok()) {
             this.open = true;
             this.currentLevel = 1;

@@ -8,6 +8,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDGroupChampion;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyHandleResp;
@@ -177,7 +178,7 @@ public class MyGCPO extends MPO {
 			return r;
 		}
 		// 向所有服发消息看是否能创建成功
-		GCCreateTeamReq req = new GCCreateTeamReq(teamName, master._idHex, PlaySideBuilder.createByMaster(master, 64000));
+		GCCreateTeamReq req = new GCCreateTeamReq(teamName, master._idHex, PlaySideBuilder.createByMaster(master, GDFunc.GROUP_CHAMPION));
 		// Two result layers: web_r fails on transport, getData() fails on a business refusal. Both
 		// must pass.
 		EcResult<GCCreateTeamResp> web_r = Game.cross.api.gc.create(req);
@@ -220,7 +221,7 @@ public class MyGCPO extends MPO {
 		}
 
 		// 去各个服申请
-		GCApplyJoinReq req = new GCApplyJoinReq(teamIds, PlaySideBuilder.createByMaster(master, 64000));
+		GCApplyJoinReq req = new GCApplyJoinReq(teamIds, PlaySideBuilder.createByMaster(master, GDFunc.GROUP_CHAMPION));
 		EcResult<GCApplyJoinResp> web_r = Game.cross.api.gc.applyJoin(req);
 		if (!web_r.ok()) {
 			return web_r;

@@ -268,7 +268,7 @@ public class MyCrossGradePO extends MPO {
             return r.fail(LangUtil.tts(80100, "正在挑战中"));
         }
         if (checkPlayTimes) {
-            r = playTimes.available(master, 61000);
+            r = playTimes.available(master, GDFunc.CROSS_GRADE);
             if (!r.ok()) {
                 return r;
             }
@@ -600,7 +600,7 @@ public class MyCrossGradePO extends MPO {
         if (isOpen) {
             return r;
         }
-        r = Game.config.common.funcEnable.isEnable(master, 61000);
+        r = Game.config.common.funcEnable.isEnable(master, GDFunc.CROSS_GRADE);
         if (!r.ok()) {
             return r;
         }

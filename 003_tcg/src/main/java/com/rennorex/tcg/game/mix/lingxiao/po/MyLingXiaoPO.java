@@ -7,6 +7,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.mix.lingxiao.row.LingXiaoLimitRow;
 import com.rennorex.tcg.game.fight.FightTask;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -48,7 +49,7 @@ public class MyLingXiaoPO extends MPO {
      */
     @Override
     public void update() {
-        FightTask task = Game.fight.getTask(this.master, 60000);
+        FightTask task = Game.fight.getTask(this.master, GDFunc.LING_XIAO);
         fighting = task != null && !task.invalid();
         checkOpen();
         checkTitle();
@@ -140,7 +141,7 @@ public class MyLingXiaoPO extends MPO {
         if (isOpen) {
             return r;
         }
-        r = Game.config.common.funcEnable.isEnable(this.master, 60000);
+        r = Game.config.common.funcEnable.isEnable(this.master, GDFunc.LING_XIAO);
         if (!r.ok()) {
             return r;
         }

@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.base.MsgSending;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDHero;
 import com.rennorex.tcg.game.config.item.equip.row.EnchantAttrGroupRow;
 import com.rennorex.tcg.game.config.item.equip.row.EnchantAttrRow;
@@ -95,7 +96,7 @@ public class ForgeAction extends Action {
         EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count((byte) 0, 0), reward);
         master.res.equipForgeLog.addLog(log);
 
-        SA.stat.participate.record(master, 2200);
+        SA.stat.participate.record(master, GDFunc.SMITHY);
         master.history.action.equipForgeOper();
 
         return r.success();
@@ -157,7 +158,7 @@ public class ForgeAction extends Action {
         EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count((byte) 0, 0), equipReward);
         master.res.equipForgeLog.addLog(log);
 
-        SA.stat.participate.record(master, 2200);
+        SA.stat.participate.record(master, GDFunc.SMITHY);
         master.history.action.equipForgeOper();
     }
 
@@ -466,7 +467,7 @@ public class ForgeAction extends Action {
      */
     public EcResult enchantEquip(String equipIdHex, int itemId, String heroIdhex, byte pos) {
 
-        EcResult r = Game.config.common.funcEnable.isEnable(master, 91500);
+        EcResult r = Game.config.common.funcEnable.isEnable(master, GDFunc.EQUIP_ENCHANT);
         if (!r.ok()) return r;
 
         EquipPO equip = getEquip(equipIdHex, heroIdhex, pos);
@@ -522,7 +523,7 @@ public class ForgeAction extends Action {
      */
     public EcResult enchantEquipSave(String equipIdHex, String heroIdhex, byte pos) {
 
-        EcResult r = Game.config.common.funcEnable.isEnable(master, 91500);
+        EcResult r = Game.config.common.funcEnable.isEnable(master, GDFunc.EQUIP_ENCHANT);
         if (!r.ok()) return r;
 
         EquipPO equip = getEquip(equipIdHex, heroIdhex, pos);
@@ -559,7 +560,7 @@ public class ForgeAction extends Action {
      */
     public EcResult enchantEquipCancle(String equipIdHex, String heroIdhex, byte pos) {
 
-        EcResult r = Game.config.common.funcEnable.isEnable(master, 91500);
+        EcResult r = Game.config.common.funcEnable.isEnable(master, GDFunc.EQUIP_ENCHANT);
         if (!r.ok()) return r;
 
         EquipPO equip = getEquip(equipIdHex, heroIdhex, pos);

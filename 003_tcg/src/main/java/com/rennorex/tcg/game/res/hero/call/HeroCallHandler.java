@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.res.hero.call;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDHero;
 import com.rennorex.tcg.game.config.hero.HeroBaseRow;
 import com.rennorex.tcg.game.config.res.hero.call.HeroCallCheatRow;
@@ -88,7 +89,7 @@ public class HeroCallHandler {
         new HeroCallDataResp(master).send(master);
 
         // 统计数据上报
-        SA.stat.participate.record(master, 2100);
+        SA.stat.participate.record(master, GDFunc.HERO_CALL);
 
         return r.success();
     }

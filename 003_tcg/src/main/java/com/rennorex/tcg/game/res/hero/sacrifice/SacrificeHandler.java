@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.base.MsgSending;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.item.FragmentRow;
 import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.item.hero.HeroReturn;
@@ -45,7 +46,7 @@ public class SacrificeHandler {
         sending.send(master, false);
         master.history.action.heroSacrificeNum( ids.size() );
 
-        SA.stat.participate.record(master, 2110);//埋点
+        SA.stat.participate.record(master, GDFunc.HERO_SACRIFICE);//埋点
         master.yoke.updateAndNotify();
     }
 
@@ -69,7 +70,7 @@ public class SacrificeHandler {
         }else{
             Game.common.notice.dialogReward(master, reward);
         }
-        SA.stat.participate.record(master, 2110);//埋点
+        SA.stat.participate.record(master, GDFunc.HERO_SACRIFICE);//埋点
 
     }
 

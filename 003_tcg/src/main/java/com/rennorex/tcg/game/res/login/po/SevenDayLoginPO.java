@@ -8,6 +8,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.res.sevendaylogin.row.SevenDayLoginRewardRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.res.login.msg.SevenDayLoginDataResp;
@@ -97,7 +98,7 @@ public class SevenDayLoginPO extends MPO {
             this.closeTime = Game.time.now(true) + 86400000L;
         }
         noticeUpdate();
-        SA.stat.participate.record(master, 760);
+        SA.stat.participate.record(master, GDFunc.SEVEN_DAY_LOGIN);
     }
 
     /**
@@ -135,7 +136,7 @@ public class SevenDayLoginPO extends MPO {
         buyMap.put(day, true);
         Game.common.notice.dialogReward(master, row.extraReward);
         noticeUpdate();
-        SA.stat.participate.record(master, 760);
+        SA.stat.participate.record(master, GDFunc.SEVEN_DAY_LOGIN);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.blog.msg.ModifyHeroSkinResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetCallGroupRow;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetCallTypeRow;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetChangeGroupRow;
@@ -97,7 +98,7 @@ public class ProphetHandler {
 
         master.history.action.heroProphetCall();
 
-        SA.stat.participate.record(master, 2120);
+        SA.stat.participate.record(master, GDFunc.PROPHET);
 
         new ProphetCallResp(reward).sendNow(master);
     }

@@ -5,6 +5,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.res.rewardtask.row.RewardTaskRow;
 import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -117,7 +118,7 @@ public class RewardTaskHandler {
         Game.common.notice.message(mPo, LangUtil.tts(80540, "派遣成功"));
 
         mPo.history.action.adventureIntelGet(row.quality);
-        SA.stat.participate.record(mPo, 1003);
+        SA.stat.participate.record(mPo, GDFunc.REWARD_TASK);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.sign.row.DailySignRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.res.sign.msg.SignDataResp;
@@ -68,7 +69,7 @@ public class SignDailyPO extends MPO {
 		Game.common.notice.dialogReward(master, row.reward);
 		master.history.action.sign();
 		noticeUpdate();
-		SA.stat.participate.record(master, 10010);
+		SA.stat.participate.record(master, GDFunc.SIGN);
 	}
 
 	private void getExtraReward() {
@@ -96,7 +97,7 @@ public class SignDailyPO extends MPO {
 		lastExtraSignTime = Game.time.now(true);
 		Game.common.notice.dialogReward(master, row.reward);
 		noticeUpdate();
-		SA.stat.participate.record(master, 10010);
+		SA.stat.participate.record(master, GDFunc.SIGN);
 	}
 
 	public void noticeUpdate() {

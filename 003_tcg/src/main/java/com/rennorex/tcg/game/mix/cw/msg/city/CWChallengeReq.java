@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -33,7 +34,7 @@ public class CWChallengeReq extends GameMsgInput {
 
         // Stat 62000 is recorded on every request, even a failed challenge; the move request uses
         // the same id.
-        SA.stat.participate.record(master, 62000);
+        SA.stat.participate.record(master, GDFunc.COUNTRY_WAR);
     }
 
     public static @ApiClass(note = "国战战斗 の 请求参数")

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -31,7 +32,7 @@ public class CWMoveReq extends GameMsgInput {
         Game.common.notice.message(master, r, true);
 
         // Recorded on every move request, even a failed one, under the same stat id as challenges.
-        SA.stat.participate.record(master, 62000);
+        SA.stat.participate.record(master, GDFunc.COUNTRY_WAR);
     }
 
     public static @ApiClass(note = "国战迁移 の 请求参数")

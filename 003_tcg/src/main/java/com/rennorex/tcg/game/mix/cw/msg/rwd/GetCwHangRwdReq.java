@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.mix.cw.msg.rwd;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -32,6 +33,6 @@ public class GetCwHangRwdReq extends GameMsgInput{
         Game.common.notice.message(master,r,true);
 
 
-        SA.stat.participate.record(master, 62000);
+        SA.stat.participate.record(master, GDFunc.COUNTRY_WAR);
     }
 }

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -35,7 +36,7 @@ public class GetCWTaskRwdReq extends GameMsgInput{
 
         // Participation under 62000 is recorded even when the claim failed, since the result is
         // never checked.
-        SA.stat.participate.record(master, 62000);
+        SA.stat.participate.record(master, GDFunc.COUNTRY_WAR);
     }
 
 
