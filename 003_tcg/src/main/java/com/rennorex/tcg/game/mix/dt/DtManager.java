@@ -211,8 +211,7 @@ public class DtManager extends StdModule {
 	}
 
 	public EcResult<?> addPreserve(MasterPO master, int hours) {
-		EcResult<?> result = new EcResult();
-		return result;
+		return new EcResult();
 	}
 
 	public void handleSettlePeriod() {
