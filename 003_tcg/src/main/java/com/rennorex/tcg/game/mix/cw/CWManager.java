@@ -212,8 +212,8 @@ public class CWManager extends StdModule {
 		//我方编组
 		CWPtPO myPt = new CWPtPO(master,Game.mix.cw.holder.camp);
 		
-		CwMoveWebReq challengeWebReq = new CwMoveWebReq(myCity, myPt, targetCity, fs_r.getData().ps);
-		EcResult<CwMoveWebResp> move_r= Game.cross.api.cw.move(challengeWebReq);
+		CwMoveWebReq moveWebReq = new CwMoveWebReq(myCity, myPt, targetCity, fs_r.getData().ps);
+		EcResult<CwMoveWebResp> move_r= Game.cross.api.cw.move(moveWebReq);
 		
 		if (!move_r.ok()) return move_r;
 		if (!move_r.getData().ok()) {

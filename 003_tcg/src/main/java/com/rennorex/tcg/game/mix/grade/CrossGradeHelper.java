@@ -85,9 +85,9 @@ public class CrossGradeHelper {
      */
     public static long dateStrToMillis(String dateStr) {
         DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        LocalDateTime parse = LocalDateTime.parse(dateStr, df);
+        LocalDateTime dateTime = LocalDateTime.parse(dateStr, df);
         // The string is read in the server's default time zone.
-        return LocalDateTime.from(parse).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return LocalDateTime.from(dateTime).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /**

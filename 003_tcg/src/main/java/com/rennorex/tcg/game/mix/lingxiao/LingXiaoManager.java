@@ -79,11 +79,11 @@ public class LingXiaoManager extends StdModule {
             LingXiaoChallengeWebReq req = new LingXiaoChallengeWebReq();
             req.setTid(tid);
             req.setPs(PlaySideBuilder.createByMaster(master, GDFunc.LING_XIAO));
-            EcResult<LingXiaoChallengeWebResp> r0 = Game.cross.api.lingXiao.challenge(req);
-            if(!r0.ok()){
-                return r0;
+            EcResult<LingXiaoChallengeWebResp> challengeWeb_r = Game.cross.api.lingXiao.challenge(req);
+            if(!challengeWeb_r.ok()){
+                return challengeWeb_r;
             }
-            LingXiaoChallengeWebResp webResp = r0.getData();
+            LingXiaoChallengeWebResp webResp = challengeWeb_r.getData();
             if(!webResp.ok()){
                 return webResp;
             }
@@ -94,14 +94,14 @@ public class LingXiaoManager extends StdModule {
             // Set before the fight starts and cleared again if it fails to start.
             // LingXiaoCrossFTC.handleResult clears it.
             master.mix.lingXiao.fighting = true;
-            EcResult<PlayPO> r1 = Game.fight.start(context, master,sideB.copy(), new FightParam());
-            if (!r1.ok()) {
+            EcResult<PlayPO> fight_r = Game.fight.start(context, master,sideB.copy(), new FightParam());
+            if (!fight_r.ok()) {
                 master.mix.lingXiao.fighting = false;
-                return r.fail(r1.getErrormsg());
+                return r.fail(fight_r.getErrormsg());
             }
             // A failed report is only logged inside sendResultToCrossServer, and challenge still
             // returns success.
-            sendResultToCrossServer(r1.getData(),master,tid,times);
+            sendResultToCrossServer(fight_r.getData(),master,tid,times);
         }
         return r.success();
     }

@@ -49,11 +49,11 @@ public class GCGameSync {
             // Data is applied first so the notices below are built after the sync.
             holder.syncAll(data);
             //通知在线玩家全量数据同步
-            Game.master.holder.activeForOnline(a -> {
+            Game.master.holder.activeForOnline(master -> {
                 //验证解锁条件
-                if (a.system.func.enableCodes.contains(GDFunc.GROUP_CHAMPION)) {
-                    new GCBaseInfoResp(Game.mix.gc.status.timeTable, Game.mix.gc.holder.isReady()).sendNow(a);
-                    a.mix.gc.checkTeam(true);
+                if (master.system.func.enableCodes.contains(GDFunc.GROUP_CHAMPION)) {
+                    new GCBaseInfoResp(Game.mix.gc.status.timeTable, Game.mix.gc.holder.isReady()).sendNow(master);
+                    master.mix.gc.checkTeam(true);
                 }
             });
         } else {
@@ -68,24 +68,24 @@ public class GCGameSync {
             holder.syncTeam(data);
             //通知在线玩家数据更新
             Map<String, GCTeamPO> changeTeam = data.teamMap;
-            Game.master.holder.activeForOnline(a -> {
+            Game.master.holder.activeForOnline(master -> {
                 // A player missing from the updated team was removed, so their local team is
                 // dropped; remaining members get the new team.
-                if (changeTeam.containsKey(a.mix.gc.teamIdHex)) {
-                    GCTeamPO team = changeTeam.get(a.mix.gc.teamIdHex);
-                    if (team.findMember(a._idHex) == null) {
-                        a.mix.gc.onLeftTeam();
-                        a.mix.gc.noticeUpdate();
+                if (changeTeam.containsKey(master.mix.gc.teamIdHex)) {
+                    GCTeamPO team = changeTeam.get(master.mix.gc.teamIdHex);
+                    if (team.findMember(master._idHex) == null) {
+                        master.mix.gc.onLeftTeam();
+                        master.mix.gc.noticeUpdate();
                     } else {
-                        new MyGCTeamResp(team).sendNow(a);
+                        new MyGCTeamResp(team).sendNow(master);
                     }
                 }
 
                 // Checked for every online player, apart from the changed-team check above.
                 if (StringUtils.isNotBlank(data.removeTeamIdHex)) {
-                    if (StringUtils.equals(data.removeTeamIdHex, a.mix.gc.teamIdHex)) {
-                        a.mix.gc.onLeftTeam();
-                        a.mix.gc.noticeUpdate();
+                    if (StringUtils.equals(data.removeTeamIdHex, master.mix.gc.teamIdHex)) {
+                        master.mix.gc.onLeftTeam();
+                        master.mix.gc.noticeUpdate();
                     }
                 }
 
@@ -95,15 +95,15 @@ public class GCGameSync {
             if (data.apply != null) {
                 // Only the server that hosts the applicant acts on the result.
                 if (data.apply.srv.isLocal()) {
-                    MasterPO m = Game.master.holder.find(data.apply.masterIdHex);
+                    MasterPO applicant = Game.master.holder.find(data.apply.masterIdHex);
                     // An applicant not found on this server gets no notice.
-                    if (m != null) {
+                    if (applicant != null) {
                         if (data.apply.confirm) {
                             // The joined team comes from teamMap of this same update.
-                            m.mix.gc.onJoinTeam(changeTeam.get(data.apply.teamIdHex));
-                            m.mix.gc.noticeUpdate();
+                            applicant.mix.gc.onJoinTeam(changeTeam.get(data.apply.teamIdHex));
+                            applicant.mix.gc.noticeUpdate();
                         } else {
-                            m.mix.gc.apply.onRefuse(data.apply.teamIdHex);
+                            applicant.mix.gc.apply.onRefuse(data.apply.teamIdHex);
                         }
                     }
                 }
