@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
 import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDMail;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.dt.DtCrossRow;
 import com.rennorex.tcg.game.mail.po.MailPO;
@@ -165,7 +166,7 @@ public class DtManager extends StdModule {
 				params.add(result.report.attack.profile.name);
 
 				MailPO mail = new MailBuilder()
-						.setContentId(80001)
+						.setContentId(GDMail.Tid.DT_ROB_REMAIN_RWD)
 						.setOperation(GDOperation.DT_CROSS_ROB_REMAIN_RWD)
 						.setParamList(params)
 						.setReward(result.remain)

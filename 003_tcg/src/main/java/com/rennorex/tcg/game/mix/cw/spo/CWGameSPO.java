@@ -9,6 +9,7 @@ import com.rennorex.tcg.db.kv.KvMongo;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.d.GDCountryWar;
+import com.rennorex.tcg.game.config.d.GDMail;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -174,7 +175,7 @@ public class CWGameSPO extends KvMongo {
                     List<Object> params = new ArrayList<>();
                     params.add(rankCamp);
                     MailPO mail = new MailBuilder()
-                            .setContentId(93001)
+                            .setContentId(GDMail.Tid.CW_CAMP_POINT)
                             .setParamList(params)
                             .setReward(campRwd.copy())
                             .setOperation(GDOperation.CW_CAMP_POINT_RANK)
@@ -186,7 +187,7 @@ public class CWGameSPO extends KvMongo {
                 MixRes hangRwd = CWUtils.decreaseRes(campPO.reward.copy(), next.getValue());
                 if (!hangRwd.isEmpty()) {
                     MailPO mail = new MailBuilder()
-                            .setContentId(93005)
+                            .setContentId(GDMail.Tid.CW_HANG_RWD)
                             .setReward(hangRwd)
                             .setOperation(GDOperation.CW_HANG_RWD)
                             .build();
@@ -211,7 +212,7 @@ public class CWGameSPO extends KvMongo {
                 MixRes hangRwd = CWUtils.decreaseRes(campPO.reward.copy(), next.getValue());
                 if (!hangRwd.isEmpty()) {
                     MailPO mail = new MailBuilder()
-                            .setContentId(93005)
+                            .setContentId(GDMail.Tid.CW_HANG_RWD)
                             .setReward(hangRwd)
                             .setOperation(GDOperation.CW_HANG_RWD)
                             .build();

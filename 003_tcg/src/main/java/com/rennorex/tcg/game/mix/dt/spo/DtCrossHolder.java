@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.mix.dt.spo;
 import com.rennorex.basic.pattern.result.EcResultException;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDMail;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.dt.DtCrossRow;
 import com.rennorex.tcg.game.mail.po.MailPO;
@@ -189,7 +190,7 @@ public class DtCrossHolder {
             if(rwd == null || rwd.isEmpty()) return;
 
             MailPO mail = new MailBuilder().setReward(rwd)
-                    .setContentId(80002)
+                    .setContentId(GDMail.Tid.DT_CLOSE_RWD)
                     .setOperation(GDOperation.DT_CROSS_SETTLE_PERIOD_RWD)
                     .build();
             Game.mail.send(masterIdHex, mail);

@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.chat.ChatFacade;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDNotice;
 import com.rennorex.tcg.game.config.d.GDTreasure;
 import com.rennorex.tcg.game.config.res.treasure.row.TreasureHuntBaseRow;
 import com.rennorex.tcg.game.config.res.treasure.row.TreasureHuntGroupRow;
@@ -122,8 +123,8 @@ public class TreasureHandler {
                     paramList.add(mixResItem.description());
                     paramList.add(mixResItem.num);
                     switch (row.mall) {
-                        case 1 -> ChatFacade.sendSystemAsSystem(10006, paramList);
-                        case 2 -> ChatFacade.sendSystemAsSystem(10007, paramList);
+                        case 1 -> ChatFacade.sendSystemAsSystem(GDNotice.TextId.NORMAL_TREASURE_HUNT, paramList);
+                        case 2 -> ChatFacade.sendSystemAsSystem(GDNotice.TextId.ADVANCE_TREASURE_HUNT, paramList);
                     }
 
                 }

@@ -6,6 +6,7 @@ import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.config.d.GDCountryWar;
+import com.rennorex.tcg.game.config.d.GDMail;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
@@ -129,7 +130,7 @@ public class CWDamageRankPO implements IMongoPO {
             params.add(rank);
 
             var mail = new MailBuilder()
-                    .setContentId(93004)
+                    .setContentId(GDMail.Tid.CW_DAMAGE)
                     .setParamList(params)
                     .setReward(reward)
                     .setOperation(GDOperation.CW_DAMAGE_RANK)
