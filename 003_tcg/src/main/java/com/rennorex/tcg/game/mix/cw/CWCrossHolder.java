@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDCountryWar;
 import com.rennorex.tcg.game.mix.cw.spo.CWCampPO;
 import com.rennorex.tcg.game.mix.cw.spo.CWCrossSPO;
 import com.rennorex.tcg.game.mix.cw.spo.CWMapPO;
@@ -72,7 +73,7 @@ public class CWCrossHolder {
 
 	@JsonIgnore
 	public CWCampPO getLocalCamp() {
-		if (camp == 0) return null;
+		if (camp == GDCountryWar.Camp.UNSIGNED_CAMP) return null;
 		return map.getCamp(camp);
 	}
 

@@ -114,15 +114,15 @@ public class CWManager extends StdModule {
 
 		
 		//每日攻城
-		if (Game.config.countryWar.city.get(targetCity).type==2) {
-			master.mix.cw.task.record(9,1);
+		if (Game.config.countryWar.city.get(targetCity).type==GDCountryWar.CityType.NETURAL_BASE_CAMP) {
+			master.mix.cw.task.record(GDCountryWar.TaskType.ATTACK_NETURAL_BASE_CAMP_TIME,1);
 		}
 		
 		
 		boolean win;//是否胜利
 		// A null defending side means the city is empty and is taken without a fight.
 		if (targetPs != null) {//有守方
-			master.mix.cw.task.record(2,1);
+			master.mix.cw.task.record(GDCountryWar.TaskType.ATTACK_TIME,1);
 			FightSide sideB = FightSideBuilder.createByPS((byte) 2, targetPs);
 			CountryWarFTC context = new CountryWarFTC(challengeWeb_r.getData().city, challengeWeb_r.getData().isLastPt);
 			FightParam fightParam = getFightParam(targetCity);
@@ -137,10 +137,10 @@ public class CWManager extends StdModule {
 			win = (play.winner==1);
 			if (win) {
 				master.mix.cw.performance.killNum++;
-				master.mix.cw.task.record(3,1);
+				master.mix.cw.task.record(GDCountryWar.TaskType.ATTACK_WIN_TIME,1);
 			} else {
 				//失败计算血量
-				if (targetPt != null && targetPt.camp != 5) {
+				if (targetPt != null && targetPt.camp != GDCountryWar.Camp.NEUTRAL) {
 					HpExtend hpExtend = new HpExtend();
 					hpExtend.record(play.teamEnd.b);
 					if (fightOverWebReq.targetPt.hpExtend == null) {
@@ -157,8 +157,8 @@ public class CWManager extends StdModule {
 				damage += hero.performance.damage;
 			}
 			master.mix.cw.performance.damage += damage;
-			master.mix.cw.task.record(4,damage,false);
-			master.mix.cw.task.record(5,damage);
+			master.mix.cw.task.record(GDCountryWar.TaskType.SINGLE_PLAY_DAMAGE,damage,false);
+			master.mix.cw.task.record(GDCountryWar.TaskType.TOTAL_DAMAGE,damage);
 		} else {
 			/**
 			 * 如果不存在守方，直接占领城池
@@ -171,7 +171,7 @@ public class CWManager extends StdModule {
 		//战斗成功，有占领立刻更新
 		if (win && challengeWeb_r.getData().isLastPt) {
 			master.mix.cw.performance.seizeCity++;
-			master.mix.cw.task.record(6,1);
+			master.mix.cw.task.record(GDCountryWar.TaskType.SEIZE_CITY_NUM,1);
 		}
 		
 		fightOverWebReq.performance = master.mix.cw.performance;
@@ -179,7 +179,7 @@ public class CWManager extends StdModule {
 		
 		new MyCWPerformanceResp(master).send(master);
 		//使用行令
-		master.mix.cw.item.useItemDirect(1);
+		master.mix.cw.item.useItemDirect(GDCountryWar.ItemType.SIEGE_ORDER);
 		
 		EcResult<CwFightOverWebResp> fight_over_r= Game.cross.api.cw.fightOver(fightOverWebReq);
 		if (fight_over_r.ok()) {
@@ -201,7 +201,7 @@ public class CWManager extends StdModule {
 		CWCityPO targetCityPO = holder.map.getCity(targetCity);
 		//目标城池着火时需要消耗道具
 		if (targetCityPO.isOnFire()) {
-			r = master.mix.cw.item.useItemCheck(2);
+			r = master.mix.cw.item.useItemCheck(GDCountryWar.ItemType.MIGRATE_ORDER);
 			if (!r.ok()) return r;
 		}
 		
@@ -221,16 +221,16 @@ public class CWManager extends StdModule {
 			return move_r.getData();
 		}
 
-		master.mix.cw.task.record(11,1);
+		master.mix.cw.task.record(GDCountryWar.TaskType.MOVE_TIME,1);
 		
 		if (targetCityPO.isOnFire()) {
-			master.mix.cw.item.useItemDirect(2);
-			master.mix.cw.task.record(12,1);
+			master.mix.cw.item.useItemDirect(GDCountryWar.ItemType.MIGRATE_ORDER);
+			master.mix.cw.task.record(GDCountryWar.TaskType.USE_MIGRATE_ORDER_TIME,1);
 		}
 		//每日移动
 		int type = Game.config.countryWar.city.get(targetCity).type;
-		if (type==2) {
-			master.mix.cw.task.record(8,1);
+		if (type==GDCountryWar.CityType.NETURAL_BASE_CAMP) {
+			master.mix.cw.task.record(GDCountryWar.TaskType.MOVE_NETURAL_BASE_CAMP_TIME,1);
 		}
 		CWMoveResp resp = new CWMoveResp();
 		resp.city = targetCity;
@@ -243,7 +243,7 @@ public class CWManager extends StdModule {
 
 	public EcResult enable() {
 		EcResult r = new EcResult();
-		if (holder.camp == 0) {
+		if (holder.camp == GDCountryWar.Camp.UNSIGNED_CAMP) {
 			return r.fail(LangUtil.tts(80013,"活动未开启"));
 		}
 		// Actions close SETTLE_RWD_DELAY_MS before settleTime. With a delay of 60000 ms they stop

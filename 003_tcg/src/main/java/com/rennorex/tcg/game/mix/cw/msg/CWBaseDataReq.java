@@ -2,6 +2,7 @@ package com.rennorex.tcg.game.mix.cw.msg;
 
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDCountryWar;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -22,6 +23,6 @@ public class CWBaseDataReq extends GameMsgInput {
         new CWBaseDataResp(Game.mix.cw.holder.map, master).sendNow(master);
 
         // Advances task key 1 by one on every request, after the map reply is sent.
-        master.mix.cw.task.record(1, 1L);
+        master.mix.cw.task.record(GDCountryWar.TaskType.OPEN_PANEL, 1L);
     }
 }

@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.cw.row.CwCityRow;
+import com.rennorex.tcg.game.config.d.GDCountryWar;
 import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.fight.FightTask;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -120,7 +121,7 @@ public class MyCWPO extends MPO {
 
 		// r is replaced by the item check result, so that failure message reaches the caller
 		// unchanged.
-		r = item.useItemCheck(1);
+		r = item.useItemCheck(GDCountryWar.ItemType.SIEGE_ORDER);
 		if (!r.ok()) {
 			return r;
 		}

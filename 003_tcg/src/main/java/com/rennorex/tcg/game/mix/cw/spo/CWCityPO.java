@@ -76,7 +76,7 @@ public class CWCityPO implements IMongoPO {
                 CWPtPO ptPO = new CWPtPO();
                 ptPO.masterIdHex = new ObjectId().toHexString();
                 ptPO.name = msRow.name;
-                ptPO.camp = 5;
+                ptPO.camp = GDCountryWar.Camp.NEUTRAL;
                 addPt(ptPO);
             }
         }

@@ -136,7 +136,7 @@ public class CWGameSPO extends KvMongo {
             if (settle) {
                 return;
             }
-            if (Game.mix.cw.holder.camp == 0) {
+            if (Game.mix.cw.holder.camp == GDCountryWar.Camp.UNSIGNED_CAMP) {
                 return;
             }
             if (7 != TimeTools.dayOfWeekCn()) {

@@ -106,12 +106,12 @@ public class CWMapPO implements IMongoPO {
             city.city = row.cityId;
             // Type 1 rows are base camps, owned by the camp configured for that base. Every other
             // city starts in camp 5, the empty camp, which isCampAlly treats as nobody's ally.
-            if(row.type == 1) {
+            if(row.type == GDCountryWar.CityType.BASE_CAMP) {
                 //大本营
                 city.camp = Game.config.countryWar.camp.getCampByBaseCamp(city.city);
             }else {
                 //空营
-                city.camp = 5;
+                city.camp = GDCountryWar.Camp.NEUTRAL;
             }
 
             //机器人
@@ -280,7 +280,7 @@ public class CWMapPO implements IMongoPO {
         // The city must exist on the map, or this throws. Camp 5 cities and base camps are never
         // isolated.
         CWCityPO initCity = getCity(city);
-        if(initCity.camp == 5) {
+        if(initCity.camp == GDCountryWar.Camp.NEUTRAL) {
             return false;
         }
 
@@ -314,7 +314,7 @@ public class CWMapPO implements IMongoPO {
      */
     @JsonIgnore
     public boolean isCampAlly(int a , int b) {
-        if (a == 5 || b == 5) {
+        if (a == GDCountryWar.Camp.NEUTRAL || b == GDCountryWar.Camp.NEUTRAL) {
             return false;
         }
 
@@ -351,11 +351,11 @@ public class CWMapPO implements IMongoPO {
         }
 
         for(CWCityPO city : citys) {
-            if(1 == city.getRow().type) {
+            if(GDCountryWar.CityType.BASE_CAMP == city.getRow().type) {
                 continue;
             }
 
-            if(city.camp == 5) {
+            if(city.camp == GDCountryWar.Camp.NEUTRAL) {
                 continue;
             }
 
@@ -435,7 +435,7 @@ public class CWMapPO implements IMongoPO {
         // Each owned city adds its hourly points and rewards to its owner. A random-reward city
         // also adds its reward row.
         for(CWCityPO city : citys) {
-            if(city.camp == 5) {
+            if(city.camp == GDCountryWar.Camp.NEUTRAL) {
                 continue;
             }
 
@@ -483,7 +483,7 @@ public class CWMapPO implements IMongoPO {
             }
             CWCityPO mallCityPO = getCity(mallCity);
             if(null != mallCityPO) {
-                mallCityPO.event = 1;
+                mallCityPO.event = GDCountryWar.EventType.MALL;
             }
         }
 
@@ -530,7 +530,7 @@ public class CWMapPO implements IMongoPO {
 
                 CWCityPO rwdCityPO = getCity(cityItem.tid);
                 if(null != rwdCityPO) {
-                    rwdCityPO.event = 2;
+                    rwdCityPO.event = GDCountryWar.EventType.RWD;
                     rwdCityPO.rewardTid = rwdItem.tid;
                 }
             }

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.game.config.d.GDCountryWar;
 import com.rennorex.tcg.game.mix.cw.po.CWFightLog;
 
 @ApiClass(note = "国战战场日志详情")
@@ -30,7 +31,7 @@ public class CWLogDetail implements IMongoPO {
      */
     public static CWLogDetail seizeCityLog(CWFightLog fightLog) {
         CWLogDetail log = new CWLogDetail();
-        log.type = 1;
+        log.type = GDCountryWar.LogType.SEIZE_CITY;
         log.fightLog = fightLog;
         log.recordTime = System.currentTimeMillis();
         return log;
@@ -40,7 +41,7 @@ public class CWLogDetail implements IMongoPO {
         // Builds a type 2 entry. fightLog stays null, so readers must check type before reading
         // it.
         CWLogDetail log = new CWLogDetail();
-        log.type = 2;
+        log.type = GDCountryWar.LogType.ALLY_SET_UP;
         log.camp = camp;
         log.recordTime = System.currentTimeMillis();
         return log;
@@ -49,7 +50,7 @@ public class CWLogDetail implements IMongoPO {
     public static CWLogDetail disMissLog() {
         // Builds a type 3 entry, which carries only type and time.
         CWLogDetail log = new CWLogDetail();
-        log.type = 3;
+        log.type = GDCountryWar.LogType.ALLY_DISMISS;
         log.recordTime = System.currentTimeMillis();
         return log;
     }
