@@ -158,7 +158,7 @@ public class MyGCPO extends MPO {
 			return r.fail("已经有队伍");
 		}
 		// 非战斗周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法创建队伍");
 		}
 		// 检查队名
@@ -211,7 +211,7 @@ public class MyGCPO extends MPO {
 			return r.fail("已经有队伍");
 		}
 		// 非战斗周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法申请加入队伍");
 		}
 		// 检查队伍
@@ -247,7 +247,7 @@ public class MyGCPO extends MPO {
 			return r.fail("已经有队伍");
 		}
 		// 非战斗周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法放弃申请");
 		}
 		return apply.abandon(teamIdHex);
@@ -261,11 +261,11 @@ public class MyGCPO extends MPO {
 	public EcResult removeMember(String memberIdHex) {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法移除队员");
 		}
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以移除队员");
 		}
 		// 检查队伍
@@ -298,11 +298,11 @@ public class MyGCPO extends MPO {
 	public EcResult disMiss() {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法解散");
 		}
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以解散队伍");
 		}
 		// 检查队伍
@@ -336,11 +336,11 @@ public class MyGCPO extends MPO {
 	public EcResult quit() {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法离开队伍");
 		}
 		// 检查队长
-		if (pos == 1) {
+		if (pos == GDGroupChampion.Pos.LEADER) {
 			return r.fail("队长无法离开队伍");
 		}
 		// 检查队伍
@@ -372,11 +372,11 @@ public class MyGCPO extends MPO {
 	public EcResult publishRecruit() {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法招募");
 		}
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以招募");
 		}
 		// The per-player cap is enforced inside recruit.add.
@@ -393,7 +393,7 @@ public class MyGCPO extends MPO {
 	public EcResult findApplyInfo() {
 		EcResult r = new EcResult();
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以查看申请信息");
 		}
 		// 检查队伍
@@ -418,11 +418,11 @@ public class MyGCPO extends MPO {
 	public EcResult handleJoin(String applyIdHex, boolean confirm) {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法处理");
 		}
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以处理");
 		}
 		// 检查队伍
@@ -465,7 +465,7 @@ public class MyGCPO extends MPO {
 	 */
 	private void clear() {
 		teamIdHex = null;
-		pos = 0;
+		pos = GDGroupChampion.Pos.UNDEFINED;
 		apply.clear();
 		trial.clear();
 		recruit.clear();

@@ -5,6 +5,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.base.StdPO;
+import com.rennorex.tcg.game.config.d.GDGroupChampion;
 import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
 import com.rennorex.tcg.game.mix.gc.po.GCApplyDetail;
 import com.rennorex.tcg.game.mix.gc.po.GCTeamApplyDetail;
@@ -43,7 +44,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
         EcResult<GCTeamPO> r = new EcResult<>();
         // Team changes are allowed only while the parent timetable is in period 2. The parent
         // comes from initialize, so initialize must run before any of these calls.
-        if(this.parent.timeTable.period != 2){
+        if(this.parent.timeTable.period != GDGroupChampion.Period.TEAM_UP){
             return r.fail("当前无法创建队伍");
         }
         // The cap counts every team in the map. With 99 teams a creation still passes; with 100 it
@@ -69,7 +70,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
         team.initialize();
         team.name = teamName;
         // The creator joins as pos 1, which isLeader treats as the leader.
-        team.addMember(new GCMemberPO(ms, 1));
+        team.addMember(new GCMemberPO(ms, GDGroupChampion.Pos.LEADER));
         this.teamMap.put(team._idHex,team);
         r.setData(team);
         return r;
@@ -99,7 +100,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
      */
     public EcResult dissMiss(String teamIdHex, String leaderIdHex){
         EcResult r = new EcResult();
-        if(this.parent.timeTable.period != 2){
+        if(this.parent.timeTable.period != GDGroupChampion.Period.TEAM_UP){
             return r.fail("当前无法解散队伍");
         }
         GCTeamPO team = this.teamMap.get(teamIdHex);
@@ -118,7 +119,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
      */
     public EcResult<GCTeamPO> removeMember(String teamIdHex, String leaderIdHex, String memberIdHex){
         EcResult r = new EcResult();
-        if(this.parent.timeTable.period != 2){
+        if(this.parent.timeTable.period != GDGroupChampion.Period.TEAM_UP){
             return r.fail("当前无法移除成员");
         }
         GCTeamPO team = this.teamMap.get(teamIdHex);
@@ -133,7 +134,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
             return r.fail("被移除成员不存在");
         }
         // The leader (pos 1) cannot be removed this way. Only pos 2 members can.
-        if(member.pos != 2){
+        if(member.pos != GDGroupChampion.Pos.MEMBER){
             return r.fail("仅有成员可以被移除");
         }
 
@@ -148,7 +149,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
      */
     public EcResult<GCTeamPO> quit(String teamIdHex, String memberIdHex){
         EcResult r = new EcResult();
-        if(this.parent.timeTable.period != 2){
+        if(this.parent.timeTable.period != GDGroupChampion.Period.TEAM_UP){
             return r.fail("当前无法退出队伍");
         }
         GCTeamPO team = this.teamMap.get(teamIdHex);
@@ -160,7 +161,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
             return r.fail("成员不存在");
         }
         // The leader cannot quit. Leaving as leader is only possible by dissolving the team.
-        if(member.pos != 2){
+        if(member.pos != GDGroupChampion.Pos.MEMBER){
             return r.fail("仅有成员可以退出队伍");
         }
 
@@ -176,7 +177,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
      */
     public EcResult<GCTeamPO> handleJoin(String teamIdHex, String leaderIdHex, MasterSnapshotPO applicant, boolean confirm){
         EcResult r = new EcResult();
-        if(this.parent.timeTable.period != 2){
+        if(this.parent.timeTable.period != GDGroupChampion.Period.TEAM_UP){
             return r.fail("当前无法处理入队消息");
         }
         GCTeamPO team = this.teamMap.get(teamIdHex);
@@ -205,7 +206,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
                     return r.fail("已经有队伍");
                 }
             }
-            team.addMember(new GCMemberPO(applicant, 2));
+            team.addMember(new GCMemberPO(applicant, GDGroupChampion.Pos.MEMBER));
             if(team.isFull()){
                 team.applys.clear(); //队伍满了 就把所有的申请都移除
             }
@@ -220,7 +221,7 @@ public class GCCrossTeamSPO extends StdPO<GCCrossSPO> {
      */
     public EcResult<GCTeamPO> abandonJoin(String teamIdHex, String masterIdHex){
         EcResult r = new EcResult();
-        if(this.parent.timeTable.period != 2){
+        if(this.parent.timeTable.period != GDGroupChampion.Period.TEAM_UP){
             return r.fail("当前无法放弃申请");
         }
         GCTeamPO team = this.teamMap.get(teamIdHex);

@@ -6,6 +6,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.mongo.MongoPO;
+import com.rennorex.tcg.game.config.d.GDGroupChampion;
 import com.rennorex.tcg.game.mix.gc.po.GCTeamApplyDetail;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class GCTeamPO extends MongoPO {
         // false.
         for (GCMemberPO member : this.members) {
             if(StringUtils.equals(member.masterIdHex,masterIdHex)){
-                return member.pos == 1;
+                return member.pos == GDGroupChampion.Pos.LEADER;
             }
         }
         return false;

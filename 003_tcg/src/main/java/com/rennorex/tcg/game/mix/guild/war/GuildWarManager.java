@@ -69,7 +69,7 @@ public class GuildWarManager extends StdModule {
 			int day = TimeTools.dayOfWeekCn();
 			if (GDGuildWar.DAY_OF_WEEK.contains(day)) {
 
-				if(status.timeTable.period == 0){
+				if(status.timeTable.period == GDGuildWar.Period.NULL){
 					if(SA.basis.cross.enabled()){
 						status.onStart();
 					}

@@ -67,11 +67,11 @@ public class GuildWarSPO extends KvMongo {
         }
         if (trigger.trigger()){
             // 报名阶段公会周期性向cross服上报报名信息
-            if(timeTable.period == 1){
+            if(timeTable.period == GDGuildWar.Period.SIGN_UP){
                 noticeSign();
             }
             // 阶段2时周期性广播各公会的初始据点数据
-            if(timeTable.period == 2){
+            if(timeTable.period == GDGuildWar.Period.BUILD_PT){
 
                 noticeInitPt();
             }

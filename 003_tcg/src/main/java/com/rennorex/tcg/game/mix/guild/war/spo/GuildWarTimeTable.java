@@ -49,7 +49,7 @@ public class GuildWarTimeTable implements IMongoPO {
             }
             timeMap.put((byte)i,startTime);
         }
-        period = 1;
+        period = GDGuildWar.Period.SIGN_UP;
         checkTime = timeMap.get(period);
     }
 
@@ -58,7 +58,7 @@ public class GuildWarTimeTable implements IMongoPO {
         if (checkTime == 0) return false;
         if (System.currentTimeMillis() >= checkTime){
             period = GDGuildWar.Period.getNextPeriod(period);
-            if (period == 0)
+            if (period == GDGuildWar.Period.NULL)
                 checkTime = 0;
             else
                 checkTime = (timeMap.get(period)==null?0:timeMap.get(period));
@@ -68,7 +68,7 @@ public class GuildWarTimeTable implements IMongoPO {
     }
 
     public void clear() {
-        this.period = 0;
+        this.period = GDGuildWar.Period.NULL;
         this.timeMap.clear();
         this.checkTime = 0;
     }
