@@ -7,6 +7,7 @@ import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDCrossGrade;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -49,10 +50,10 @@ public class CrossGradeRecordDetailReq extends GameMsgInput
 		resp.recordIdHex = req.recordIdHex;
 		// Type 1 reads the player's own records and type 2 the shared showcase records. Any other
 		// type leaves replayProfileList null, and the response is still sent.
-		if (req.type == 1)
+		if (req.type == GDCrossGrade.RECORD_TYPE_PERSONAL)
 		{
 			resp.replayProfileList = master.mix.crossGrade.getDetailRecordList(req.recordIdHex);
-		} else if (req.type == 2)
+		} else if (req.type == GDCrossGrade.RECORD_TYPE_CROSS)
 		{
 			resp.replayProfileList = Game.mix.crossGrade.status.getDetailRecordList(req.recordIdHex);
 		}

@@ -5,6 +5,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.base.MPO;
+import com.rennorex.tcg.game.config.d.GDCrossGrade;
 import com.rennorex.tcg.game.farm.maze.po.HeroStatePO;
 import com.rennorex.tcg.game.fight.my.HeroGrid;
 import com.rennorex.tcg.game.fight.my.PositionPO;
@@ -198,11 +199,11 @@ public class HeroStateRecord extends MPO {
 	public int challengeResult (int type) {
 		// Type 1 is decided by the first result. Type 2 needs two wins or two losses: [true,false]
 		// gives 0, and [true,false,true] gives 1. Any other type gives 0.
-		if (type == 1) {
+		if (type == GDCrossGrade.TYPE_COMMON) {
 			if (wins.isEmpty())
 				return 0;
 			return wins.get(0) ? 1 : 2;
-		} else if (type == 2) {
+		} else if (type == GDCrossGrade.TYPE_KING) {
 			if (wins.size() < 2)
 				return 0;
 			int winNum = 0;

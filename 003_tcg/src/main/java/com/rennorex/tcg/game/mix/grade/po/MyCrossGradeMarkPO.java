@@ -5,6 +5,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.base.MPO;
+import com.rennorex.tcg.game.config.d.GDCrossGrade;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.fighter.HeroFighter;
 import com.rennorex.tcg.play.proce.play.PlayPO;
@@ -62,7 +63,7 @@ public class MyCrossGradeMarkPO extends MPO {
      */
     public synchronized void updateMark(boolean win, int type, int star, PlayPO play) {
 
-        if (type == 1) {    //常规赛
+        if (type == GDCrossGrade.TYPE_COMMON) {    //常规赛
             if (win) {  //赢
                 present.winTimes++;
                 total.winTimes++;
@@ -80,7 +81,7 @@ public class MyCrossGradeMarkPO extends MPO {
             present.fightTimes++;
             total.fightTimes++;
 
-        } else if (type == 2) { //王者赛
+        } else if (type == GDCrossGrade.TYPE_KING) { //王者赛
             if (win) {  //赢
                 present.kingWinTimes++;
                 total.kingWinTimes++;

@@ -295,7 +295,7 @@ public class MyCrossGradePO extends MPO {
         if (!r.ok()) {
             return r;
         }
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             r = checkKingChallenge();
             if (!r.ok()) return r;
             // 计算王者赛战力
@@ -347,11 +347,11 @@ public class MyCrossGradePO extends MPO {
     }
 
     private boolean checkSelfPosition(int type) {
-        if (type == 1) {
+        if (type == GDCrossGrade.TYPE_COMMON) {
             PositionPO position = master.fight.getPositionNoDefault(61000);
             return position != null && !position.grids.isEmpty();
         }
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             PositionPO position1 = master.fight.getPositionNoDefault(61000);
             PositionPO position2 = master.fight.getPositionNoDefault(61001);
             return position1 != null && position2 != null && !position1.grids.isEmpty() && !position2.grids.isEmpty();
@@ -367,11 +367,11 @@ public class MyCrossGradePO extends MPO {
         if (heroState.oppoPs == null) {
             return false;
         }
-        if (type == 1) {
+        if (type == GDCrossGrade.TYPE_COMMON) {
             PlaySide ps = heroState.oppoPs.get(61000);
             return ps != null && StringUtils.equals(ps.ms._idHex, targetIdHex);
         }
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             PlaySide ps1 = heroState.oppoPs.get(61000);
             PlaySide ps2 = heroState.oppoPs.get(61001);
             // Both opponent sides must exist and belong to the requested target; an expired match
@@ -383,10 +383,10 @@ public class MyCrossGradePO extends MPO {
 
     public EcResult challenge(int type, String targetIdHex) {
         EcResult r = new EcResult();
-        if (type != 1 && type != 2) {
+        if (type != GDCrossGrade.TYPE_COMMON && type != GDCrossGrade.TYPE_KING) {
             return r.fail(LangUtil.tts(80107, "错误的赛事类型"));
         }
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             r = checkKingChallenge();
             if (!r.ok()) {
                 return r;
@@ -478,7 +478,7 @@ public class MyCrossGradePO extends MPO {
         // and cross notice. The level row is chosen by the star before this fight.
         int preStar = star;
         CrossGradeLevelRow level = Game.config.crossGrade.level.getRowByStar(preStar);
-        if (type == 1) {
+        if (type == GDCrossGrade.TYPE_COMMON) {
             lastIsWin = win;
             int tmpBufferScore = bufferScore;
             int tmpStar = preStar;
@@ -558,7 +558,7 @@ public class MyCrossGradePO extends MPO {
         CrossGradeFightOverReq req = new CrossGradeFightOverReq();
         Map<Integer, PlaySide> a = new HashMap<>();
         a.put(61000, PlaySideBuilder.createByMaster(master, 61000));
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             a.put(61001, PlaySideBuilder.createByMaster(master, 61001));
         }
         req.setStar(star);

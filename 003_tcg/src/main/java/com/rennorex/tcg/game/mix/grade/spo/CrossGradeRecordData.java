@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.mix.grade.spo;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDCrossGrade;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.ArrayList;
@@ -20,9 +21,9 @@ public class CrossGradeRecordData {
      */
     public void loadData(int type, MasterPO master) {
         List<CrossGradeRecordPO> recordPOS = null;
-        if (type == 1) {
+        if (type == GDCrossGrade.RECORD_TYPE_PERSONAL) {
             recordPOS = master.mix.crossGrade.records;
-        } else if (type == 2) {
+        } else if (type == GDCrossGrade.RECORD_TYPE_CROSS) {
             List<CrossGradeRecordPO> shared = Game.mix.crossGrade.status.records;
             synchronized (shared) {
                 recordPOS = new ArrayList<>(shared);
