@@ -80,7 +80,7 @@ public class HeroCallHandler {
         master.history.action.heroCall(row);
         // Only mode 2 also counts toward the advance-call history, by the batch size.
         byte callMode = GDHero.CallMode.fromId(row.id);
-        if (2 == callMode) {
+        if (GDHero.CallMode.ADVANCED == callMode) {
             // 高级召唤次数记录
             master.history.action.allAdvanceCall(row.times);
         }

@@ -6,6 +6,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDMall;
 import com.rennorex.tcg.game.config.res.mall.row.MallBaseRow;
 import com.rennorex.tcg.game.config.res.mall.row.MallItemsRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -146,7 +147,7 @@ public class MallPO extends RefreshMall implements IMongoPO {
 
     private void addExtraItem(int groupId, List<MallItemsRow> temp) {
         // mall 60 also offers the treasure items for the master's level
-        if(this.id == 60){
+        if(this.id == GDMall.TREASHURE_SHOP_ID){
             for (Integer integer : Game.config.mall.treasure.getItemsByLevel(master.grow.level)) {
                 int id = integer;
                 MallItemsRow row = Game.config.mall.item.get(id);
