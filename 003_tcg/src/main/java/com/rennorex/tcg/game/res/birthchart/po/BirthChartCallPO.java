@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthChartCallUpStatueRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpBaseRow;
 import com.rennorex.tcg.game.config.d.GDBirthChart;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.res.birthchart.call.row.BirthChartCallBaseRow;
 import com.rennorex.tcg.game.config.res.birthchart.call.row.BirthChartCallChangeRow;
 import com.rennorex.tcg.game.config.res.birthchart.call.row.BirthChartCallRewardRow;
@@ -362,13 +363,13 @@ public class BirthChartCallPO extends MPO {
             //查询雕像
             BirthChartCallUpStatueRow upStatueRow = Game.config.birthChartCallUp.statue.getRow(upBaseRow.statueGroup, statuteId);
             if (upStatueRow != null) {
-                itemConsume.addItem(new MixResItem((byte) 3, upStatueRow.itemId, 1L));
+                itemConsume.addItem(new MixResItem(GDObj.Type.PROP, upStatueRow.itemId, 1L));
                 return itemConsume;
             }
         }
         //命格基础配置
         BirthChartCallBaseRow baseRow = Game.config.birthChartCall.base.get(statuteId);
-        itemConsume.addItem(new MixResItem((byte) 3, baseRow.itemId, 1L));
+        itemConsume.addItem(new MixResItem(GDObj.Type.PROP, baseRow.itemId, 1L));
         return itemConsume;
     }
 
@@ -464,7 +465,7 @@ public class BirthChartCallPO extends MPO {
         if (sellAvaible == false) {
             return r.fail(LangUtil.tts(80162, "没有道具可以出售"));
         }
-        reward.addItem(new MixResItem((byte) 0, 0, m0));
+        reward.addItem(new MixResItem(GDObj.Type.NUM, GDObj.Num.M0, m0));
         r = reward.add(master);
         if (r.ok() == false) {
             return r;

@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDHero;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.item.equip.row.EnchantAttrGroupRow;
 import com.rennorex.tcg.game.config.item.equip.row.EnchantAttrRow;
 import com.rennorex.tcg.game.config.item.equip.row.EnchantScrollRow;
@@ -76,7 +77,7 @@ public class ForgeAction extends Action {
         }
 
         MixRes reward = new MixRes();
-        reward.addItem(new MixResItem((byte) 2, id, num));
+        reward.addItem(new MixResItem(GDObj.Type.EQUIP, id, num));
         EcResult r2;
         //背包空间不足
         if (!(r2 = reward.addCheck(master)).ok()) {
@@ -93,7 +94,7 @@ public class ForgeAction extends Action {
         Game.common.notice.dialogReward(master, reward);
 
         //记录日志
-        EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count((byte) 0, 0), reward);
+        EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count(GDObj.Type.NUM, GDObj.Num.M0), reward);
         master.res.equipForgeLog.addLog(log);
 
         SA.stat.participate.record(master, GDFunc.SMITHY);
@@ -143,7 +144,7 @@ public class ForgeAction extends Action {
             }
 
             if (changeNum > 0) {
-                equipReward.addItem(new MixResItem((byte) 2, po.tid, changeNum));
+                equipReward.addItem(new MixResItem(GDObj.Type.EQUIP, po.tid, changeNum));
             }
         }
 
@@ -155,7 +156,7 @@ public class ForgeAction extends Action {
         Game.common.notice.dialogReward(master, equipReward);
 
         //记录日志
-        EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count((byte) 0, 0), equipReward);
+        EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count(GDObj.Type.NUM, GDObj.Num.M0), equipReward);
         master.res.equipForgeLog.addLog(log);
 
         SA.stat.participate.record(master, GDFunc.SMITHY);
@@ -182,7 +183,7 @@ public class ForgeAction extends Action {
             consume.addList(row.forgeRes.copy().multiply(num));
 
             MixRes reward = new MixRes();
-            reward.addItem(new MixResItem((byte) 2, row.tid, num));
+            reward.addItem(new MixResItem(GDObj.Type.EQUIP, row.tid, num));
 
             reward.add(master, sending);
         }
@@ -352,7 +353,7 @@ public class ForgeAction extends Action {
         int consumeEquipTid = 0;
         int consumeEquipNum = 0;
         for (MixResItem item : row.forgeRes.items) {
-            if (item.type != 2) continue;
+            if (item.type != GDObj.Type.EQUIP) continue;
             consumeEquipTid = item.limit;
             consumeEquipNum = (int) item.num;
         }
@@ -406,7 +407,7 @@ public class ForgeAction extends Action {
         Map<Byte, List<String>> instanceMap = new HashMap<>();
         List<String> equipIds = new ArrayList<>();
         equipIds.add(equip._idHex);
-        instanceMap.put((byte) 2, equipIds);
+        instanceMap.put(GDObj.Type.EQUIP, equipIds);
 
         Game.common.notice.dialog(master, (byte) 1, LangUtil.tts(80175, "恭喜获得"), 0, null, instanceMap);
 
