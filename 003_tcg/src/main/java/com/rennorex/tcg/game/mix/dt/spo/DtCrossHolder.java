@@ -106,10 +106,10 @@ public class DtCrossHolder {
         for(DtCrossFd fd : this.fdList) {
             for(DtCrossFdPt pt : fd.ptList) {
                 // 据点一一对照
-                DtFdPtRwd sw = data.getRwd(pt.id);
-                if(sw == null) continue;
+                DtFdPtRwd rwd = data.getRwd(pt.id);
+                if(rwd == null) continue;
                 // 强制覆盖
-                pt.rwd = sw;
+                pt.rwd = rwd;
             }
         }
     }

@@ -19,13 +19,13 @@ public class CollectionOptionalReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
-        EcResult rr = master.collection.addItemSpecialFunWithCheck(req.CollectionId, 1,
+        EcResult r = master.collection.addItemSpecialFunWithCheck(req.CollectionId, 1,
                                                                    req.camp, req.job, 0, req.heroId,
                                                                    req.campIdx, req.jobIdx, req.heroIdx);
-        if(rr.ok()){
+        if(r.ok()){
             new CollectionOptionalResp(master).sendNow(master);
         }else{
-            Game.common.notice.message(master,rr.getErrormsg());
+            Game.common.notice.message(master,r.getErrormsg());
         }
     }
 
