@@ -24,7 +24,7 @@ public class CrossGradeMallItemPO extends CommodityPO {
 
 	@JsonIgnore
 	public CrossGradeMallRow getRow () {
-		return (CrossGradeMallRow) Game.config.crossGrade.mall.get(tid);
+		return Game.config.crossGrade.mall.get(tid);
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class MallItemPO extends CommodityPO {
 
     @JsonIgnore
     public MallItemsRow getRow(){
-        return (MallItemsRow)Game.config.mall.item.get(tid);
+        return Game.config.mall.item.get(tid);
     }
 
     /**

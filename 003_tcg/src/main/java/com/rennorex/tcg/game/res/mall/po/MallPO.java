@@ -39,7 +39,7 @@ public class MallPO extends RefreshMall implements IMongoPO {
 
     @JsonIgnore
     public MallBaseRow getRow(){
-        return (MallBaseRow)Game.config.mall.base.get(this.id);
+        return Game.config.mall.base.get(this.id);
     }
 
     /**
