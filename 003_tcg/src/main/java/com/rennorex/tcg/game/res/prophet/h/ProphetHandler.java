@@ -65,8 +65,8 @@ public class ProphetHandler {
             groupRow = Game.config.prophet.callGroup.randomHero(callTypeRow.luckyGroup);
         } else {
             // 随机及保底
-            StarGroupList.Item done = callTypeRow.groupConfig.get();
-            groupRow = Game.config.prophet.callGroup.randomHero(done.groupId);
+            StarGroupList.Item group = callTypeRow.groupConfig.get();
+            groupRow = Game.config.prophet.callGroup.randomHero(group.groupId);
         }
         if (groupRow == null) {
             Game.common.notice.message(master, LangUtil.tts(80532, "召唤失败"));
