@@ -76,7 +76,7 @@ public class MyLingXiaoPO extends MPO {
                     titles.add(row.titleId);
                 }
 
-                List<LingXiaoPt> tempList = Game.mix.lingXiao.status.list;
+                List<LingXiaoPt> ptList = Game.mix.lingXiao.status.list;
                 //1.检测用户持有的称号与数据是否匹配
                 Iterator<TitlePO> iter = master.show.title.list.iterator();
                 boolean makeInvalid = false;// 有缺失无效的称号
@@ -85,7 +85,7 @@ public class MyLingXiaoPO extends MPO {
                     TitlePO title = iter.next();
                     if (titles.contains(title.tid)) {
                         boolean exist = false;
-                        for(LingXiaoPt pt: tempList) {
+                        for(LingXiaoPt pt: ptList) {
                             if (pt.owner != null && StringUtils.equals(pt.owner.ms._idHex, master._idHex)) {
                                 LingXiaoLimitRow limitRow = Game.config.lingXiao.limit.get(pt.tid);
                                 if (limitRow.titleId == title.tid) {
@@ -106,7 +106,7 @@ public class MyLingXiaoPO extends MPO {
                 }
 
                 //2.检测数据是否有未激活的称号
-                for(LingXiaoPt pt: tempList) {
+                for(LingXiaoPt pt: ptList) {
                     if (pt.owner != null && StringUtils.equals(pt.owner.ms._idHex, master._idHex)) {
                         boolean exist = false;
                         // Assumes each owned seat has a limit row. A missing row throws, and the
