@@ -126,12 +126,12 @@ public class MallPO extends RefreshMall implements IMongoPO {
         List<MallItemsRow> rowList = new ArrayList<>();
         if(getRow().groups != null && getRow().groups.size() > 0){
             for (MallBaseRow.itemGroup group : getRow().groups) {
-                // temp is a new list, so addExtraItem can append to it without changing the cached
+                // groupRows is a new list, so addExtraItem can append to it without changing the cached
                 // rows.
-                List<MallItemsRow> temp = this.getItemsRows().stream().filter(a -> a.group == group.groupId).collect(Collectors.toList());
-                addExtraItem(group.groupId, temp);
+                List<MallItemsRow> groupRows = this.getItemsRows().stream().filter(a -> a.group == group.groupId).collect(Collectors.toList());
+                addExtraItem(group.groupId, groupRows);
                 RWList<MallItemsRow> rwList = new RWList<>();
-                rwList.setup(temp);
+                rwList.setup(groupRows);
                 // Takes group.num draws from the RWList built over this group's rows.
                 for (int i = 0; i < group.num; i++) {
                     rowList.add(rwList.get());
@@ -145,7 +145,7 @@ public class MallPO extends RefreshMall implements IMongoPO {
         }
     }
 
-    private void addExtraItem(int groupId, List<MallItemsRow> temp) {
+    private void addExtraItem(int groupId, List<MallItemsRow> groupRows) {
         // mall 60 also offers the treasure items for the master's level
         if(this.id == GDMall.TREASHURE_SHOP_ID){
             for (Integer integer : Game.config.mall.treasure.getItemsByLevel(master.grow.level)) {
@@ -153,7 +153,7 @@ public class MallPO extends RefreshMall implements IMongoPO {
                 MallItemsRow row = Game.config.mall.item.get(id);
                 // Skips treasure ids that have no item row or belong to another group.
                 if(row != null && row.group == groupId){
-                    temp.add(row);
+                    groupRows.add(row);
                 }
             }
         }
