@@ -147,16 +147,16 @@ public class HeroStateRecord extends MPO {
 		// oppoPs must hold funcId whenever oppoHeroStates is non-empty; otherwise get returns null
 		// and .grids throws NullPointerException.
 		for (HeroGrid grid : oppoPs.get(funcId).grids) {
-			HeroPO tmpHero = null;
+			HeroPO gridHero = null;
 			for (HeroPO hero : oppoPs.get(funcId).hs) {
 				if (StringUtils.equals(hero._idHex, grid._idHex)) {
-					tmpHero = hero;
+					gridHero = hero;
 					break;
 				}
 			}
-			if (tmpHero != null) {
+			if (gridHero != null) {
 				for (HeroStatePO heroState : oppoHeroStates) {
-					if (StringUtils.equals(tmpHero._idHex, heroState.heroIdHex)) {
+					if (StringUtils.equals(gridHero._idHex, heroState.heroIdHex)) {
 						hpExtend.rates.put(heroState.heroIdHex, heroState.hpRate);
 						break;
 					}
