@@ -8,6 +8,9 @@ import com.rennorex.tcg.game.common.StdModule;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResAdder;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDMail;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.dt.DtCrossRow;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -71,7 +74,7 @@ public class DtManager extends StdModule {
 
 		DtChallengeWebReq req = new DtChallengeWebReq();
 		req.setPtId(ptId);
-		req.setPs(PlaySideBuilder.createByMaster(master, 80000));
+		req.setPs(PlaySideBuilder.createByMaster(master, GDFunc.DTFD));
 
 		EcResult<DtChallengeWebResp> challengeResult = Game.cross.api.dt.challenge(req);
 
@@ -163,8 +166,8 @@ public class DtManager extends StdModule {
 				params.add(result.report.attack.profile.name);
 
 				MailPO mail = new MailBuilder()
-						.setContentId(80001)
-						.setOperation(25106)
+						.setContentId(GDMail.Tid.DT_ROB_REMAIN_RWD)
+						.setOperation(GDOperation.DT_CROSS_ROB_REMAIN_RWD)
 						.setParamList(params)
 						.setReward(result.remain)
 						.build();
@@ -201,7 +204,7 @@ public class DtManager extends StdModule {
 		// A null rwd means the drop succeeded with nothing to grant.
 		MixRes rwd = dropResult.getData().getRwd();
 		if (rwd != null) {
-			new MixResAdder().setOperation(25107).setRes(rwd).exe(master);
+			new MixResAdder().setOperation(GDOperation.DT_CROSS_DROP_RWD).setRes(rwd).exe(master);
 			Game.common.notice.dialogReward(master, rwd);
 		}
 
@@ -209,8 +212,7 @@ public class DtManager extends StdModule {
 	}
 
 	public EcResult<?> addPreserve(MasterPO master, int hours) {
-		EcResult<?> result = new EcResult();
-		return result;
+		return new EcResult();
 	}
 
 	public void handleSettlePeriod() {

@@ -9,6 +9,8 @@ import com.rennorex.tcg.db.kv.KvMongo;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.d.GDCountryWar;
+import com.rennorex.tcg.game.config.d.GDMail;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.mix.cw.util.CWUtils;
@@ -134,7 +136,7 @@ public class CWGameSPO extends KvMongo {
             if (settle) {
                 return;
             }
-            if (Game.mix.cw.holder.camp == 0) {
+            if (Game.mix.cw.holder.camp == GDCountryWar.Camp.UNSIGNED_CAMP) {
                 return;
             }
             if (7 != TimeTools.dayOfWeekCn()) {
@@ -173,10 +175,10 @@ public class CWGameSPO extends KvMongo {
                     List<Object> params = new ArrayList<>();
                     params.add(rankCamp);
                     MailPO mail = new MailBuilder()
-                            .setContentId(93001)
+                            .setContentId(GDMail.Tid.CW_CAMP_POINT)
                             .setParamList(params)
                             .setReward(campRwd.copy())
-                            .setOperation(30011)
+                            .setOperation(GDOperation.CW_CAMP_POINT_RANK)
                             .build();
                     Game.mail.send(next.getKey(), mail);
                 }
@@ -185,9 +187,9 @@ public class CWGameSPO extends KvMongo {
                 MixRes hangRwd = CWUtils.decreaseRes(campPO.reward.copy(), next.getValue());
                 if (!hangRwd.isEmpty()) {
                     MailPO mail = new MailBuilder()
-                            .setContentId(93005)
+                            .setContentId(GDMail.Tid.CW_HANG_RWD)
                             .setReward(hangRwd)
-                            .setOperation(30002)
+                            .setOperation(GDOperation.CW_HANG_RWD)
                             .build();
                     Game.mail.send(next.getKey(), mail);
                 }
@@ -210,9 +212,9 @@ public class CWGameSPO extends KvMongo {
                 MixRes hangRwd = CWUtils.decreaseRes(campPO.reward.copy(), next.getValue());
                 if (!hangRwd.isEmpty()) {
                     MailPO mail = new MailBuilder()
-                            .setContentId(93005)
+                            .setContentId(GDMail.Tid.CW_HANG_RWD)
                             .setReward(hangRwd)
-                            .setOperation(30002)
+                            .setOperation(GDOperation.CW_HANG_RWD)
                             .build();
                     Game.mail.send(next.getKey(), mail);
                 }

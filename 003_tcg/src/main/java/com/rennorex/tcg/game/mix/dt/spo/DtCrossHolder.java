@@ -3,6 +3,8 @@ package com.rennorex.tcg.game.mix.dt.spo;
 import com.rennorex.basic.pattern.result.EcResultException;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDMail;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.dt.DtCrossRow;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -104,10 +106,10 @@ public class DtCrossHolder {
         for(DtCrossFd fd : this.fdList) {
             for(DtCrossFdPt pt : fd.ptList) {
                 // 据点一一对照
-                DtFdPtRwd sw = data.getRwd(pt.id);
-                if(sw == null) continue;
+                DtFdPtRwd rwd = data.getRwd(pt.id);
+                if(rwd == null) continue;
                 // 强制覆盖
-                pt.rwd = sw;
+                pt.rwd = rwd;
             }
         }
     }
@@ -188,8 +190,8 @@ public class DtCrossHolder {
             if(rwd == null || rwd.isEmpty()) return;
 
             MailPO mail = new MailBuilder().setReward(rwd)
-                    .setContentId(80002)
-                    .setOperation(25109)
+                    .setContentId(GDMail.Tid.DT_CLOSE_RWD)
+                    .setOperation(GDOperation.DT_CROSS_SETTLE_PERIOD_RWD)
                     .build();
             Game.mail.send(masterIdHex, mail);
         });

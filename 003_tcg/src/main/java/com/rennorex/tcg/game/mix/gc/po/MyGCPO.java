@@ -8,6 +8,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDGroupChampion;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.gc.msg.GCTeamApplyHandleResp;
@@ -157,7 +158,7 @@ public class MyGCPO extends MPO {
 			return r.fail("已经有队伍");
 		}
 		// 非战斗周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法创建队伍");
 		}
 		// 检查队名
@@ -177,7 +178,7 @@ public class MyGCPO extends MPO {
 			return r;
 		}
 		// 向所有服发消息看是否能创建成功
-		GCCreateTeamReq req = new GCCreateTeamReq(teamName, master._idHex, PlaySideBuilder.createByMaster(master, 64000));
+		GCCreateTeamReq req = new GCCreateTeamReq(teamName, master._idHex, PlaySideBuilder.createByMaster(master, GDFunc.GROUP_CHAMPION));
 		// Two result layers: web_r fails on transport, getData() fails on a business refusal. Both
 		// must pass.
 		EcResult<GCCreateTeamResp> web_r = Game.cross.api.gc.create(req);
@@ -210,7 +211,7 @@ public class MyGCPO extends MPO {
 			return r.fail("已经有队伍");
 		}
 		// 非战斗周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法申请加入队伍");
 		}
 		// 检查队伍
@@ -220,7 +221,7 @@ public class MyGCPO extends MPO {
 		}
 
 		// 去各个服申请
-		GCApplyJoinReq req = new GCApplyJoinReq(teamIds, PlaySideBuilder.createByMaster(master, 64000));
+		GCApplyJoinReq req = new GCApplyJoinReq(teamIds, PlaySideBuilder.createByMaster(master, GDFunc.GROUP_CHAMPION));
 		EcResult<GCApplyJoinResp> web_r = Game.cross.api.gc.applyJoin(req);
 		if (!web_r.ok()) {
 			return web_r;
@@ -246,7 +247,7 @@ public class MyGCPO extends MPO {
 			return r.fail("已经有队伍");
 		}
 		// 非战斗周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法放弃申请");
 		}
 		return apply.abandon(teamIdHex);
@@ -260,11 +261,11 @@ public class MyGCPO extends MPO {
 	public EcResult removeMember(String memberIdHex) {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法移除队员");
 		}
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以移除队员");
 		}
 		// 检查队伍
@@ -297,11 +298,11 @@ public class MyGCPO extends MPO {
 	public EcResult disMiss() {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法解散");
 		}
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以解散队伍");
 		}
 		// 检查队伍
@@ -335,11 +336,11 @@ public class MyGCPO extends MPO {
 	public EcResult quit() {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法离开队伍");
 		}
 		// 检查队长
-		if (pos == 1) {
+		if (pos == GDGroupChampion.Pos.LEADER) {
 			return r.fail("队长无法离开队伍");
 		}
 		// 检查队伍
@@ -371,11 +372,11 @@ public class MyGCPO extends MPO {
 	public EcResult publishRecruit() {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法招募");
 		}
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以招募");
 		}
 		// The per-player cap is enforced inside recruit.add.
@@ -392,7 +393,7 @@ public class MyGCPO extends MPO {
 	public EcResult findApplyInfo() {
 		EcResult r = new EcResult();
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以查看申请信息");
 		}
 		// 检查队伍
@@ -417,11 +418,11 @@ public class MyGCPO extends MPO {
 	public EcResult handleJoin(String applyIdHex, boolean confirm) {
 		EcResult r = new EcResult();
 		// 准备周期
-		if (Game.mix.gc.status.timeTable.period != 2) {
+		if (Game.mix.gc.status.timeTable.period != GDGroupChampion.Period.TEAM_UP) {
 			return r.fail("当前无法处理");
 		}
 		// 检查队长
-		if (pos != 1) {
+		if (pos != GDGroupChampion.Pos.LEADER) {
 			return r.fail("仅有队长可以处理");
 		}
 		// 检查队伍
@@ -464,7 +465,7 @@ public class MyGCPO extends MPO {
 	 */
 	private void clear() {
 		teamIdHex = null;
-		pos = 0;
+		pos = GDGroupChampion.Pos.UNDEFINED;
 		apply.clear();
 		trial.clear();
 		recruit.clear();

@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.mix.gc.sync;
 import com.rennorex.api.ApiClass;
 import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.mix.gc.GCCrossHolder;
 import com.rennorex.tcg.game.mix.gc.mq.GCTeamMqUpdate;
@@ -42,17 +43,17 @@ public class GCGameSync {
      */
     public synchronized void handleCrossSyncAll(String json) {
         logger.info("收到来自cross服的组队冠军赛全量数据同步 {}", LocalDateTime.now());
-        GCCrossSPO data = (GCCrossSPO) JsonTool.i().q.decode(json, GCCrossSPO.class, null);
+        GCCrossSPO data = JsonTool.i().q.decode(json, GCCrossSPO.class, null);
         // A decode that yields null only logs; holder and online players are left as they were.
         if (data != null) {
             // Data is applied first so the notices below are built after the sync.
             holder.syncAll(data);
             //通知在线玩家全量数据同步
-            Game.master.holder.activeForOnline(a -> {
+            Game.master.holder.activeForOnline(master -> {
                 //验证解锁条件
-                if (a.system.func.enableCodes.contains(64000)) {
-                    new GCBaseInfoResp(Game.mix.gc.status.timeTable, Game.mix.gc.holder.isReady()).sendNow(a);
-                    a.mix.gc.checkTeam(true);
+                if (master.system.func.enableCodes.contains(GDFunc.GROUP_CHAMPION)) {
+                    new GCBaseInfoResp(Game.mix.gc.status.timeTable, Game.mix.gc.holder.isReady()).sendNow(master);
+                    master.mix.gc.checkTeam(true);
                 }
             });
         } else {
@@ -62,29 +63,29 @@ public class GCGameSync {
 
     public synchronized void handleCrossTeamUpdate(String json) {
         logger.info("收到来自cross服的组队冠军赛 组队信息更新 {}", LocalDateTime.now());
-        GCTeamMqUpdate data = (GCTeamMqUpdate) JsonTool.i().q.decode(json, GCTeamMqUpdate.class, null);
+        GCTeamMqUpdate data = JsonTool.i().q.decode(json, GCTeamMqUpdate.class, null);
         if (data != null) {
             holder.syncTeam(data);
             //通知在线玩家数据更新
             Map<String, GCTeamPO> changeTeam = data.teamMap;
-            Game.master.holder.activeForOnline(a -> {
+            Game.master.holder.activeForOnline(master -> {
                 // A player missing from the updated team was removed, so their local team is
                 // dropped; remaining members get the new team.
-                if (changeTeam.containsKey(a.mix.gc.teamIdHex)) {
-                    GCTeamPO team = changeTeam.get(a.mix.gc.teamIdHex);
-                    if (team.findMember(a._idHex) == null) {
-                        a.mix.gc.onLeftTeam();
-                        a.mix.gc.noticeUpdate();
+                if (changeTeam.containsKey(master.mix.gc.teamIdHex)) {
+                    GCTeamPO team = changeTeam.get(master.mix.gc.teamIdHex);
+                    if (team.findMember(master._idHex) == null) {
+                        master.mix.gc.onLeftTeam();
+                        master.mix.gc.noticeUpdate();
                     } else {
-                        new MyGCTeamResp(team).sendNow(a);
+                        new MyGCTeamResp(team).sendNow(master);
                     }
                 }
 
                 // Checked for every online player, apart from the changed-team check above.
                 if (StringUtils.isNotBlank(data.removeTeamIdHex)) {
-                    if (StringUtils.equals(data.removeTeamIdHex, a.mix.gc.teamIdHex)) {
-                        a.mix.gc.onLeftTeam();
-                        a.mix.gc.noticeUpdate();
+                    if (StringUtils.equals(data.removeTeamIdHex, master.mix.gc.teamIdHex)) {
+                        master.mix.gc.onLeftTeam();
+                        master.mix.gc.noticeUpdate();
                     }
                 }
 
@@ -94,15 +95,15 @@ public class GCGameSync {
             if (data.apply != null) {
                 // Only the server that hosts the applicant acts on the result.
                 if (data.apply.srv.isLocal()) {
-                    MasterPO m = Game.master.holder.find(data.apply.masterIdHex);
+                    MasterPO applicant = Game.master.holder.find(data.apply.masterIdHex);
                     // An applicant not found on this server gets no notice.
-                    if (m != null) {
+                    if (applicant != null) {
                         if (data.apply.confirm) {
                             // The joined team comes from teamMap of this same update.
-                            m.mix.gc.onJoinTeam(changeTeam.get(data.apply.teamIdHex));
-                            m.mix.gc.noticeUpdate();
+                            applicant.mix.gc.onJoinTeam(changeTeam.get(data.apply.teamIdHex));
+                            applicant.mix.gc.noticeUpdate();
                         } else {
-                            m.mix.gc.apply.onRefuse(data.apply.teamIdHex);
+                            applicant.mix.gc.apply.onRefuse(data.apply.teamIdHex);
                         }
                     }
                 }

@@ -9,6 +9,8 @@ import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.po.PlayTimesPO;
 import com.rennorex.tcg.game.config.d.GDCrossGrade;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.mix.grade.row.CrossGradeLevelRow;
 import com.rennorex.tcg.game.config.mix.grade.row.CrossGradeRewardRow;
 import com.rennorex.tcg.game.fight.FightTask;
@@ -146,10 +148,10 @@ public class MyCrossGradePO extends MPO {
     public void update() {
         // fighting is recomputed from live fight tasks on both positions, so a stored true is
         // corrected once no valid task remains.
-        FightTask task = Game.fight.getTask(master, 61000);
+        FightTask task = Game.fight.getTask(master, GDFunc.CROSS_GRADE);
         fighting = task != null && !task.invalid();
         if (!fighting) {
-            task = Game.fight.getTask(master, 61001);
+            task = Game.fight.getTask(master, GDFunc.CROSS_GRADE_2);
             fighting = task != null && !task.invalid();
         }
         checkOpen();
@@ -190,7 +192,7 @@ public class MyCrossGradePO extends MPO {
                 params.add(firstHalf ? "上半赛季" : "下半赛季");
                 params.add(firstHalf ? "上半赛季" : "下半赛季");
                 params.add(rewardRow.gradeName);
-                MailPO mail = new MailBuilder().setContentId(GDCrossGrade.SETTLE_REWARD_MAIL_ID).setParamList(params).setReward(rewardRow.gradeReward).setOperation(28000).setOperationSub(star).build();
+                MailPO mail = new MailBuilder().setContentId(GDCrossGrade.SETTLE_REWARD_MAIL_ID).setParamList(params).setReward(rewardRow.gradeReward).setOperation(GDOperation.CROSS_GRADE_SETTLE_REWARD).setOperationSub(star).build();
                 Game.mail.send(master._idHex, mail);
             }
         }
@@ -266,7 +268,7 @@ public class MyCrossGradePO extends MPO {
             return r.fail(LangUtil.tts(80100, "正在挑战中"));
         }
         if (checkPlayTimes) {
-            r = playTimes.available(master, 61000);
+            r = playTimes.available(master, GDFunc.CROSS_GRADE);
             if (!r.ok()) {
                 return r;
             }
@@ -293,7 +295,7 @@ public class MyCrossGradePO extends MPO {
         if (!r.ok()) {
             return r;
         }
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             r = checkKingChallenge();
             if (!r.ok()) return r;
             // 计算王者赛战力
@@ -345,11 +347,11 @@ public class MyCrossGradePO extends MPO {
     }
 
     private boolean checkSelfPosition(int type) {
-        if (type == 1) {
+        if (type == GDCrossGrade.TYPE_COMMON) {
             PositionPO position = master.fight.getPositionNoDefault(61000);
             return position != null && !position.grids.isEmpty();
         }
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             PositionPO position1 = master.fight.getPositionNoDefault(61000);
             PositionPO position2 = master.fight.getPositionNoDefault(61001);
             return position1 != null && position2 != null && !position1.grids.isEmpty() && !position2.grids.isEmpty();
@@ -365,11 +367,11 @@ public class MyCrossGradePO extends MPO {
         if (heroState.oppoPs == null) {
             return false;
         }
-        if (type == 1) {
+        if (type == GDCrossGrade.TYPE_COMMON) {
             PlaySide ps = heroState.oppoPs.get(61000);
             return ps != null && StringUtils.equals(ps.ms._idHex, targetIdHex);
         }
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             PlaySide ps1 = heroState.oppoPs.get(61000);
             PlaySide ps2 = heroState.oppoPs.get(61001);
             // Both opponent sides must exist and belong to the requested target; an expired match
@@ -381,10 +383,10 @@ public class MyCrossGradePO extends MPO {
 
     public EcResult challenge(int type, String targetIdHex) {
         EcResult r = new EcResult();
-        if (type != 1 && type != 2) {
+        if (type != GDCrossGrade.TYPE_COMMON && type != GDCrossGrade.TYPE_KING) {
             return r.fail(LangUtil.tts(80107, "错误的赛事类型"));
         }
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             r = checkKingChallenge();
             if (!r.ok()) {
                 return r;
@@ -417,7 +419,7 @@ public class MyCrossGradePO extends MPO {
             // fighting is set only after a successful start.
             match = null;
             CrossGradeFTC context = new CrossGradeFTC(type);
-            context.funcId = 61000;
+            context.funcId = GDFunc.CROSS_GRADE;
             context.positionApply = positionApply;
             context.subType = type;
             FightParam fightParam = new FightParam();
@@ -476,7 +478,7 @@ public class MyCrossGradePO extends MPO {
         // and cross notice. The level row is chosen by the star before this fight.
         int preStar = star;
         CrossGradeLevelRow level = Game.config.crossGrade.level.getRowByStar(preStar);
-        if (type == 1) {
+        if (type == GDCrossGrade.TYPE_COMMON) {
             lastIsWin = win;
             int tmpBufferScore = bufferScore;
             int tmpStar = preStar;
@@ -556,7 +558,7 @@ public class MyCrossGradePO extends MPO {
         CrossGradeFightOverReq req = new CrossGradeFightOverReq();
         Map<Integer, PlaySide> a = new HashMap<>();
         a.put(61000, PlaySideBuilder.createByMaster(master, 61000));
-        if (type == 2) {
+        if (type == GDCrossGrade.TYPE_KING) {
             a.put(61001, PlaySideBuilder.createByMaster(master, 61001));
         }
         req.setStar(star);
@@ -598,7 +600,7 @@ public class MyCrossGradePO extends MPO {
         if (isOpen) {
             return r;
         }
-        r = Game.config.common.funcEnable.isEnable(master, 61000);
+        r = Game.config.common.funcEnable.isEnable(master, GDFunc.CROSS_GRADE);
         if (!r.ok()) {
             return r;
         }

@@ -7,6 +7,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.mix.lingxiao.row.LingXiaoLimitRow;
 import com.rennorex.tcg.game.fight.FightTask;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -48,7 +49,7 @@ public class MyLingXiaoPO extends MPO {
      */
     @Override
     public void update() {
-        FightTask task = Game.fight.getTask(this.master, 60000);
+        FightTask task = Game.fight.getTask(this.master, GDFunc.LING_XIAO);
         fighting = task != null && !task.invalid();
         checkOpen();
         checkTitle();
@@ -75,7 +76,7 @@ public class MyLingXiaoPO extends MPO {
                     titles.add(row.titleId);
                 }
 
-                List<LingXiaoPt> tempList = Game.mix.lingXiao.status.list;
+                List<LingXiaoPt> ptList = Game.mix.lingXiao.status.list;
                 //1.检测用户持有的称号与数据是否匹配
                 Iterator<TitlePO> iter = master.show.title.list.iterator();
                 boolean makeInvalid = false;// 有缺失无效的称号
@@ -84,7 +85,7 @@ public class MyLingXiaoPO extends MPO {
                     TitlePO title = iter.next();
                     if (titles.contains(title.tid)) {
                         boolean exist = false;
-                        for(LingXiaoPt pt: tempList) {
+                        for(LingXiaoPt pt: ptList) {
                             if (pt.owner != null && StringUtils.equals(pt.owner.ms._idHex, master._idHex)) {
                                 LingXiaoLimitRow limitRow = Game.config.lingXiao.limit.get(pt.tid);
                                 if (limitRow.titleId == title.tid) {
@@ -105,7 +106,7 @@ public class MyLingXiaoPO extends MPO {
                 }
 
                 //2.检测数据是否有未激活的称号
-                for(LingXiaoPt pt: tempList) {
+                for(LingXiaoPt pt: ptList) {
                     if (pt.owner != null && StringUtils.equals(pt.owner.ms._idHex, master._idHex)) {
                         boolean exist = false;
                         // Assumes each owned seat has a limit row. A missing row throws, and the
@@ -140,7 +141,7 @@ public class MyLingXiaoPO extends MPO {
         if (isOpen) {
             return r;
         }
-        r = Game.config.common.funcEnable.isEnable(this.master, 60000);
+        r = Game.config.common.funcEnable.isEnable(this.master, GDFunc.LING_XIAO);
         if (!r.ok()) {
             return r;
         }

@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthChartCallUpStatueRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpBaseRow;
 import com.rennorex.tcg.game.config.d.GDBirthChart;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.res.birthchart.call.row.BirthChartCallBaseRow;
 import com.rennorex.tcg.game.config.res.birthchart.call.row.BirthChartCallChangeRow;
 import com.rennorex.tcg.game.config.res.birthchart.call.row.BirthChartCallRewardRow;
@@ -218,12 +219,12 @@ public class BirthChartCallPO extends MPO {
      * One item 100059 per prayer. If the removal fails, nothing is counted as paid.
      */
     private int useItemPay(int callTime) {
-        int available = master.props.count(100059);
+        int available = master.props.count(GDBirthChart.Call.CALL_ITEM_TID);
         int payNum = Math.min(available, callTime);
         if (payNum <= 0) {
             return 0;
         }
-        EcResult r = master.props.removeItem(100059, payNum, null);
+        EcResult r = master.props.removeItem(GDBirthChart.Call.CALL_ITEM_TID, payNum, null);
         if (r.ok()) {
             master.history.action.birthChartItemCall(payNum);
             return payNum;
@@ -234,12 +235,12 @@ public class BirthChartCallPO extends MPO {
     private int useM0Pay(int callTime) {
         // Each prayer costs 100000 m0, rounded down: 250000 m0 pays for 2 prayers. The long
         // arithmetic avoids int overflow on large balances.
-        long available = master.wallet.m0 / 100000L;
+        long available = master.wallet.m0 / GDBirthChart.Call.CALL_MO;
         long payNum = Math.min(available, callTime);
         if (payNum <= 0) {
             return 0;
         }
-        EcResult r = master.wallet.add_m0(-payNum * 100000L, true);
+        EcResult r = master.wallet.add_m0(-payNum * GDBirthChart.Call.CALL_MO, true);
         if (r.ok()) {
             return (int) payNum;
         }
@@ -362,13 +363,13 @@ public class BirthChartCallPO extends MPO {
             //查询雕像
             BirthChartCallUpStatueRow upStatueRow = Game.config.birthChartCallUp.statue.getRow(upBaseRow.statueGroup, statuteId);
             if (upStatueRow != null) {
-                itemConsume.addItem(new MixResItem((byte) 3, upStatueRow.itemId, 1L));
+                itemConsume.addItem(new MixResItem(GDObj.Type.PROP, upStatueRow.itemId, 1L));
                 return itemConsume;
             }
         }
         //命格基础配置
         BirthChartCallBaseRow baseRow = Game.config.birthChartCall.base.get(statuteId);
-        itemConsume.addItem(new MixResItem((byte) 3, baseRow.itemId, 1L));
+        itemConsume.addItem(new MixResItem(GDObj.Type.PROP, baseRow.itemId, 1L));
         return itemConsume;
     }
 
@@ -464,7 +465,7 @@ public class BirthChartCallPO extends MPO {
         if (sellAvaible == false) {
             return r.fail(LangUtil.tts(80162, "没有道具可以出售"));
         }
-        reward.addItem(new MixResItem((byte) 0, 0, m0));
+        reward.addItem(new MixResItem(GDObj.Type.NUM, GDObj.Num.M0, m0));
         r = reward.add(master);
         if (r.ok() == false) {
             return r;

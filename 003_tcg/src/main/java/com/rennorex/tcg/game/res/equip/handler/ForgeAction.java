@@ -7,7 +7,9 @@ import com.rennorex.tcg.game.base.MsgSending;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDHero;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.item.equip.row.EnchantAttrGroupRow;
 import com.rennorex.tcg.game.config.item.equip.row.EnchantAttrRow;
 import com.rennorex.tcg.game.config.item.equip.row.EnchantScrollRow;
@@ -53,7 +55,7 @@ public class ForgeAction extends Action {
         EcResult r = new EcResult();
 
         //参数错误
-        EquipBaseRow row = (EquipBaseRow) Game.config.equip.base.get(id);
+        EquipBaseRow row = Game.config.equip.base.get(id);
         if (row == null || row.isRefine) {
             return r.fail(LangUtil.tts(80163, "装备无法锻造"));
         }
@@ -75,7 +77,7 @@ public class ForgeAction extends Action {
         }
 
         MixRes reward = new MixRes();
-        reward.addItem(new MixResItem((byte) 2, id, num));
+        reward.addItem(new MixResItem(GDObj.Type.EQUIP, id, num));
         EcResult r2;
         //背包空间不足
         if (!(r2 = reward.addCheck(master)).ok()) {
@@ -92,10 +94,10 @@ public class ForgeAction extends Action {
         Game.common.notice.dialogReward(master, reward);
 
         //记录日志
-        EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count((byte) 0, 0), reward);
+        EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count(GDObj.Type.NUM, GDObj.Num.M0), reward);
         master.res.equipForgeLog.addLog(log);
 
-        SA.stat.participate.record(master, 2200);
+        SA.stat.participate.record(master, GDFunc.SMITHY);
         master.history.action.equipForgeOper();
 
         return r.success();
@@ -142,7 +144,7 @@ public class ForgeAction extends Action {
             }
 
             if (changeNum > 0) {
-                equipReward.addItem(new MixResItem((byte) 2, po.tid, changeNum));
+                equipReward.addItem(new MixResItem(GDObj.Type.EQUIP, po.tid, changeNum));
             }
         }
 
@@ -154,10 +156,10 @@ public class ForgeAction extends Action {
         Game.common.notice.dialogReward(master, equipReward);
 
         //记录日志
-        EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count((byte) 0, 0), equipReward);
+        EquipForgeLogPO.Log log = new EquipForgeLogPO.Log(System.currentTimeMillis(), consume.count(GDObj.Type.NUM, GDObj.Num.M0), equipReward);
         master.res.equipForgeLog.addLog(log);
 
-        SA.stat.participate.record(master, 2200);
+        SA.stat.participate.record(master, GDFunc.SMITHY);
         master.history.action.equipForgeOper();
     }
 
@@ -181,7 +183,7 @@ public class ForgeAction extends Action {
             consume.addList(row.forgeRes.copy().multiply(num));
 
             MixRes reward = new MixRes();
-            reward.addItem(new MixResItem((byte) 2, row.tid, num));
+            reward.addItem(new MixResItem(GDObj.Type.EQUIP, row.tid, num));
 
             reward.add(master, sending);
         }
@@ -194,7 +196,7 @@ public class ForgeAction extends Action {
 
         EcResult r = new EcResult();
 
-        EquipBaseRow row = (EquipBaseRow) Game.config.equip.base.get(equipTid);
+        EquipBaseRow row = Game.config.equip.base.get(equipTid);
         if (row == null || Game.config.equip.base.get(row.refineTid) == null) {
             return r.fail(LangUtil.tts(80167, "装备无法精炼"));
         }
@@ -332,7 +334,7 @@ public class ForgeAction extends Action {
 
         EcResult r = new EcResult();
 
-        EquipBaseRow row = (EquipBaseRow) Game.config.equip.base.get(equipTid);
+        EquipBaseRow row = Game.config.equip.base.get(equipTid);
         if (row == null) {
             return r.fail(LangUtil.tts(80172, "合成装备不存在"));
         }
@@ -351,7 +353,7 @@ public class ForgeAction extends Action {
         int consumeEquipTid = 0;
         int consumeEquipNum = 0;
         for (MixResItem item : row.forgeRes.items) {
-            if (item.type != 2) continue;
+            if (item.type != GDObj.Type.EQUIP) continue;
             consumeEquipTid = item.limit;
             consumeEquipNum = (int) item.num;
         }
@@ -405,7 +407,7 @@ public class ForgeAction extends Action {
         Map<Byte, List<String>> instanceMap = new HashMap<>();
         List<String> equipIds = new ArrayList<>();
         equipIds.add(equip._idHex);
-        instanceMap.put((byte) 2, equipIds);
+        instanceMap.put(GDObj.Type.EQUIP, equipIds);
 
         Game.common.notice.dialog(master, (byte) 1, LangUtil.tts(80175, "恭喜获得"), 0, null, instanceMap);
 
@@ -466,7 +468,7 @@ public class ForgeAction extends Action {
      */
     public EcResult enchantEquip(String equipIdHex, int itemId, String heroIdhex, byte pos) {
 
-        EcResult r = Game.config.common.funcEnable.isEnable(master, 91500);
+        EcResult r = Game.config.common.funcEnable.isEnable(master, GDFunc.EQUIP_ENCHANT);
         if (!r.ok()) return r;
 
         EquipPO equip = getEquip(equipIdHex, heroIdhex, pos);
@@ -478,7 +480,7 @@ public class ForgeAction extends Action {
         if (!row.isRefine) {
             return r.fail(LangUtil.tts(80179, "精炼装备才可附魔"));
         }
-        EnchantScrollRow enchantScrollRow = (EnchantScrollRow) Game.config.equip.enchantScroll.get(itemId);
+        EnchantScrollRow enchantScrollRow = Game.config.equip.enchantScroll.get(itemId);
         //材料
         if (enchantScrollRow == null) {
             return r.fail(LangUtil.tts(80180, "附魔材料选择有误"));
@@ -522,7 +524,7 @@ public class ForgeAction extends Action {
      */
     public EcResult enchantEquipSave(String equipIdHex, String heroIdhex, byte pos) {
 
-        EcResult r = Game.config.common.funcEnable.isEnable(master, 91500);
+        EcResult r = Game.config.common.funcEnable.isEnable(master, GDFunc.EQUIP_ENCHANT);
         if (!r.ok()) return r;
 
         EquipPO equip = getEquip(equipIdHex, heroIdhex, pos);
@@ -559,7 +561,7 @@ public class ForgeAction extends Action {
      */
     public EcResult enchantEquipCancle(String equipIdHex, String heroIdhex, byte pos) {
 
-        EcResult r = Game.config.common.funcEnable.isEnable(master, 91500);
+        EcResult r = Game.config.common.funcEnable.isEnable(master, GDFunc.EQUIP_ENCHANT);
         if (!r.ok()) return r;
 
         EquipPO equip = getEquip(equipIdHex, heroIdhex, pos);

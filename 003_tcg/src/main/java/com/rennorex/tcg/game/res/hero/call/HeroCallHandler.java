@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.res.hero.call;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDHero;
 import com.rennorex.tcg.game.config.hero.HeroBaseRow;
 import com.rennorex.tcg.game.config.res.hero.call.HeroCallCheatRow;
@@ -79,7 +80,7 @@ public class HeroCallHandler {
         master.history.action.heroCall(row);
         // Only mode 2 also counts toward the advance-call history, by the batch size.
         byte callMode = GDHero.CallMode.fromId(row.id);
-        if (2 == callMode) {
+        if (GDHero.CallMode.ADVANCED == callMode) {
             // 高级召唤次数记录
             master.history.action.allAdvanceCall(row.times);
         }
@@ -88,7 +89,7 @@ public class HeroCallHandler {
         new HeroCallDataResp(master).send(master);
 
         // 统计数据上报
-        SA.stat.participate.record(master, 2100);
+        SA.stat.participate.record(master, GDFunc.HERO_CALL);
 
         return r.success();
     }

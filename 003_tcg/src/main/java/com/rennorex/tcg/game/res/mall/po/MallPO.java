@@ -6,6 +6,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.d.GDMall;
 import com.rennorex.tcg.game.config.res.mall.row.MallBaseRow;
 import com.rennorex.tcg.game.config.res.mall.row.MallItemsRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -38,7 +39,7 @@ public class MallPO extends RefreshMall implements IMongoPO {
 
     @JsonIgnore
     public MallBaseRow getRow(){
-        return (MallBaseRow)Game.config.mall.base.get(this.id);
+        return Game.config.mall.base.get(this.id);
     }
 
     /**
@@ -125,12 +126,12 @@ public class MallPO extends RefreshMall implements IMongoPO {
         List<MallItemsRow> rowList = new ArrayList<>();
         if(getRow().groups != null && getRow().groups.size() > 0){
             for (MallBaseRow.itemGroup group : getRow().groups) {
-                // temp is a new list, so addExtraItem can append to it without changing the cached
+                // groupRows is a new list, so addExtraItem can append to it without changing the cached
                 // rows.
-                List<MallItemsRow> temp = this.getItemsRows().stream().filter(a -> a.group == group.groupId).collect(Collectors.toList());
-                addExtraItem(group.groupId, temp);
+                List<MallItemsRow> groupRows = this.getItemsRows().stream().filter(a -> a.group == group.groupId).collect(Collectors.toList());
+                addExtraItem(group.groupId, groupRows);
                 RWList<MallItemsRow> rwList = new RWList<>();
-                rwList.setup(temp);
+                rwList.setup(groupRows);
                 // Takes group.num draws from the RWList built over this group's rows.
                 for (int i = 0; i < group.num; i++) {
                     rowList.add(rwList.get());
@@ -144,15 +145,15 @@ public class MallPO extends RefreshMall implements IMongoPO {
         }
     }
 
-    private void addExtraItem(int groupId, List<MallItemsRow> temp) {
+    private void addExtraItem(int groupId, List<MallItemsRow> groupRows) {
         // mall 60 also offers the treasure items for the master's level
-        if(this.id == 60){
+        if(this.id == GDMall.TREASHURE_SHOP_ID){
             for (Integer integer : Game.config.mall.treasure.getItemsByLevel(master.grow.level)) {
                 int id = integer;
-                MallItemsRow row = (MallItemsRow)Game.config.mall.item.get(id);
+                MallItemsRow row = Game.config.mall.item.get(id);
                 // Skips treasure ids that have no item row or belong to another group.
                 if(row != null && row.group == groupId){
-                    temp.add(row);
+                    groupRows.add(row);
                 }
             }
         }

@@ -6,11 +6,11 @@ import com.rennorex.tcg.game.blog.msg.ModifyHeroSkinResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetCallGroupRow;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetCallTypeRow;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetChangeGroupRow;
 import com.rennorex.tcg.game.config.res.prophet.row.ProphetChangeRow;
-import com.rennorex.tcg.game.config.res.prophet.sheet.ProphetCallTypeSheet;
 import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -37,7 +37,7 @@ public class ProphetHandler {
     public void heroCall(MasterPO master, int id) {
         // The id picks the call type row. An unknown id sends a notice and stops before anything
         // is checked or charged.
-        ProphetCallTypeRow callTypeRow = ((ProphetCallTypeSheet) Game.config.prophet.callType).map.get(id);
+        ProphetCallTypeRow callTypeRow = Game.config.prophet.callType.map.get(id);
         if (callTypeRow == null) {
             Game.common.notice.message(master, LangUtil.tts(80531, "召唤类型有误"));
             return;
@@ -65,8 +65,8 @@ public class ProphetHandler {
             groupRow = Game.config.prophet.callGroup.randomHero(callTypeRow.luckyGroup);
         } else {
             // 随机及保底
-            StarGroupList.Item done = callTypeRow.groupConfig.get();
-            groupRow = Game.config.prophet.callGroup.randomHero(done.groupId);
+            StarGroupList.Item group = callTypeRow.groupConfig.get();
+            groupRow = Game.config.prophet.callGroup.randomHero(group.groupId);
         }
         if (groupRow == null) {
             Game.common.notice.message(master, LangUtil.tts(80532, "召唤失败"));
@@ -98,7 +98,7 @@ public class ProphetHandler {
 
         master.history.action.heroProphetCall();
 
-        SA.stat.participate.record(master, 2120);
+        SA.stat.participate.record(master, GDFunc.PROPHET);
 
         new ProphetCallResp(reward).sendNow(master);
     }
