@@ -185,7 +185,7 @@ public class BirthChartCallUpPO extends CycleActivityBase {
 		if (!this.isEnable().ok()) {
 			return r.fail(LangUtil.tts(80013, "活动未开启"));
 		}
-		BirthchartCallUpRewardRow rewardRow = (BirthchartCallUpRewardRow) Game.config.birthChartCallUp.callReward.get(tid);
+		BirthchartCallUpRewardRow rewardRow = Game.config.birthChartCallUp.callReward.get(tid);
 		if (rewardRow == null) {
 			return r.fail(LangUtil.tts(80020, "奖励不存在"));
 		}

@@ -44,7 +44,7 @@ public class DisplacePO extends CycleActivityBase {
     @JsonIgnore
     public DisplaceBaseRow getRow() {
         // Null when the config has no row for activityId. Every caller checks for this.
-        return (DisplaceBaseRow) Game.config.displace.base.get(activityId);
+        return Game.config.displace.base.get(activityId);
     }
 
     @Override

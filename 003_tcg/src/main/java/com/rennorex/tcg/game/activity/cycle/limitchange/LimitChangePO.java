@@ -35,7 +35,7 @@ public class LimitChangePO extends CycleActivityBase {
 
     @JsonIgnore
     public LimitChangeBaseRow getRow() {
-        return (LimitChangeBaseRow) Game.config.limitChange.base.get(activityId);
+        return Game.config.limitChange.base.get(activityId);
     }
 
     @Override

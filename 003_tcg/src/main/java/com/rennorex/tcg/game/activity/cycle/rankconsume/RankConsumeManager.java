@@ -138,6 +138,6 @@ public class RankConsumeManager extends BaseCycleManager {
     }
 
     private RankConsumeBaseRow getRow() {
-        return (RankConsumeBaseRow) Game.config.rankConsume.base.get(activityId);
+        return Game.config.rankConsume.base.get(activityId);
     }
 }

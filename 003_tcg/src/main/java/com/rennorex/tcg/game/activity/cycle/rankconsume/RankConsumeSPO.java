@@ -328,12 +328,12 @@ public class RankConsumeSPO extends KvMongo {
 
     @JsonIgnore
     public RankConsumeBaseRow getRow() {
-        return (RankConsumeBaseRow) Game.config.rankConsume.base.get(activityId);
+        return Game.config.rankConsume.base.get(activityId);
     }
 
     @JsonIgnore
     public RankConsumeBaseRow getRow(int activityId) {
-        return (RankConsumeBaseRow) Game.config.rankConsume.base.get(activityId);
+        return Game.config.rankConsume.base.get(activityId);
     }
 
 }

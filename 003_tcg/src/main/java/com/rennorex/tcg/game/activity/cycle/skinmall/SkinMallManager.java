@@ -102,12 +102,12 @@ public class SkinMallManager extends StdModule {
 
     @JsonIgnore
     public PlayPO getPlay( int tid ) {
-        LimitSkinBaseRow row = (LimitSkinBaseRow) Game.config.skinMall.base.get(activityId);
+        LimitSkinBaseRow row = Game.config.skinMall.base.get(activityId);
 
         if (row == null) return null;
         PlayPO play = playMap.get(tid);
         if(play == null) {
-            LimitSkinMallItemRow itemRow = (LimitSkinMallItemRow) Game.config.skinMall.mallItem.get(tid);
+            LimitSkinMallItemRow itemRow = Game.config.skinMall.mallItem.get(tid);
             if (itemRow == null) {
                 return null;
             }

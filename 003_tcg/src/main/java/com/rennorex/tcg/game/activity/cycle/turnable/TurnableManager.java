@@ -26,7 +26,7 @@ public class TurnableManager extends BaseCycleManager {
 	@Override
 	protected void initializeSelf() {
 		super.initializeSelf();
-		this.status = (TurnableSPO) Game.db.kv.find("activity.cycle.turnable.log", TurnableSPO.class);
+		this.status = Game.db.kv.find("activity.cycle.turnable.log", TurnableSPO.class);
 		if (this.status == null) {
 			this.status = new TurnableSPO();
 		}

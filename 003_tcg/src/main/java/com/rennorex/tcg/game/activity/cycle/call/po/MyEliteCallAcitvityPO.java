@@ -86,7 +86,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
 
     @JsonIgnore
     public EliteCallRow getRow(){
-        return (EliteCallRow)Game.config.cycleActivity.callBase.get(activityId);
+        return Game.config.cycleActivity.callBase.get(activityId);
     }
 
     /**
@@ -106,7 +106,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
         gotMap=new HashMap<>();
         pickHeroTid=0;
 
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow!=null&& baseRow.pickHeroParams!=null&& baseRow.pickHeroParams.size()>0){
             // 默认选中第一个
             pickHeroTid= baseRow.pickHeroParams.get(0).heroTid;
@@ -127,13 +127,13 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
             return;
         }
 
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow==null){
             Game.common.notice.message(master, LangUtil.tts(80052,"活动不存在"));
             return;
         }
 
-        EliteCallTypeRow callRow=(EliteCallTypeRow) Game.config.cycleActivity.callType.get(callType);
+        EliteCallTypeRow callRow=Game.config.cycleActivity.callType.get(callType);
         if(callRow==null){
             Game.common.notice.message(master, LangUtil.tts(80644,"召唤类型不存在"));
             return;
@@ -146,7 +146,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
             return;
         }
 
-        HeroBaseRow heroBaseRow= (HeroBaseRow)Game.config.hero.base.get(pickHeroParam.heroTid);
+        HeroBaseRow heroBaseRow= Game.config.hero.base.get(pickHeroParam.heroTid);
         if(heroBaseRow ==null){
             Game.common.notice.message(master,LangUtil.tts(80647,"自选的英雄配置错误"));
             return;
@@ -306,13 +306,13 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
             return;
         }
 
-        EliteCallRewardRow row=(EliteCallRewardRow) Game.config.cycleActivity.callReward.get(tid);
+        EliteCallRewardRow row=Game.config.cycleActivity.callReward.get(tid);
         if(row==null){
             Game.common.notice.message(master,LangUtil.tts(80020,"奖励不存在"));
             return;
         }
 
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow==null){
             Game.common.notice.message(master,LangUtil.tts(80048,"活动已结束"));
             return;
@@ -359,7 +359,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
             return;
         }
 
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow==null){
             Game.common.notice.message(master,LangUtil.tts(80048,"活动已结束"));
             return;
@@ -380,7 +380,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
      * 更新自选英雄，当前选择不在配置中时改为第一个
      */
     public void updatePickHero(){
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow==null){
             return;
         }

@@ -16,7 +16,6 @@ import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableGroupRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableRefreshRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableTimesRewardRow;
-import com.rennorex.tcg.game.config.activity.cycle.turnable.sheet.TurnableGroupSheet;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.res.mall.po.RefreshMall;
 import com.rennorex.tcg.game.util.random.RWList;
@@ -299,7 +298,7 @@ public class MyTurnablePO extends RefreshMall {
 		if (base == null) {
 			return;
 		}
-		((TurnableGroupSheet) Game.config.turnable.group).map.forEach((k, v) -> {
+		Game.config.turnable.group.map.forEach((k, v) -> {
 			TurnableItemsPO po = turnableMap.put(k, new TurnableItemsPO(v.posGroup, v.pos));
 		});
 	}
@@ -310,7 +309,7 @@ public class MyTurnablePO extends RefreshMall {
 	private TurnableItemsPO drawItems() {
 		// 构建随机组
 		RWList<TurnableGroupRow> rwl = new RWList<>();
-		((TurnableGroupSheet) Game.config.turnable.group).map.values()
+		Game.config.turnable.group.map.values()
 		.stream()
 		.filter(a -> !a.only || !turnableMap.get(a.pos).hasDraw)
 		.forEach(rwl::add);
