@@ -42,7 +42,7 @@ public class SavageWildSPO extends KvMongo {
         // keeps any records already loaded.
         bases.forEach((base) -> {
             // 尝试投放数据
-            SavageWildTotalRecord record = this.recordMap.putIfAbsent(base.activityId,
+            this.recordMap.putIfAbsent(base.activityId,
                     new SavageWildTotalRecord().initialize());
         });
     }

@@ -299,7 +299,7 @@ public class MyTurnablePO extends RefreshMall {
 			return;
 		}
 		Game.config.turnable.group.map.forEach((k, v) -> {
-			TurnableItemsPO po = turnableMap.put(k, new TurnableItemsPO(v.posGroup, v.pos));
+			turnableMap.put(k, new TurnableItemsPO(v.posGroup, v.pos));
 		});
 	}
 	
