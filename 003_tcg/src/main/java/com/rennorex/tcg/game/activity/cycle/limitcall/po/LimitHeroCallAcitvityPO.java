@@ -284,7 +284,7 @@ public class LimitHeroCallAcitvityPO extends CycleActivityBase {
         }
 
         if (remainCall > 0) {
-            for (int gap = 1; gap <= remainCall; gap++) {
+            for (int callNo = 1; callNo <= remainCall; callNo++) {
                 /** 本次抽取使用的英雄组Id */
                 int goupId = 0;
 
@@ -299,7 +299,7 @@ public class LimitHeroCallAcitvityPO extends CycleActivityBase {
                 // 检查第n次抽奖是否可触发保底
                 else if (callRow.enableGuarantee &&
                         baseRow.guaranteeNum > 0 &&
-                        gap == remainCall &&
+                        callNo == remainCall &&
                         threeStarHeroNum >= callRow.threeStarNum) {
                     // The guarantee group is used only for the last pull of the batch, and only
                     // after threeStarHeroNum has reached callRow.threeStarNum.

@@ -132,9 +132,9 @@ public class MyTurnablePO extends RefreshMall {
 		for (int i = 0; i < row.times; i++) {
 			TurnableItemsPO item = drawItems();
 			lastPos = item.pos;
-			TurnableGroupRow r2 = Game.config.turnable.group.get(item.groupId);
+			TurnableGroupRow groupRow = Game.config.turnable.group.get(item.groupId);
 			// 仅限一次的道具
-			if (r2.only) {
+			if (groupRow.only) {
 				Game.activity.turnable.addLog(new TurnableLogDetail(master.profile.name, item.reward));
 				Game.activity.turnable.logsNoticeUpdate(master);
 			}
