@@ -16,6 +16,7 @@ import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthChart
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpItemRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpRewardRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -88,7 +89,7 @@ public class BirthChartCallUpPO extends CycleActivityBase {
 		// activityId changes, or the old mailId is lost.
 		if (this.m0 > 0 && this.getRow() != null) {
 			MixRes reward = new MixRes();
-			reward.addItem(new MixResItem((byte) 0, 0, this.m0));
+			reward.addItem(new MixResItem(GDObj.Type.NUM, GDObj.Num.M0, this.m0));
 			MailPO mail = new MailBuilder().setContentId(this.getRow().mailId).setReward(reward)
 					.setOperation(21701).build();
 			this.master.mail.add(mail);

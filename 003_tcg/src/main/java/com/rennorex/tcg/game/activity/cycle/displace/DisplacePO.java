@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplaceBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplaceCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplacePoolRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.item.ItemBasePO;
 import com.rennorex.tcg.game.item.fairy.FairyPO;
 import com.rennorex.tcg.game.item.hero.HeroPO;
@@ -167,9 +168,9 @@ public class DisplacePO extends CycleActivityBase {
 
     private ItemBasePO getItemBaseByTypeAndIdHex(byte type, String idHex) {
         // 1 maps to heroes and 7 to fairies. Any other type yields null, which fails checkPass.
-        if (type == 1) {
+        if (type == GDObj.Type.HERO) {
             return master.heros.getItem(idHex);
-        } else if (type == 7) {
+        } else if (type == GDObj.Type.FAIRY) {
             return master.fairy.getItem(idHex);
         }
         return null;
@@ -177,9 +178,9 @@ public class DisplacePO extends CycleActivityBase {
 
     @JsonIgnore
     private DisplaceCostRow getCostRowByType(int changeId, byte type, String idHex) {
-        if (type == 1) {
+        if (type == GDObj.Type.HERO) {
             return null;
-        } else if (type == 7) {
+        } else if (type == GDObj.Type.FAIRY) {
             FairyPO fairy = master.fairy.getItem(idHex);
             if (fairy == null) {
                 return null;
@@ -252,9 +253,9 @@ public class DisplacePO extends CycleActivityBase {
     }
 
     private void saveDisplace(int changeId, int type) {
-        if (type == 1) {
+        if (type == GDObj.Type.HERO) {
 
-        } else if (type == 7) {
+        } else if (type == GDObj.Type.FAIRY) {
             FairyPO fairy = master.fairy.getItem(id);
             if (fairy == null) {
                 Game.common.notice.message(master, LangUtil.tts(80719, "选定仙器不存在"));
@@ -314,7 +315,7 @@ public class DisplacePO extends CycleActivityBase {
         // Any change of activity clears the state, so the source fairy is unlocked, looked
         // up as type 7.
         if (id != null) {
-            ItemBasePO itemBase = getItemBaseByTypeAndIdHex((byte) 7, id);
+            ItemBasePO itemBase = getItemBaseByTypeAndIdHex(GDObj.Type.FAIRY, id);
             if(itemBase != null) {
                 lockRelease(itemBase);
             }

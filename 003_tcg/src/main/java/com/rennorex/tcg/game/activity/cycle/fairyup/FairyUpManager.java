@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.activity.cycle.BaseCycleManager;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpGroupRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.util.random.RWList;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class FairyUpManager extends BaseCycleManager {
         int m = rwList.list.size();
         for (int i=0; i<m; i++) {
             if (rwList.list.get(i).reward.items.get(0).limit == fairyTid
-                    && rwList.list.get(i).reward.items.get(0).type == 7) {
+                    && rwList.list.get(i).reward.items.get(0).type == GDObj.Type.FAIRY) {
                 return rwList.list.get(i);
             }
         }

@@ -15,6 +15,7 @@ import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpGroupRow;
 import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpRewardRow;
 import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpTypeRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.HashMap;
@@ -225,7 +226,7 @@ public class FairyUpPO extends CycleActivityBase {
                     unluckyTimes = 0;
                     // Only a rare row for the selected fairy uses up the guarantee and restarts
                     // the count.
-                    if (group.reward.items.get(0).limit == fairyId && group.reward.items.get(0).type == 7) {
+                    if (group.reward.items.get(0).limit == fairyId && group.reward.items.get(0).type == GDObj.Type.FAIRY) {
                         overCount += 1;
                         surplusCount = 0;
                     }

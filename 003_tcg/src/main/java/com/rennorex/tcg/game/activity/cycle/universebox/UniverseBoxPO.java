@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxBa
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxCheatRow;
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxPrizeRow;
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxRewardRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.util.random.RWItem;
 import com.rennorex.tcg.game.util.random.RWList;
@@ -315,7 +316,7 @@ public class UniverseBoxPO extends CycleActivityBase {
             for (int i = 0; i < times / dropRow.dropInterval; ++i) {
                 total += ((DropNumList.Item) dropRow.dropNum.get()).num;
             }
-            reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+            reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         }
         return reward;
     }

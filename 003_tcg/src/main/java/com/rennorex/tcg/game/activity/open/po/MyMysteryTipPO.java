@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.activity.open.msg.MysteryTipDataResp;
 import com.rennorex.tcg.game.activity.open.msg.OpenActivityCloseResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.task.po.TaskGroupPO;
 
@@ -180,7 +181,7 @@ public class MyMysteryTipPO extends SimpleActivityBase {
 		// If the reward holds type 3 entries with this activity's itemId, their count is added to
 		// itemNum and nothing in the reward is granted. A reward without that item is granted as
 		// is.
-		long addNum = reward.count((byte) 3, Game.config.openActivity.base.get(this.getFuncId()).itemId);
+		long addNum = reward.count(GDObj.Type.PROP, Game.config.openActivity.base.get(this.getFuncId()).itemId);
 		if (addNum > 0) {
 			this.itemNum += addNum;
 		} else {

@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeRewardRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -176,10 +177,10 @@ public class MyCristmasTreePO extends CycleActivityBase {
         MixRes consume = new MixRes();
 
         if (box == null) {
-            consume.addItem(new MixResItem((byte) 3, base.costId, cost.costNum));
+            consume.addItem(new MixResItem(GDObj.Type.PROP, base.costId, cost.costNum));
         } else {
             CristmasTreeCostRow preCost = Game.config.cristmasTree.cost.get(box.level);
-            consume.addItem(new MixResItem((byte) 3, base.costId,
+            consume.addItem(new MixResItem(GDObj.Type.PROP, base.costId,
                     (long) cost.costNum - (preCost == null ? 0 : preCost.costNum)));
         }
 

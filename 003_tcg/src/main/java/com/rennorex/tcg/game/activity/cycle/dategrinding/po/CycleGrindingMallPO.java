@@ -10,6 +10,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.mall.row.CycleMallGrindingBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.mall.row.CycleMallGrindingItemRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 @ApiClass(note = "循环活动 之 循环自然日商城")
@@ -88,7 +89,7 @@ public class CycleGrindingMallPO extends CycleActivityBase {
             dropNum += row.dropNum.get().num;
         }
         if(dropNum > 0) {
-            reward.addItem(new MixResItem((byte) 3, row.extraDropItem, dropNum));
+            reward.addItem(new MixResItem(GDObj.Type.PROP, row.extraDropItem, dropNum));
         }
 
         reward.add(master, true, 0);

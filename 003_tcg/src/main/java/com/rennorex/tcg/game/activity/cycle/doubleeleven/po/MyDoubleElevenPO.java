@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.doubleeleven.row.DoubleElevenBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.doubleeleven.row.DoubleElevenCheatRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -157,7 +158,7 @@ public class MyDoubleElevenPO extends CycleActivityBase {
 				total += ((DropNumList.Item) dropRow.dropNum.get()).num;
 			}
 			// The item is added even when total is 0.
-			reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+			reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
 		}
 		return reward;
 	}

@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.HangDropMallItemRow;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.HangDropRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -191,7 +192,7 @@ public class MyDropAcitvityPO extends CycleActivityBase {
         if (reward == null || getRow() == null) {
             return;
         }
-        long num = reward.count((byte) 3, getRow().dropItem);
+        long num = reward.count(GDObj.Type.PROP, getRow().dropItem);
         if (num > 0l) {
             this.dropItemNum += num;
             new DropItemNumResp(master).sendNow(master);
@@ -231,7 +232,7 @@ public class MyDropAcitvityPO extends CycleActivityBase {
         for (int i = 0; i < (times / dropRow.dropInterval); i++) {
             total += dropRow.dropNum.get().num;
         }
-        reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+        reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         return reward;
     }
 

@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackDonateRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.HashMap;
@@ -82,7 +83,7 @@ public class LegionsAttackDonatePO extends CycleActivityBase {
 		donateLock.lock();
 		try {
 			MixRes consume = new MixRes();
-			consume.addItem(new MixResItem((byte) 3, base.donateItemId, count));
+			consume.addItem(new MixResItem(GDObj.Type.PROP, base.donateItemId, count));
 			EcResult consume_r = consume.consume(master,null);
 			if(!consume_r.ok()) {
 				return consume_r.fail();

@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.limitcall.row.LimitHeroCallDe
 import com.rennorex.tcg.game.config.activity.cycle.limitcall.row.LimitHeroCallRewardRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitcall.row.LimitHeroCallTypeRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitcall.sheet.LimitHeroCallRewardSheet;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.res.hero.call.HeroCallGroupRow;
 import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -242,7 +243,7 @@ public class LimitHeroCallAcitvityPO extends CycleActivityBase {
         // The ticket is only checked here. It is consumed later, and only when no free call was
         // used.
         if (!affordByFree && callRow.itemNum > 0) {
-            itemConsume.addItem(new MixResItem((byte) 3, baseRow.callItemTid, callRow.itemNum));
+            itemConsume.addItem(new MixResItem(GDObj.Type.PROP, baseRow.callItemTid, callRow.itemNum));
             r = itemConsume.consumeCheck(this.master, null);
             if (r.ok()) {
                 affordByItem = true;

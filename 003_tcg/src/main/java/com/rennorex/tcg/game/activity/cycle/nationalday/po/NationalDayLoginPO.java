@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.nationalday.row.NationalDayBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.nationalday.row.NationalDayLoginRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -177,7 +178,7 @@ public class NationalDayLoginPO extends CycleActivityBase {
             for (int i = 0; i < times / dropRow.dropInterval; i++) {
                 total += ((DropNumList.Item) dropRow.dropNum.get()).num;
             }
-            reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+            reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         }
         return reward;
     }

@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.sumholicarnival.row.SumHoliCarnivalBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.sumholicarnival.row.SumHoliCarnivalShopRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -241,7 +242,7 @@ public class SumHoliCarnivalHangPO extends CycleActivityBase {
             for (int i = 0; i < times / dropRow.dropInterval; i++) {
                 total += dropRow.dropNum.get().num;
             }
-            reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+            reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         }
         return reward;
     }

@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.parying.pool.row.PrayingPoolC
 import com.rennorex.tcg.game.config.activity.cycle.parying.pool.row.PrayingPoolHeroRow;
 import com.rennorex.tcg.game.config.activity.cycle.parying.pool.row.PrayingPoolRewardRow;
 import com.rennorex.tcg.game.config.activity.cycle.parying.pool.sheet.PrayingPoolRewardSheet;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.hero.HeroBaseRow;
 import com.rennorex.tcg.game.config.res.hero.call.HeroCallGroupRow;
 import com.rennorex.tcg.game.item.hero.HeroPO;
@@ -150,7 +151,7 @@ public class MyPrayingPoolPO extends CycleActivityBase {
         // When the call is not free and itemNum is 0, neither flag is set and the call costs
         // nothing.
         if(!affordByFree && callRow.itemNum > 0){
-            itemConsume.addItem(new MixResItem((byte) 3,baseRow.callItemTid,callRow.itemNum));
+            itemConsume.addItem(new MixResItem(GDObj.Type.PROP,baseRow.callItemTid,callRow.itemNum));
             // This only checks the cost. Items are taken after the heroes are added, and on
             // success r carries this check's result.
             r = itemConsume.consumeCheck(master,null);
