@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.StdModule;
 import com.rennorex.tcg.game.config.activity.cycle.limitskin.row.LimitSkinBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitskin.row.LimitSkinMallItemRow;
+import com.rennorex.tcg.game.config.d.GDFight;
 import com.rennorex.tcg.play.part.FightSide;
 import com.rennorex.tcg.play.part.FightSideBuilder;
 import com.rennorex.tcg.play.proce.play.PlayCtx;
@@ -114,8 +115,8 @@ public class SkinMallManager extends StdModule {
             PlayCtx ctx = new PlayCtx();
 
             // Sides are built as 1 and 2 from the item row's instanceA and instanceB.
-            FightSide fs_a = FightSideBuilder.createBySideInstance((byte) 1,itemRow.instanceA);
-            FightSide fs_b = FightSideBuilder.createBySideInstance((byte) 2,itemRow.instanceB);
+            FightSide fs_a = FightSideBuilder.createBySideInstance(GDFight.Team.A,itemRow.instanceA);
+            FightSide fs_b = FightSideBuilder.createBySideInstance(GDFight.Team.B,itemRow.instanceB);
             if(fs_a == null || fs_b == null) return null;
 
             ctx.start( fs_a, fs_b );

@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.activity.cycle.dreamboss.row.DreamBossBuyRwdRow;
 import com.rennorex.tcg.game.config.activity.cycle.dreamboss.row.DreamBossGroupRow;
 import com.rennorex.tcg.game.config.activity.cycle.dreamboss.row.DreamBossMonsterRow;
+import com.rennorex.tcg.game.config.d.GDFight;
 import com.rennorex.tcg.game.config.ins.InstanceSideRow;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -117,7 +118,7 @@ public class DreamBossFbPO extends MyFarmSubPO {
         }
 
         // Side 2 is the boss side, built from the instance side config.
-        FightSide sideB = FightSideBuilder.createBySideInstance((byte) 2, instanceSideRow.id);
+        FightSide sideB = FightSideBuilder.createBySideInstance(GDFight.Team.B, instanceSideRow.id);
 
         // The kill reward id is taken from this round's boss detail at fight start.
         DreamBossFTC context = new DreamBossFTC(master, bossDetail.killRwdTid);

@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.common.attr.FightAttr;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackLevelRow;
+import com.rennorex.tcg.game.config.d.GDFight;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
 import com.rennorex.tcg.game.fight.my.HeroGrid;
@@ -183,7 +184,7 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 			if(!checkPosition(combatTpl,getFuncIdByRoomId(roomId))) {
 				return r.fail(LangUtil.tts(80065, "阵容设置有误，请重新设置"));
 			}
-			FightSide sideB = FightSideBuilder.createBySideInstance((byte) 2, combatTpl.instanceId);
+			FightSide sideB = FightSideBuilder.createBySideInstance(GDFight.Team.B, combatTpl.instanceId);
 			if (sideB == null) {
 				return r.fail(LangUtil.tts(80066, "阵容不存在"));
 			}
@@ -334,7 +335,7 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 			if(buffNum>1) {
 				attr.raw.replaceAll((i,v)->attr.raw.get(i)*buffNum);
 			}
-			param.getScene((byte) 1).attrAdd = attr;
+			param.getScene(GDFight.Team.A).attrAdd = attr;
 		}
 		return param;
 	}

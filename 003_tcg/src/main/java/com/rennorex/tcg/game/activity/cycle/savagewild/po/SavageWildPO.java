@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildLevelBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildLevelRow;
+import com.rennorex.tcg.game.config.d.GDFight;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.param.AddAttrPercentFightParam;
@@ -277,7 +278,7 @@ public class SavageWildPO extends MyFarmSubPO {
             return;
         }
         // 敌方阵容创建
-        FightSide sideB = FightSideBuilder.createBySideInstance((byte) 2, nextlevelRow.instanceId);
+        FightSide sideB = FightSideBuilder.createBySideInstance(GDFight.Team.B, nextlevelRow.instanceId);
         if (sideB == null) {
             Game.common.notice.message(master, LangUtil.tts(80066, "阵容不存在"));
             return;

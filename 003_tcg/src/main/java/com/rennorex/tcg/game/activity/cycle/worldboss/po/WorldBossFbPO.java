@@ -11,6 +11,7 @@ import com.rennorex.tcg.game.activity.cycle.worldboss.msg.WorldBossFbResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.po.PlayTimesPO;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDFight;
 import com.rennorex.tcg.game.config.farm.worldboss.row.WorldBossBaseRow;
 import com.rennorex.tcg.game.config.farm.worldboss.row.WorldBossLevelRow;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
@@ -77,7 +78,7 @@ public class WorldBossFbPO extends MyFarmSubPO {
             return r.fail(LangUtil.tts(80089, "所选关卡不存在"));
         }
 
-        FightSide sideB = FightSideBuilder.createBySideInstance((byte) 2, nextlevelRow.instanceId);
+        FightSide sideB = FightSideBuilder.createBySideInstance(GDFight.Team.B, nextlevelRow.instanceId);
         if (sideB == null) {
             return r.fail(LangUtil.tts(80371, "策划配置的一方阵容不存在 tpl.instanceId={}", nextlevelRow.instanceId));
         }

@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.activity.cycle.zoneboss.msg.ZoneBossHpDataResp;
 import com.rennorex.tcg.game.common.attr.FightAttr;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.po.PlayTimesPO;
+import com.rennorex.tcg.game.config.d.GDFight;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossBaseRow;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossBuffRow;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossCombatRow;
@@ -109,7 +110,7 @@ public class ZoneBossFbPO extends MyFarmSubPO {
 		}else {
 			bossFighter.attr.self.hpCur(curHp);
 		}
-		FightSide sideB = FightSideBuilder.createByHeroFighter((byte) 2, boss, bossFighter, (byte) 5);
+		FightSide sideB = FightSideBuilder.createByHeroFighter(GDFight.Team.B, boss, bossFighter, (byte) 5);
 		sideB.msFill(combatRow.name);
 
 		ZoneBossFTC context = new ZoneBossFTC(master, combatRow);
@@ -215,7 +216,7 @@ public class ZoneBossFbPO extends MyFarmSubPO {
 		if(buffRow != null) {
 			FightAttr attr = new FightAttr();
 			attr.attAR(buffRow.buffAr);
-			param.getScene((byte) 1).attrAdd = attr;
+			param.getScene(GDFight.Team.A).attrAdd = attr;
 		}
 		return param;
 	}
