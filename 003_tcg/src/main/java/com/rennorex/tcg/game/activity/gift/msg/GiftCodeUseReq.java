@@ -9,6 +9,7 @@ import com.rennorex.platform.app.AppEntity;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.master.OperationLog;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.util.ThreadUtils;
 import com.rennorex.tcg.msg.Msg;
@@ -34,11 +35,11 @@ public class GiftCodeUseReq extends GameMsgInput {
         // The interval is checked and recorded on the calling thread, before the async work
         // starts. A second request inside the interval is refused even while the first one is
         // still running.
-        if (!master.cur.op.allowInterval(2)) {
+        if (!master.cur.op.allowInterval(OperationLog.OP_GIFT_CODE_USE)) {
             master.cur.op.alert();
             return;
         }
-        master.cur.op.didInterval(2);
+        master.cur.op.didInterval(OperationLog.OP_GIFT_CODE_USE);
 
         Req req = msg.jsonValue(Req.class);
         // The code is redeemed on a worker thread because useCode waits on a remote service.
