@@ -7,7 +7,6 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
-import com.rennorex.tcg.game.activity.cycle.drop.DropNumList;
 import com.rennorex.tcg.game.activity.cycle.universebox.msg.UniverseBoxChooseCardResp;
 import com.rennorex.tcg.game.activity.cycle.universebox.msg.UniverseBoxDataResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
@@ -314,7 +313,7 @@ public class UniverseBoxPO extends CycleActivityBase {
             var dropRow = this.getRow();
             int total = 0;
             for (int i = 0; i < times / dropRow.dropInterval; ++i) {
-                total += ((DropNumList.Item) dropRow.dropNum.get()).num;
+                total += dropRow.dropNum.get().num;
             }
             reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         }

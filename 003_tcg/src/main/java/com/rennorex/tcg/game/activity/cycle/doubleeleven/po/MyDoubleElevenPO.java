@@ -7,7 +7,6 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
 import com.rennorex.tcg.game.activity.cycle.doubleeleven.msg.DoubleElevenDataResp;
-import com.rennorex.tcg.game.activity.cycle.drop.DropNumList;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.doubleeleven.row.DoubleElevenBaseRow;
@@ -155,7 +154,7 @@ public class MyDoubleElevenPO extends CycleActivityBase {
 			// One roll per full dropInterval, and the remainder is dropped. For example, 7 with
 			// interval 3 gives 2 rolls. An interval of 0 throws ArithmeticException.
 			for (int i = 0; i < times / dropRow.dropInterval; i++) {
-				total += ((DropNumList.Item) dropRow.dropNum.get()).num;
+				total += dropRow.dropNum.get().num;
 			}
 			// The item is added even when total is 0.
 			reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));

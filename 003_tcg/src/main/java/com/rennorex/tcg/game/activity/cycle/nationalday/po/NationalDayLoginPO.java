@@ -7,7 +7,6 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
-import com.rennorex.tcg.game.activity.cycle.drop.DropNumList;
 import com.rennorex.tcg.game.activity.cycle.nationalday.msg.NationalDayDataResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
@@ -176,7 +175,7 @@ public class NationalDayLoginPO extends CycleActivityBase {
             NationalDayBaseRow dropRow = getRow();
             int total = 0;
             for (int i = 0; i < times / dropRow.dropInterval; i++) {
-                total += ((DropNumList.Item) dropRow.dropNum.get()).num;
+                total += dropRow.dropNum.get().num;
             }
             reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         }
