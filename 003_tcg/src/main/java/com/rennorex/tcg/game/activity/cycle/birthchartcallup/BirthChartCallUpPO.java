@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.Birthchart
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpItemRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpRewardRow;
 import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -91,7 +92,7 @@ public class BirthChartCallUpPO extends CycleActivityBase {
 			MixRes reward = new MixRes();
 			reward.addItem(new MixResItem(GDObj.Type.NUM, GDObj.Num.M0, this.m0));
 			MailPO mail = new MailBuilder().setContentId(this.getRow().mailId).setReward(reward)
-					.setOperation(21701).build();
+					.setOperation(GDOperation.BIRTH_CHART_CALL_UP_BACK).build();
 			this.master.mail.add(mail);
 		}
 

@@ -15,6 +15,7 @@ import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplaceBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplaceCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplacePoolRow;
 import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.item.ItemBasePO;
 import com.rennorex.tcg.game.item.fairy.FairyPO;
 import com.rennorex.tcg.game.item.hero.HeroPO;
@@ -138,7 +139,7 @@ public class DisplacePO extends CycleActivityBase {
             return;
         }
         // 扣除消耗
-        master.cur.op.setOperation(25610, randomId);
+        master.cur.op.setOperation(GDOperation.DISPLACE_EXE, randomId);
         consume.consumeDirect(master, null);
         // 记录数据
         id = _idHex;

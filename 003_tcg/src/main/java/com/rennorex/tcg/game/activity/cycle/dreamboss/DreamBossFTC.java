@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.activity.cycle.dreamboss.msg.MyDreamBossFbDataResp;
 import com.rennorex.tcg.game.activity.cycle.dreamboss.po.DreamBossFbPO;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.dreamboss.row.DreamBossKillRwdRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.farm.FarmSubFTC;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.proce.play.PlayPO;
@@ -52,7 +53,7 @@ public class DreamBossFTC extends FarmSubFTC<DreamBossFbPO> {
             }
 
             // 发放奖励
-            master.cur.op.setOperation(1920);
+            master.cur.op.setOperation(GDOperation.DREAM_BOSS_CHALLENGE);
             reward.add(master);
             master.cur.op.clearOperation();
 

@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.generalgift.row.GeneralGiftBaseRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public class MyGeneralGiftPO extends MPO {
             // itself.
             gotMap.put(funcId, true);
             MixRes reward = base.reward.copy();
-            master.cur.op.setOperation(29100, funcId);
+            master.cur.op.setOperation(GDOperation.GENERAL_GIFT_REWARD, funcId);
             reward.add(master, true, 0);
             Game.common.notice.dialogReward(master, reward);
             master.cur.op.clearOperation();

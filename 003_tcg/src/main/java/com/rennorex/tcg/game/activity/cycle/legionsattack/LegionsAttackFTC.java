@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.activity.cycle.legionsattack.po.LegionsAttackFbPO;
 import com.rennorex.tcg.game.activity.cycle.legionsattack.po.LegionsAttackPO;
 import com.rennorex.tcg.game.common.res.MixResAdder;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackLevelRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.farm.FarmSubFTC;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.proce.play.PlayPO;
@@ -27,7 +28,7 @@ public class LegionsAttackFTC extends FarmSubFTC<LegionsAttackFbPO> {
 	@Override
 	public void handleResult(MasterPO master, PlayPO play) {
 		// 更新操作
-		master.cur.op.setOperation(24400);
+		master.cur.op.setOperation(GDOperation.LEGIONS_ATTACK_CHALLENGE);
 
 		// 父结算
 		super.handleResult(master, play);
@@ -57,7 +58,7 @@ public class LegionsAttackFTC extends FarmSubFTC<LegionsAttackFbPO> {
 			if (firstPass) {
 				resultResp.reward = tpl.firstReward;
 				// 发奖励
-				MixResAdder mra = new MixResAdder().setRes(tpl.firstReward).setOperation(24450);
+				MixResAdder mra = new MixResAdder().setRes(tpl.firstReward).setOperation(GDOperation.LEGIONS_ATTACK_FIRST_REWARD);
 				mra.exe(master);
 			}
 		}

@@ -12,6 +12,7 @@ import com.rennorex.tcg.db.kv.KvMongo;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.rankconsume.row.RankConsumeBaseRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -136,7 +137,7 @@ public class RankConsumeSPO extends KvMongo {
                                 ranks.get(i).owner._idHex, ranks.get(i).owner.profile.name, i + 1, ranks.get(i).value);
                         List<Object> params = new ArrayList<>();
                         params.add(i + 1);
-                        MailPO mail = new MailBuilder().setContentId(base.mailId).setParamList(params).setReward(reward).setOperation(24800).setOperationSub(i).build();
+                        MailPO mail = new MailBuilder().setContentId(base.mailId).setParamList(params).setReward(reward).setOperation(GDOperation.RANK_CROSS_CONSUME_REWARD).setOperationSub(i).build();
                         Game.mail.send(ranks.get(i).owner._idHex, mail);
                     }
                 } catch (Exception e) {
@@ -180,7 +181,7 @@ public class RankConsumeSPO extends KvMongo {
                         reportList.add("masterIdHex=" + ranks.get(i).owner._idHex + ", masterName=" + ranks.get(i).owner.profile.name + ", rank=" + (i + 1) + " receive mail");
                         List<Object> params = new ArrayList<>();
                         params.add(i + 1);
-                        MailPO mail = new MailBuilder().setContentId(base.mailId).setParamList(params).setReward(reward).setOperation(24800).setOperationSub(i).build();
+                        MailPO mail = new MailBuilder().setContentId(base.mailId).setParamList(params).setReward(reward).setOperation(GDOperation.RANK_CROSS_CONSUME_REWARD).setOperationSub(i).build();
                         Game.mail.send(ranks.get(i).owner._idHex, mail);
                     }
                 } catch (Exception e) {

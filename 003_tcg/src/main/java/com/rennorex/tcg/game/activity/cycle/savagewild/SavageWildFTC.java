@@ -5,6 +5,7 @@ import com.rennorex.tcg.game.activity.cycle.savagewild.msg.SavageWildChallengeRe
 import com.rennorex.tcg.game.activity.cycle.savagewild.po.MySavageWildPO;
 import com.rennorex.tcg.game.activity.cycle.savagewild.po.SavageWildPO;
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildBaseRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.farm.FarmSubFTC;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.proce.play.PlayPO;
@@ -46,7 +47,7 @@ public class SavageWildFTC extends FarmSubFTC<SavageWildPO> {
             if (resultResp.reward == null) {
                 return;
             }
-            master.cur.op.setOperation(23100);
+            master.cur.op.setOperation(GDOperation.SAVAGE_WILD_REWARD);
             resultResp.reward.add(master, true, 0);
             master.cur.op.clearOperation();
             savageWildPO.onPass();

@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxCh
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxPrizeRow;
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxRewardRow;
 import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.util.random.RWItem;
 import com.rennorex.tcg.game.util.random.RWList;
@@ -164,7 +165,7 @@ public class UniverseBoxPO extends CycleActivityBase {
             return;
         }
         // Tags the consume and grant below with the current turn until clearOperation.
-        master.cur.op.setOperation(22401, this.turn);
+        master.cur.op.setOperation(GDOperation.UNIVERSE_BOX_CHOOSE_CARD, this.turn);
         consume.consumeDirect(master, null);
         // 抽中终极大奖时记录次数，并允许进入下一轮
         if (rewardInfo.type == RewardInfo.RewardType.PRIZE.getType()) {

@@ -4,6 +4,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.worldboss.msg.WorldBossFbChallengeResp;
 import com.rennorex.tcg.game.activity.cycle.worldboss.po.WorldBossFbPO;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.farm.worldboss.row.WorldBossLevelRow;
 import com.rennorex.tcg.game.farm.FarmSubFTC;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -78,7 +79,7 @@ public class WorldBossFbFTC extends FarmSubFTC<WorldBossFbPO> {
 			resultResp.reward = fb.calReward(win, boxNum);
 			
 			// The operation code is set around granting and cleared right after it.
-			master.cur.op.setOperation(1900);
+			master.cur.op.setOperation(GDOperation.WORLD_BOSS_CHALLENGE);
 			resultResp.reward.add(master, true, 0);
 			
 			master.cur.op.clearOperation();

@@ -4,6 +4,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.zoneboss.msg.ZoneBossChallengeResultResp;
 import com.rennorex.tcg.game.activity.cycle.zoneboss.po.ZoneBossFbPO;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossCombatRow;
 import com.rennorex.tcg.game.farm.FarmSubFTC;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -45,7 +46,7 @@ public class ZoneBossFTC extends FarmSubFTC<ZoneBossFbPO> {
         if (reward != null) {
             // Operation 1910 wraps only reward.add and is cleared right after.
             // ZoneBossFbChallengeReq uses the same code.
-            master.cur.op.setOperation(1910);
+            master.cur.op.setOperation(GDOperation.ZONE_BOSS_CHALLENGE);
             reward.add(master);
             master.cur.op.clearOperation();
             resp.reward = reward;

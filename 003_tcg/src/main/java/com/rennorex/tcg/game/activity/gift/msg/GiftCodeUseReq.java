@@ -9,6 +9,7 @@ import com.rennorex.platform.app.AppEntity;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.OperationLog;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.util.ThreadUtils;
@@ -47,7 +48,7 @@ public class GiftCodeUseReq extends GameMsgInput {
 
             // The operation marker covers the redeem and the platform call, and is cleared before
             // the result message is sent.
-            master.cur.op.setOperation(13);
+            master.cur.op.setOperation(GDOperation.GIFT_CODE_USE);
             EcResult r;
             try {
                 r = master.activity.giftCode.useCode(req.code);

@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.activity.merge.msg;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -18,7 +19,7 @@ public class GetMergeSignRewardReq extends GameMsgInput {
      * before any error message is sent.
      */
     @Override public void handle(Msg msg, MasterPO master) {
-        master.cur.op.setOperation(24300);
+        master.cur.op.setOperation(GDOperation.MEERGE_SIGN_REWARD);
         EcResult r = master.activity.merge.sign.getReward();
         master.cur.op.clearOperation();
 

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -22,7 +23,7 @@ public class GetMergeTargetRewardReq extends GameMsgInput {
 
         // Operation marker 24200 covers only the reward call. It is cleared before the error
         // message is sent.
-        master.cur.op.setOperation(24200);
+        master.cur.op.setOperation(GDOperation.MEERGE_TARGET_REWARD);
         EcResult r = master.activity.merge.target.getReward(req.tid);
         master.cur.op.clearOperation();
 

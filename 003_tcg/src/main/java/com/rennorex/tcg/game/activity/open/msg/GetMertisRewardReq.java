@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -27,7 +28,7 @@ public class GetMertisRewardReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
         // Operation 20401 wraps only the getReward call, and work added after clearOperation runs
         // outside it. level is passed on as the client sent it.
-        master.cur.op.setOperation(20401);
+        master.cur.op.setOperation(GDOperation.A_RECORD_OF_MERITS_REWARD);
         master.activity.open.mertis.getReward(req.level);
         master.cur.op.clearOperation();
     }

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -27,7 +28,7 @@ public class GetMysteryTipBoxReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
         // Operation 20201 covers just the getReward call, so set and clear must stay paired around
         // it. boxId is forwarded exactly as the client sent it.
-        master.cur.op.setOperation(20201);
+        master.cur.op.setOperation(GDOperation.A_MYSTERY_OF_TIPS_REWARD);
         master.activity.open.mysteryTip.getReward(req.boxId);
         master.cur.op.clearOperation();
     }

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -27,7 +28,7 @@ public class GetSevenDayBoxReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
         // Shares operation 20101 with BuySevenDayItemReq, so both seven-day actions run under one
         // code; changing it here splits them apart. boxId is forwarded as sent.
-        master.cur.op.setOperation(20101);
+        master.cur.op.setOperation(GDOperation.A_SEVEN_DAY_EXPERIENCE_REWARD);
         master.activity.open.sevenDay.getReward(req.boxId);
         master.cur.op.clearOperation();
     }

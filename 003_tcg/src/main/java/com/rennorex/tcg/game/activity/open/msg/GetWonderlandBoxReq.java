@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -27,7 +28,7 @@ public class GetWonderlandBoxReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
         // Operation 20301 frames the getReward call on roam; keep the set, call and clear in this
         // order so the reward runs under it.
-        master.cur.op.setOperation(20301);
+        master.cur.op.setOperation(GDOperation.A_ROAM_WONDERLAND_REWARD);
         master.activity.open.roam.getReward(req.boxId);
         master.cur.op.clearOperation();
     }

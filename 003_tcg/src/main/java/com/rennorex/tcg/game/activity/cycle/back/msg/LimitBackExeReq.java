@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -35,7 +36,7 @@ public class LimitBackExeReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
         // Operation 105 is set only around backExe. It is cleared before the result is checked, so
         // it is reset on both success and failure.
-        master.cur.op.setOperation(105);
+        master.cur.op.setOperation(GDOperation.HERO_BACK);
         EcResult r = master.activity.cycle.limitBack.backExe(req._idHex, req.tarStar);
         master.cur.op.clearOperation();
         // On failure the player only gets a notice. On success the detailed result was already

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -28,7 +29,7 @@ public class BaoQingFangCallReq extends GameMsgInput {
 		
 		// The operation is set before call() so its effects carry code 24900. It is cleared on
 		// both the success and failure paths.
-		master.cur.op.setOperation(24900, req.tid);
+		master.cur.op.setOperation(GDOperation.BAO_QING_FANG_CALL, req.tid);
 		EcResult r = master.activity.cycle.baoQingFang.call(req.tid);
 		// Only a successful call counts as participation. A failure is only reported back to the
 		// player.

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -27,7 +28,7 @@ public class BaoQingFangGetRewardReq extends GameMsgInput {
 		Req req = msg.jsonValue(Req.class);
 
 		// The operation code 24910 wraps the claim and is cleared whether or not it succeeds.
-		master.cur.op.setOperation(24910, req.tid);
+		master.cur.op.setOperation(GDOperation.BAO_QING_FANG_REWARD, req.tid);
 		EcResult r = master.activity.cycle.baoQingFang.getReward(req.tid);
 		if (r.ok()) {
 			// On success the full personal data is resent so the client sees the new claim state.

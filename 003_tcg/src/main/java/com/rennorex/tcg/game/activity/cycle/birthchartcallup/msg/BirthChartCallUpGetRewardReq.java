@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -22,7 +23,7 @@ public class BirthChartCallUpGetRewardReq extends GameMsgInput {
         BirthChartCallUpGetRewardReq.Req req = msg.jsonValue(BirthChartCallUpGetRewardReq.Req.class);
         // Operation 21702 covers only the reward claim. It is cleared straight afterwards, so
         // later work in the same message is not tagged with it.
-        master.cur.op.setOperation(21702);
+        master.cur.op.setOperation(GDOperation.BIRTH_CHART_CALL_UP_REWARD);
         EcResult res = master.activity.cycle.birthChartCallUp.getCallReward(req.tid);
         master.cur.op.clearOperation();
         // Failures reach the player as a notice with the result's error message. Success sends

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -21,7 +22,7 @@ public class EliteCallExeReq extends GameMsgInput {
 
         // Operation 20501 brackets only callExe. Unlike the call-up requests, this handler checks
         // no result and sends no failure notice itself.
-        master.cur.op.setOperation(20501);
+        master.cur.op.setOperation(GDOperation.ELITC_CALL);
         master.activity.cycle.eliteCall.callExe(req.callType);
         master.cur.op.clearOperation();
     }

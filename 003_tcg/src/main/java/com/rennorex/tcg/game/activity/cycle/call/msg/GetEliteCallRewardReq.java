@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -22,7 +23,7 @@ public class GetEliteCallRewardReq extends GameMsgInput {
 
         // 20502 tags only the reward claim and is cleared straight after. Unlike the call-up
         // reward request, no failure notice is sent here.
-        master.cur.op.setOperation(20502);
+        master.cur.op.setOperation(GDOperation.ELITC_CALL_BOX);
         master.activity.cycle.eliteCall.getCallReward(req.tid);
         master.cur.op.clearOperation();
     }

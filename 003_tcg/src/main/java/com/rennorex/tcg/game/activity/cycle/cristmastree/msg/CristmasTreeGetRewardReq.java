@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -20,7 +21,7 @@ public class CristmasTreeGetRewardReq extends GameMsgInput {
 
         // Operation 28900 is set only around getReward. It is cleared before any error notice is
         // sent.
-        masterPO.cur.op.setOperation(28900);
+        masterPO.cur.op.setOperation(GDOperation.CRISTMAS_TREE_REWARD);
 
         EcResult r = masterPO.activity.cycle.cristmasTree.getReward(req.tid);
 

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -20,7 +21,7 @@ public class CristmasTreeLevelUpReq extends GameMsgInput {
 
         // Operation 28910 is set only around levelUp. It is cleared before the result is checked,
         // so it is also cleared on failure.
-        masterPO.cur.op.setOperation(28910);
+        masterPO.cur.op.setOperation(GDOperation.CRISTMAS_TREE_LEVEL_UP);
 
         // tid and level are passed straight from the client. Neither is range-checked in this
         // handler.

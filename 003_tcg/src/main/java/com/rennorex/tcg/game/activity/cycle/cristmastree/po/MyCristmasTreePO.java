@@ -15,6 +15,7 @@ import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTree
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeRewardRow;
 import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -105,7 +106,7 @@ public class MyCristmasTreePO extends CycleActivityBase {
         MailPO mail = new MailBuilder()
                 .setContentId(row.mailId)
                 .setReward(reward)
-                .setOperation(28900)
+                .setOperation(GDOperation.CRISTMAS_TREE_REWARD)
                 .build();
 
         this.master.mail.add(mail);

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -17,7 +18,7 @@ public class ExchangeCycleItemReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
-        master.cur.op.setOperation(25300);
+        master.cur.op.setOperation(GDOperation.CYCLE_EXCHANGE_MALL_EXCHANGE);
         EcResult r = master.activity.cycle.cycleExchangeMall.exchange(req.tid, req.num);
         if (!r.ok()) {
             Game.common.notice.message(master, r, true);

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -26,7 +27,7 @@ public class GrindingMallItemReq extends GameMsgInput {
 
         Req req = msg.jsonValue(GrindingMallItemReq.Req.class);
 
-        masterPO.cur.op.setOperation(25900);
+        masterPO.cur.op.setOperation(GDOperation.CYCLE_GRINDING_MALL_REWARD);
         masterPO.activity.cycle.cycleGrindingMall.grinding(req.tid, req.num);
         masterPO.cur.op.clearOperation();
     }

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -34,7 +35,7 @@ public class DisplaceSaveReq extends GameMsgInput {
 		Req req = msg.jsonValue(Req.class);
 		// Operation 25600 is set only for the length of saveOrCancel, with 1 for save and 0 for
 		// cancel. If saveOrCancel throws, the clear on the next line is skipped.
-		master.cur.op.setOperation(25600, req.isSave? 1 : 0);
+		master.cur.op.setOperation(GDOperation.DISPLACE_SAVE, req.isSave? 1 : 0);
 		master.activity.cycle.displace.saveOrCancel(req.activityId, req.isSave);
 		master.cur.op.clearOperation();
 	}

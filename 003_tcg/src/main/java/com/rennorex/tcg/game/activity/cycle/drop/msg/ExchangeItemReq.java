@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -18,7 +19,7 @@ public class ExchangeItemReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
         // Operation 20601 is set only for the duration of the exchange call and cleared right
         // after.
-        master.cur.op.setOperation(20601);
+        master.cur.op.setOperation(GDOperation.HANG_DROP_BUY);
         master.activity.cycle.drop.exchangeItem(req.tid, req.num);
         master.cur.op.clearOperation();
     }

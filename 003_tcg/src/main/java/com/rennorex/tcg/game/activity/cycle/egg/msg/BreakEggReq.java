@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -32,7 +33,7 @@ public class BreakEggReq extends GameMsgInput {
 
         // Grants made during breakEgg are tagged with operation 22000, and the tag is cleared
         // afterwards whatever the result.
-        master.cur.op.setOperation(22000);
+        master.cur.op.setOperation(GDOperation.BREAK_GOLDEN_EGG);
         EcResult r = master.activity.cycle.goldenEgg.breakEgg(req.type);
         if (!r.ok()) {
             // The failure text is shown to the player.

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -20,7 +21,7 @@ public class FairyUpCallReq extends GameMsgInput {
         Req input = msg.jsonValue(Req.class);
         // Set before call() and cleared after both branches, so the operation covers exactly that
         // call.
-        master.cur.op.setOperation(25800, input.tid);
+        master.cur.op.setOperation(GDOperation.FAIRY_UP_CALL, input.tid);
         EcResult r = master.activity.cycle.fairyUp.call(input.tid);
         // Participation is recorded only on success; a failure goes back to the player as a notice
         // instead.

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -18,7 +19,7 @@ public class FairyUpGetRewardReq extends GameMsgInput {
     public void handle(Msg msg, MasterPO master) {
         Req input = msg.jsonValue(Req.class);
         // Cleared below on both branches, so the operation covers only getReward().
-        master.cur.op.setOperation(25810, input.tid);
+        master.cur.op.setOperation(GDOperation.FAIRY_UP_REWARD, input.tid);
         EcResult r = master.activity.cycle.fairyUp.getReward(input.tid);
         if(r.ok()) {
             // On success the full fairy-up data is pushed so the client sees the state after the

@@ -11,6 +11,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.activity.cycle.two.row.KoiFishBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.two.row.KoiFishRewardRow;
 import com.rennorex.tcg.game.config.d.GDKoi;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.time.TimeTools;
@@ -168,7 +169,7 @@ public class KoiFishSPO extends KvMongo{
 				if(rewardRow != null){
 					List<Object> params = new ArrayList<>();
 					params.add(lottery.calNumStr());
-					MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(21000).setOperationSub(rewardType).build();
+					MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(GDOperation.KOI_FISH_MAIL_REWARD).setOperationSub(rewardType).build();
 					Game.mail.send(lottery.masterIdHex, mail);
 					this.award.addName(rewardType, lottery.name);
 				}
@@ -180,7 +181,7 @@ public class KoiFishSPO extends KvMongo{
 			if(rewardRow != null){
 				List<Object> params = new ArrayList<>();
 				params.add(lottery.calNumStr());
-				MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(21000).setOperationSub(4).build();
+				MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(GDOperation.KOI_FISH_MAIL_REWARD).setOperationSub(4).build();
 				Game.mail.send(lottery.masterIdHex, mail);
 				this.award.addName(4, lottery.name);
 			}

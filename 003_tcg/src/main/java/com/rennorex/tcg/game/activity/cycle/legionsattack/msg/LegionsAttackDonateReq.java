@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.activity.cycle.legionsattack.msg;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -19,7 +20,7 @@ public class LegionsAttackDonateReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         // The mark is cleared at the end on both success and failure.
-        master.cur.op.setOperation(24430);
+        master.cur.op.setOperation(GDOperation.LEGIONS_ATTACK_DONATE);
 
         EcResult r = master.activity.cycle.legionsAttack.donateData.donate();
 

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -23,7 +24,7 @@ public class LegionsAttackGetRewardReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
-        master.cur.op.setOperation(24470);
+        master.cur.op.setOperation(GDOperation.LEGIONS_ATTACK_DONATE_REWARD);
 
         // This handler passes tid straight to getReward() without checking it.
         EcResult r = master.activity.cycle.legionsAttack.donateData.getReward(req.tid);

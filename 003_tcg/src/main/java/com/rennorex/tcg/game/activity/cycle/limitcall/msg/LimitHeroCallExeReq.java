@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -16,7 +17,7 @@ public class LimitHeroCallExeReq extends GameMsgInput {
         Req req = msg.jsonValue(Req.class);
 
         // callExe runs while this operation code is set, and the code is cleared once it returns.
-        master.cur.op.setOperation(20511);
+        master.cur.op.setOperation(GDOperation.LIMIT_CALL);
         master.activity.cycle.limitHeroCall.callExe(req.callType);
         master.cur.op.clearOperation();
     }

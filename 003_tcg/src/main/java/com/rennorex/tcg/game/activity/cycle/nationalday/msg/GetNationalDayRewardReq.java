@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -16,7 +17,7 @@ public class GetNationalDayRewardReq extends GameMsgInput {
         // day is passed on unchecked. Range, repeat and unlock checks happen in getLoginReward.
         Req req = msg.jsonValue(Req.class);
         // The whole claim runs while operation 25200 is set. It is cleared right after.
-        master.cur.op.setOperation(25200);
+        master.cur.op.setOperation(GDOperation.NATIONAL_DAY_REWARD);
         master.activity.cycle.nationalDayLogin.getLoginReward(req.day);
         master.cur.op.clearOperation();
     }

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -19,7 +20,7 @@ public class RedPacketsRewardReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         RedPacketsRewardReq.Req req = msg.jsonValue(RedPacketsRewardReq.Req.class);
-        master.cur.op.setOperation(25500);
+        master.cur.op.setOperation(GDOperation.RED_PACKETS_REWARD);
         EcResult r = master.activity.cycle.redPackets.redPacketsReward(req.num);
         if (!r.ok()) {
             Game.common.notice.message(master, r, true);

@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildBase
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildLevelBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildLevelRow;
 import com.rennorex.tcg.game.config.d.GDFight;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.param.AddAttrPercentFightParam;
@@ -213,7 +214,7 @@ public class SavageWildPO extends MyFarmSubPO {
             return;
         }
 
-        master.cur.op.setOperation(1701);
+        master.cur.op.setOperation(GDOperation.SAINT_UNLOCK);
         EcResult<MixResItem> consume_r = levelBase.consume.consume(master, null);
         if (!consume_r.ok()) {
             master.cur.op.clearOperation();

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -24,7 +25,7 @@ public class ExchangeItemReq extends GameMsgInput {
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
         // Operation code 23220 is held only for the duration of the exchange, then cleared.
-        master.cur.op.setOperation(23220);
+        master.cur.op.setOperation(GDOperation.SUMMER_HOLIDAY_CARNIVAL_EXCHANGE);
         // tid and num are passed as the client sent them; exchangeItem rejects num <= 0 and
         // unknown tids.
         master.activity.cycle.sumHoliCarnivalHang.exchangeItem(req.tid, req.num);

@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -24,7 +25,7 @@ public class GetSumHoliCarnivalRewardReq extends GameMsgInput {
     public void handle(Msg msg, MasterPO master) {
         Req req = msg.jsonValue(Req.class);
         // Operation code 23200 is set only while the claim runs.
-        master.cur.op.setOperation(23200);
+        master.cur.op.setOperation(GDOperation.SUMMER_HOLIDAY_CARNIVAL_REWARD);
         // day is passed through as sent, with no range check here.
         master.activity.cycle.sumHoliCarnival.getLoginReward(req.day);
         master.cur.op.clearOperation();

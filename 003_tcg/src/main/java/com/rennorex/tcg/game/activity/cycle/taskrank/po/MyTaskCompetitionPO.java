@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.activity.cycle.taskrank.msg.MyTaskPkResp;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.TaskPkRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -69,7 +70,7 @@ public class MyTaskCompetitionPO extends MPO {
 				group.addDoneListRewardInto(reward);
 				if (!reward.isEmpty() && row.taskMailId > 0) {
 					MailPO m = new MailBuilder().setContentId(row.taskMailId).setReward(reward)
-							.setOperation(20700).build();
+							.setOperation(GDOperation.TASK_PK_ACTIVITY).build();
 					master.mail.add(m);
 				}
 

@@ -11,6 +11,7 @@ import com.rennorex.tcg.game.activity.cycle.themorethebetterplus.msg.TheMoreTheB
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.activity.cycle.two.row.TheMoreTheBetterPlusBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.two.row.TheMoreTheBetterPlusRewardRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.HashMap;
@@ -117,7 +118,7 @@ public class TheMoreTheBetterPlusPO extends CycleActivityBase {
     // finished turn.
     this.gotMap.put(tid, true);
     // Operation code and turn apply to the reward grant and dialog, then are cleared.
-    this.master.cur.op.setOperation(28500, this.turn);
+    this.master.cur.op.setOperation(GDOperation.THE_MORE_THE_BETTER_PLUS_REWARD, this.turn);
     reward.reward.add(this.master, true, 0);
     Game.common.notice.dialogReward(this.master, reward.reward);
     this.master.cur.op.clearOperation();

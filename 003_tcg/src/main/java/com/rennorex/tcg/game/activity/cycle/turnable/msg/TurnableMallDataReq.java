@@ -4,6 +4,7 @@ import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -17,7 +18,7 @@ public class TurnableMallDataReq extends GameMsgInput {
 		Req req = msg.jsonValue(Req.class);
 		// Tags the refresh with operation 29020 so a paid cost is recorded under it. It is cleared
 		// after refresh returns, including its early returns.
-		master.cur.op.setOperation(29020);
+		master.cur.op.setOperation(GDOperation.TURNABLE_REFRESH);
 		master.activity.cycle.turnable.refresh(req.type);
 		master.cur.op.clearOperation();
 	}

@@ -16,6 +16,7 @@ import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableGroupRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableRefreshRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableTimesRewardRow;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.res.mall.po.RefreshMall;
 import com.rennorex.tcg.game.util.random.RWList;
@@ -141,7 +142,7 @@ public class MyTurnablePO extends RefreshMall {
 			reward.items.addAll(item.reward.copy().items);
 		}
 		// 奖励
-		master.cur.op.setOperation(29000, turn);
+		master.cur.op.setOperation(GDOperation.TURNABLE_DRAW_REWARD, turn);
 		reward.add(master, true, 0);
 		master.cur.op.clearOperation();
 		new TurnableDrawItemResp(reward, lastPos).sendNow(master);
@@ -177,7 +178,7 @@ public class MyTurnablePO extends RefreshMall {
 		}
 		// 领取
 		gotMap.put(tid, true);
-		master.cur.op.setOperation(29010, turn);
+		master.cur.op.setOperation(GDOperation.TURNABLE_COUNT_REWARD, turn);
 		reward.reward.add(master, true, 0);
 		Game.common.notice.dialogReward(master, reward.reward);
 		master.cur.op.clearOperation();

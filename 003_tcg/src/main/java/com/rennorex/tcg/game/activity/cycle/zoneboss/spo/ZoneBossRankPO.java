@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.zoneboss.po.ZoneBossRankItemPO;
 import com.rennorex.tcg.game.base.StdPO;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.d.GDRank;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossCombatRow;
 import com.rennorex.tcg.game.mail.po.MailPO;
@@ -112,7 +113,7 @@ public class ZoneBossRankPO extends StdPO<ZoneBossSPO> {
                         .setContentId(63001)
                         .setParamList(params)
                         .setReward(reward)
-                        .setOperation(21200)
+                        .setOperation(GDOperation.ZONE_BOSS_RANK)
                         .setOperationSub(combatTpl.level)
                         .build();
                 Game.mail.send(item.owner._idHex, mail);

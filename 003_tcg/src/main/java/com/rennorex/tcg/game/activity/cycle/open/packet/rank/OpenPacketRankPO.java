@@ -7,6 +7,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.d.GDOpenPacket;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
@@ -112,7 +113,7 @@ public class OpenPacketRankPO implements IMongoPO {
                     .setContentId(100001)
                     .setParamList(params)
                     .setReward(reward)
-                    .setOperation(31001)
+                    .setOperation(GDOperation.OPEN_PACKET_RANK)
                     .setOperationSub(rank)
                     .build();
             Game.mail.send(item.owner._idHex, mail);

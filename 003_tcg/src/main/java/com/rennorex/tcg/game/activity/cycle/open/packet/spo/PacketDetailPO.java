@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.common.res.MixResAdder;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.open.packet.row.OpenPacketCfgRow;
 import com.rennorex.tcg.game.config.d.GDOpenPacket;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class PacketDetailPO extends MongoPO {
         // 奖励道具
     	MixRes reward = new MixRes();
     	reward.addItem(new MixResItem((byte) 0, row.mtype, randomNum));
-    	new MixResAdder().setRes(reward.copy()).setOperation(31003).setOperationSub(tid).exe(master);
+    	new MixResAdder().setRes(reward.copy()).setOperation(GDOperation.DRAW_PACKET).setOperationSub(tid).exe(master);
         // 道具奖励弹窗
         Game.common.notice.dialogReward(master, reward.copy());
         

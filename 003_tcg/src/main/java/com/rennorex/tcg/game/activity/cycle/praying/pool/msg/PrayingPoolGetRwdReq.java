@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -19,7 +20,7 @@ public class PrayingPoolGetRwdReq extends GameMsgInput{
 	    Req req = msg.jsonValue(Req.class);
 
 	    // 操作记录
-	    master.cur.op.setOperation(20522);
+	    master.cur.op.setOperation(GDOperation.PRAYING_POOL_REWARD);
 
 	    EcResult r = master.activity.cycle.prayingPool.getCallReward(req.tid);
 
