@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.d.GDAuthorizeGfit;
+import com.rennorex.tcg.game.config.d.GDFunc;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -21,7 +22,7 @@ public class MyAuthorizeGiftPO extends MPO
 
 	public int getFuncId()
 	{
-		return 19300;
+		return GDFunc.AUTHORIZE_GIFT;
 	}
 
 	public void getReward()

@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.baoqingfang.row.BaoQingFangGr
 import com.rennorex.tcg.game.config.activity.cycle.baoqingfang.row.BaoQingFangRewardRow;
 import com.rennorex.tcg.game.config.activity.cycle.baoqingfang.row.BaoQingFangTypeRow;
 import com.rennorex.tcg.game.config.d.GDBirthChart;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class BaoQingFangPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 17700;
+        return GDFunc.BAO_QING_FANG;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthChart
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpItemRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpRewardRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
@@ -251,7 +252,7 @@ public class BirthChartCallUpPO extends CycleActivityBase {
 
 	@Override
 	public int getFuncId() {
-		return 15000;
+		return GDFunc.BIRTHCHART_CALL_UP;
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpGroupRow;
 import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpRewardRow;
 import com.rennorex.tcg.game.config.activity.cycle.fairyup.row.FairyUpTypeRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
@@ -108,7 +109,7 @@ public class FairyUpPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 18900;
+        return GDFunc.FAIRY_UP;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.limitChange.row.LimitChangeBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitChange.row.LimitChangeCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitChange.row.LimitChangePoolRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.item.hero.msg.HeroBaseUpdateResp;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -40,7 +41,7 @@ public class LimitChangePO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 15300;
+        return GDFunc.LIMIT_CHANGE;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.activity.cycle.logingift.msg.LoginGiftDataResp;
 import com.rennorex.tcg.game.base.MPO;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDLoginGfit;
 
 import org.apache.commons.lang3.StringUtils;
@@ -19,7 +20,7 @@ public class MyLoginGiftPO extends MPO {
 	public boolean isGot;
 
 	public int getFuncId() {
-		return 80001;
+		return GDFunc.LOGIN_GIFT;
 	}
 
 	/**

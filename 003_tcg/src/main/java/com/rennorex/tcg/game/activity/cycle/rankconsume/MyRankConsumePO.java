@@ -6,6 +6,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.rank.vo.RankRange;
 
@@ -106,7 +107,7 @@ public class MyRankConsumePO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 17500;
+        return GDFunc.RANK_CROSS_CONSUME;
     }
 
     @Override

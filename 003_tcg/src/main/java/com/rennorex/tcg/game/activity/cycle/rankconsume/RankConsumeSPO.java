@@ -12,6 +12,7 @@ import com.rennorex.tcg.db.kv.KvMongo;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.rankconsume.row.RankConsumeBaseRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -74,7 +75,7 @@ public class RankConsumeSPO extends KvMongo {
     }
 
     public int getFuncId() {
-        return 17500;
+        return GDFunc.RANK_CROSS_CONSUME;
     }
 
     /**

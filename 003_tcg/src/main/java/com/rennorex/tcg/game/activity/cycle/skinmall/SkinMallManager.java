@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.common.StdModule;
 import com.rennorex.tcg.game.config.activity.cycle.limitskin.row.LimitSkinBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitskin.row.LimitSkinMallItemRow;
 import com.rennorex.tcg.game.config.d.GDFight;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.play.part.FightSide;
 import com.rennorex.tcg.play.part.FightSideBuilder;
 import com.rennorex.tcg.play.proce.play.PlayCtx;
@@ -122,7 +123,7 @@ public class SkinMallManager extends StdModule {
             ctx.start( fs_a, fs_b );
             ctx.po.story = new PlayStory();
             // Same funcId that SkinMallActivityPO reports from getFuncId.
-            ctx.po.story.funcId = 14800;
+            ctx.po.story.funcId = GDFunc.SKIN_MALL;
             play = ctx.po;
             playMap.put(tid, play);
         }

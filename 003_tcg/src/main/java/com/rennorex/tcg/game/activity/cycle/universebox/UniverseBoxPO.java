@@ -16,6 +16,7 @@ import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxBa
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxCheatRow;
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxPrizeRow;
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxRewardRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -65,7 +66,7 @@ public class UniverseBoxPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 15400;
+        return GDFunc.UNIVERSE_BOX;
     }
 
     @Override

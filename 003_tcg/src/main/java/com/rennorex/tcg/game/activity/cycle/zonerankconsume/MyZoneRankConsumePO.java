@@ -6,6 +6,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.rank.vo.RankRange;
 
@@ -103,7 +104,7 @@ public class MyZoneRankConsumePO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 17800;
+        return GDFunc.ZONE_RANK_CONSUME;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.rennorex.tcg.db.kv.KvMongo;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.zonerankconsume.row.ZoneRankConsumeBaseRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 
@@ -54,7 +55,7 @@ public class ZoneRankConsumeSPO extends KvMongo {
     }
 
     public int getFuncId() {
-        return 17800;
+        return GDFunc.ZONE_RANK_CONSUME;
     }
 
     /**

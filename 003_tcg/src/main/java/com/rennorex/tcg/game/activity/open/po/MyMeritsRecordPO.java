@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.activity.open.msg.MeritsRecordDataResp;
 import com.rennorex.tcg.game.activity.open.msg.OpenActivityCloseResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.task.po.TaskGroupPO;
@@ -86,7 +87,7 @@ public class MyMeritsRecordPO extends SimpleActivityBase {
 	@Override
 	public int getFuncId() {
 		// This id keys the config base row, the task group and the open check.
-		return 13003;
+		return GDFunc.RECORD_OF_MERITS_ACTIVITY;
 	}
 	
 	@Override

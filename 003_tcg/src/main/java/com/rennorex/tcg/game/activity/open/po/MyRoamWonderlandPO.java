@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.activity.open.msg.OpenActivityCloseResp;
 import com.rennorex.tcg.game.activity.open.msg.RoamWonderlandDataResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.task.po.TaskGroupPO;
@@ -86,7 +87,7 @@ public class MyRoamWonderlandPO extends SimpleActivityBase {
 	@Override
 	public int getFuncId() {
 		// This id keys the config base row, the task group and the open check.
-		return 13004;
+		return GDFunc.ROAM_WONDERLAND_ACTIVITY;
 	}
 	
 	@Override

@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.activity.open.msg.OpenActivityCloseResp;
 import com.rennorex.tcg.game.activity.open.msg.SevenDayExperienceDataResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.task.po.TaskGroupPO;
 
@@ -74,7 +75,7 @@ public class MySevenDayExperiencePO extends SimpleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 13001;
+        return GDFunc.SEVEN_DAY_EXPERIENCE_ACTIVITY;
     }
 
     @Override

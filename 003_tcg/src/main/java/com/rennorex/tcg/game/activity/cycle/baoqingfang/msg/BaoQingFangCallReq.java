@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -34,7 +35,7 @@ public class BaoQingFangCallReq extends GameMsgInput {
 		// Only a successful call counts as participation. A failure is only reported back to the
 		// player.
 		if(r.ok()) {
-			SA.stat.participate.record(master, 17700);
+			SA.stat.participate.record(master, GDFunc.BAO_QING_FANG);
 		}else{
 			Game.common.notice.message(master, r, true);
 		}

@@ -16,6 +16,7 @@ import com.rennorex.tcg.game.config.activity.cycle.one.row.EliteCallRow;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.EliteCallTypeRow;
 import com.rennorex.tcg.game.config.activity.cycle.one.sheet.EliteCallRewardSheet;
 import com.rennorex.tcg.game.config.d.GDEliteCall;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.hero.HeroBaseRow;
 import com.rennorex.tcg.game.config.res.hero.call.HeroCallGroupRow;
 import com.rennorex.tcg.game.item.hero.HeroPO;
@@ -73,7 +74,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 13300;
+        return GDFunc.ELITE_CALL;
     }
 
     @Override

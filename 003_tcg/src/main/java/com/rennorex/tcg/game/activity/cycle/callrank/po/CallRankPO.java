@@ -8,6 +8,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
 import com.rennorex.tcg.game.activity.cycle.callrank.msg.CallRankDataResp;
 import com.rennorex.tcg.game.config.activity.cycle.callrank.CallRankBaseRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.task.po.TaskGroupPO;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class CallRankPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 18500;
+        return GDFunc.CALL_RANK;
     }
 
 

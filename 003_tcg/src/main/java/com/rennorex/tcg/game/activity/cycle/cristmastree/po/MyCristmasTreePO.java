@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeRewardRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
@@ -43,7 +44,7 @@ public class MyCristmasTreePO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 19500;
+        return GDFunc.CRISTMAS_TREE;
     }
 
     @Override

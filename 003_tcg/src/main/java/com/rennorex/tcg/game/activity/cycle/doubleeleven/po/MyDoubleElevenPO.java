@@ -11,6 +11,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.doubleeleven.row.DoubleElevenBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.doubleeleven.row.DoubleElevenCheatRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -36,7 +37,7 @@ public class MyDoubleElevenPO extends CycleActivityBase {
 
 	@Override
 	public int getFuncId() {
-		return 18600;
+		return GDFunc.DOUBLE_ELEVEN;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
 import com.rennorex.tcg.game.activity.cycle.dreamboss.msg.MyDreamBossDataResp;
 import com.rennorex.tcg.game.config.activity.cycle.dreamboss.row.DreamBossBaseRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 /**
@@ -78,7 +79,7 @@ public class MyDreamBossPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 18100;
+        return GDFunc.DREAM_BOSS;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.HangDropMallItemRow;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.HangDropRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -93,7 +94,7 @@ public class MyDropAcitvityPO extends CycleActivityBase {
     @Override
     public int getFuncId() {
         // The same id is recorded as the participation stat in exchangeItem.
-        return 11000;
+        return GDFunc.HANG_DROP_ACTIVITY;
     }
 
     @Override
@@ -163,7 +164,7 @@ public class MyDropAcitvityPO extends CycleActivityBase {
         reward.add(master, true, 0);
         Game.common.notice.dialogReward(master, reward);
 
-        SA.stat.participate.record(master, 11000);
+        SA.stat.participate.record(master, GDFunc.HANG_DROP_ACTIVITY);
 
         // 减少道具
         dropItemNum -= row.costNum * num;

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -26,7 +27,7 @@ public class FairyUpCallReq extends GameMsgInput {
         // Participation is recorded only on success; a failure goes back to the player as a notice
         // instead.
         if(r.ok()) {
-            SA.stat.participate.record(master, 18900);
+            SA.stat.participate.record(master, GDFunc.FAIRY_UP);
         } else {
             Game.common.notice.message(master, r, true);
         }

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -25,7 +26,7 @@ public class FairyUpGetRewardReq extends GameMsgInput {
             // On success the full fairy-up data is pushed so the client sees the state after the
             // claim; failures get only a notice.
             new MyFairyUpDataResp(master).sendNow(master);
-            SA.stat.participate.record(master, 18900);
+            SA.stat.participate.record(master, GDFunc.FAIRY_UP);
         } else {
             Game.common.notice.message(master, r, true);
         }

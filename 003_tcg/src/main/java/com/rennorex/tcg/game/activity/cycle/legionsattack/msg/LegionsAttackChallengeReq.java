@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -32,7 +33,7 @@ public class LegionsAttackChallengeReq extends GameMsgInput {
         // On success no dungeon data is sent from here, unlike the buy handlers; only
         // participation is recorded.
         if (r.ok()) {
-            SA.stat.participate.record(master, 17200);
+            SA.stat.participate.record(master, GDFunc.LEGIONS_ATTACK);
         } else {
             Game.common.notice.message(master, r, true);
         }

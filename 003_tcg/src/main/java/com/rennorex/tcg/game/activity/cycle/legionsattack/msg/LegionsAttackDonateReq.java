@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.activity.cycle.legionsattack.msg;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -29,7 +30,7 @@ public class LegionsAttackDonateReq extends GameMsgInput {
         if (r.ok()) {
             new LegionsAttackDonateResp(master).sendNow(master);
             new LegionsAttackStatusResp().sendNow(master);
-            SA.stat.participate.record(master, 17200);
+            SA.stat.participate.record(master, GDFunc.LEGIONS_ATTACK);
         } else {
             Game.common.notice.message(master, r, true);
         }

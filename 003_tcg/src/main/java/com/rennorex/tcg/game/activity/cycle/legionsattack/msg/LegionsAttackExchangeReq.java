@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -34,7 +35,7 @@ public class LegionsAttackExchangeReq extends GameMsgInput {
         // only notifies the player.
         if (r.ok()) {
             new LegionsAttackExchagneResp(master).sendNow(master);
-            SA.stat.participate.record(master, 17200);
+            SA.stat.participate.record(master, GDFunc.LEGIONS_ATTACK);
         } else {
             Game.common.notice.message(master, r, true);
         }

@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackExchangeRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.res.mall.po.CommodityPO;
 
@@ -46,7 +47,7 @@ public class LegionsAttackExchangePO extends CycleActivityBase {
 	
 	@Override
 	public int getFuncId() {
-		return 17200;
+		return GDFunc.LEGIONS_ATTACK;
 	}
 	@Override
 	public long getStartTime() {

@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackLevelRow;
 import com.rennorex.tcg.game.config.d.GDFight;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
 import com.rennorex.tcg.game.fight.my.HeroGrid;
@@ -99,7 +100,7 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 	}
 	@Override
 	protected int getFightFuncId() {
-		return 17200;
+		return GDFunc.LEGIONS_ATTACK;
 	}
 	
 	public LegionsAttackPO getFb(int roomId) {
@@ -216,19 +217,19 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 		int funcId=0;
 		switch (roomId) {
 		case 1:
-			funcId = 17201;
+			funcId = GDFunc.LEGIONS_ATTACK_C1;
 			break;
 		case 2:
-			funcId = 17202;
+			funcId = GDFunc.LEGIONS_ATTACK_C2;
 			break;
 		case 3:
-			funcId = 17203;
+			funcId = GDFunc.LEGIONS_ATTACK_C3;
 			break;
 		case 4:
-			funcId = 17204;
+			funcId = GDFunc.LEGIONS_ATTACK_C4;
 			break;
 		case 5:
-			funcId = 17205;
+			funcId = GDFunc.LEGIONS_ATTACK_C5;
 			break;
 		default:
 			break;

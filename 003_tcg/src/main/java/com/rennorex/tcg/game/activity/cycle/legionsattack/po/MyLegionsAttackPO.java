@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
 import com.rennorex.tcg.game.activity.cycle.legionsattack.msg.LegionsAttackDataResp;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackBaseRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 @ApiClass(note = "军团入侵所有数据")
@@ -52,7 +53,7 @@ public class MyLegionsAttackPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 17200;
+        return GDFunc.LEGIONS_ATTACK;
     }
 
     public void updateActivity(int newActivityId, boolean send) {

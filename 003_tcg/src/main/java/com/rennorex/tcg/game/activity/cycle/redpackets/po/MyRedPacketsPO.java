@@ -10,6 +10,7 @@ import com.rennorex.tcg.game.activity.cycle.redpackets.msg.RedPacketsDataResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.redPackets.row.RedPacketsBaseRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 
 public class MyRedPacketsPO extends CycleActivityBase {
 
@@ -36,7 +37,7 @@ public class MyRedPacketsPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 18700;
+        return GDFunc.RED_PACKETS;
     }
 
     @Override

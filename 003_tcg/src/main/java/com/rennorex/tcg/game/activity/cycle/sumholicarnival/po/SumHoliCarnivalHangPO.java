@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.sumholicarnival.row.SumHoliCarnivalBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.sumholicarnival.row.SumHoliCarnivalShopRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
@@ -133,7 +134,7 @@ public class SumHoliCarnivalHangPO extends CycleActivityBase {
 
         // 确认发奖
         Game.common.notice.dialogReward(master, reward);
-        SA.stat.participate.record(master, 16000);
+        SA.stat.participate.record(master, GDFunc.SUMMER_HOLIDAY_CARNIVAL);
 
         // The count rises only after the reward has been granted.
         item.purchaseNum += num;
@@ -198,7 +199,7 @@ public class SumHoliCarnivalHangPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 16002;
+        return GDFunc.SUMMER_HOLIDAY_CARNIVAL_HANG;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.api.MsgInputData;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
@@ -26,7 +27,7 @@ public class TurkeyCallReq extends GameMsgInput {
 		master.cur.op.setOperation(GDOperation.TURKEY_CALL, req.tid);
 		EcResult r = master.activity.cycle.turkey.call(req.tid);
 		if (r.ok()) {
-			SA.stat.participate.record(master, 19000);
+			SA.stat.participate.record(master, GDFunc.TURKEY);
 		} else {
 			Game.common.notice.message(master, r, true);
 		}

@@ -16,6 +16,7 @@ import com.rennorex.tcg.game.config.activity.cycle.turkey.row.TurkeyBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.turkey.row.TurkeyCallRow;
 import com.rennorex.tcg.game.config.activity.cycle.turkey.row.TurkeyCheatRow;
 import com.rennorex.tcg.game.config.activity.cycle.turkey.row.TurkeyTypeRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public class TurkeyPO extends CycleActivityBase {
 
 	@Override
 	public int getFuncId() {
-		return 19000;
+		return GDFunc.TURKEY;
 	}
 
 	@Override

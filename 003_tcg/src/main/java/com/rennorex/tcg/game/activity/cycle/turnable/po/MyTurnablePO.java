@@ -16,6 +16,7 @@ import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableGroupRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableRefreshRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableTimesRewardRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.res.mall.po.RefreshMall;
@@ -33,7 +34,7 @@ import java.util.Map;
 public class MyTurnablePO extends RefreshMall {
 
 	public int getFuncId() {
-		return 19600;
+		return GDFunc.TURNABLE;
 	}
 
 	@MongoMark

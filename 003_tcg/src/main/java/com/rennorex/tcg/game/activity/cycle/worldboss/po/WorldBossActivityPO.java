@@ -7,6 +7,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
 import com.rennorex.tcg.game.activity.cycle.worldboss.msg.WorldBossActivityResp;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.farm.worldboss.row.WorldBossBaseRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
@@ -69,7 +70,7 @@ public class WorldBossActivityPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 14200;
+        return GDFunc.WORLD_BOSS;
     }
 
     @Override

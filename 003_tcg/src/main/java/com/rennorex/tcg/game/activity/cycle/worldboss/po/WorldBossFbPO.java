@@ -12,6 +12,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.po.PlayTimesPO;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.d.GDFight;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.farm.worldboss.row.WorldBossBaseRow;
 import com.rennorex.tcg.game.config.farm.worldboss.row.WorldBossLevelRow;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
@@ -97,7 +98,7 @@ public class WorldBossFbPO extends MyFarmSubPO {
 
     @Override
     protected int getFightFuncId() {
-        return 14200;
+        return GDFunc.WORLD_BOSS;
     }
 
     public void onDaySpan() {

@@ -7,6 +7,7 @@ import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
 import com.rennorex.tcg.game.activity.cycle.zoneboss.msg.MyZoneBossDataResp;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossBaseRow;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
@@ -54,7 +55,7 @@ public class ZoneBossActivityPO extends CycleActivityBase {
 
 	@Override
 	public int getFuncId() {
-		return 14600;
+		return GDFunc.ZONE_BOSS;
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.common.attr.FightAttr;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.po.PlayTimesPO;
 import com.rennorex.tcg.game.config.d.GDFight;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossBaseRow;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossBuffRow;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossCombatRow;
@@ -223,7 +224,7 @@ public class ZoneBossFbPO extends MyFarmSubPO {
 
 	@Override
 	protected int getFightFuncId() {
-		return 14600;
+		return GDFunc.ZONE_BOSS;
 	}
 
 	/** 跨天重置 */

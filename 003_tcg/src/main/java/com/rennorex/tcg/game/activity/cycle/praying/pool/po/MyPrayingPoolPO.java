@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.parying.pool.row.PrayingPoolC
 import com.rennorex.tcg.game.config.activity.cycle.parying.pool.row.PrayingPoolHeroRow;
 import com.rennorex.tcg.game.config.activity.cycle.parying.pool.row.PrayingPoolRewardRow;
 import com.rennorex.tcg.game.config.activity.cycle.parying.pool.sheet.PrayingPoolRewardSheet;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.hero.HeroBaseRow;
 import com.rennorex.tcg.game.config.res.hero.call.HeroCallGroupRow;
@@ -68,7 +69,7 @@ public class MyPrayingPoolPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 18000;
+        return GDFunc.PRAYING_POOL;
     }
 
     @Override
