@@ -10,6 +10,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.d.GDAuthorizeGfit;
 import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -44,7 +45,7 @@ public class MyAuthorizeGiftPO extends MPO
 			// 发送奖励
 			MixRes reward = new MixRes(rewardStr);
 			// The copy is granted, and the original reward object is what the dialog shows.
-			reward.copy().add(master, true, 28600);
+			reward.copy().add(master, true, GDOperation.AUTHORIZE_GIFT_REWARD);
 			Game.common.notice.dialogReward(master, reward);
 			// 发送状态
 			new AuthorizeGiftDataResp(master).sendNow(master);

@@ -10,6 +10,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDLoginGfit;
+import com.rennorex.tcg.game.config.d.GDOperation;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -38,7 +39,7 @@ public class MyLoginGiftPO extends MPO {
 		if (StringUtils.isNotBlank(reward)) {
 			isGot = true;
 			MixRes res = new MixRes(reward);
-			res.copy().add(master, true, 28800);
+			res.copy().add(master, true, GDOperation.LOGIN_GIFT_REWARD);
 			Game.common.notice.dialogReward(master, res);
 			new LoginGiftDataResp(master).sendNow(master);
 		}

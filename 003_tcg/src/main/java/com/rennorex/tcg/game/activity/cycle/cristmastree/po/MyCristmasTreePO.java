@@ -247,7 +247,7 @@ public class MyCristmasTreePO extends CycleActivityBase {
         // The reward is rolled at claim time from the box's current level.
         CristmasTreeRewardRow reward = Game.config.cristmasTree.reward.random(box.level);
         if (reward != null && reward.reward != null) {
-            reward.reward.add(master, true, 28900);
+            reward.reward.add(master, true, GDOperation.CRISTMAS_TREE_REWARD);
 
             //弹框奖励提示
             Game.common.notice.dialogReward(master, reward.reward);

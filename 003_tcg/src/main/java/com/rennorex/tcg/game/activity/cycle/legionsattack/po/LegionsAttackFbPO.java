@@ -15,6 +15,7 @@ import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAtta
 import com.rennorex.tcg.game.config.d.GDFight;
 import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
 import com.rennorex.tcg.game.fight.my.HeroGrid;
 import com.rennorex.tcg.game.fight.my.PositionPO;
@@ -201,7 +202,7 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 			this.fighting = true;
 		}else {
 			//扫荡直接发奖，不走战斗
-			combatTpl.reward.add(master, true, 24460);
+			combatTpl.reward.add(master, true, GDOperation.LEGIONS_ATTACK_MOP_REWARD);
 			Game.common.notice.dialogReward(master, combatTpl.reward);
 			if(remainTimes<= balance) {
 				balance --;

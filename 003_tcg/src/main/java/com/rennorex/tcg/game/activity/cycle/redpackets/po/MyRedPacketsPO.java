@@ -11,6 +11,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.redPackets.row.RedPacketsBaseRow;
 import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 
 public class MyRedPacketsPO extends CycleActivityBase {
 
@@ -63,7 +64,7 @@ public class MyRedPacketsPO extends CycleActivityBase {
         int tnum = Math.max(0, num);
         tnum = Math.min(tnum, base.maxNum);
         MixRes reward = Game.config.redPackets.base.getRewardByTimes(tnum);
-        reward.add(master, true, 25500);
+        reward.add(master, true, GDOperation.RED_PACKETS_REWARD);
         Game.common.notice.dialogReward(master, reward);
         participated = true;
         return r;

@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.turkey.row.TurkeyCallRow;
 import com.rennorex.tcg.game.config.activity.cycle.turkey.row.TurkeyCheatRow;
 import com.rennorex.tcg.game.config.activity.cycle.turkey.row.TurkeyTypeRow;
 import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.util.HashMap;
@@ -142,7 +143,7 @@ public class TurkeyPO extends CycleActivityBase {
 		this.callMap.put(config.type, times + 1);
 		totalCallMap.putIfAbsent(config.type, 0);
 		totalCallMap.put(config.type, total + 1);
-		reward.add(master, true, 25700);
+		reward.add(master, true, GDOperation.TURKEY_CALL);
 		if (announce) {
 			announce(reward);
 		}
