@@ -7,6 +7,7 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.zoneboss.po.ZoneBossRankItemPO;
 import com.rennorex.tcg.game.base.StdPO;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDMail;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.config.d.GDRank;
 import com.rennorex.tcg.game.config.farm.zoneboss.row.ZoneBossCombatRow;
@@ -110,7 +111,7 @@ public class ZoneBossRankPO extends StdPO<ZoneBossSPO> {
                 params.add(combatTpl.day);
                 params.add(no);
                 MailPO mail = new MailBuilder()
-                        .setContentId(63001)
+                        .setContentId(GDMail.Tid.ZONE_BOSS_RANK)
                         .setParamList(params)
                         .setReward(reward)
                         .setOperation(GDOperation.ZONE_BOSS_RANK)

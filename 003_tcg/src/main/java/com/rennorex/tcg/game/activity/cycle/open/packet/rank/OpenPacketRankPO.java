@@ -6,6 +6,7 @@ import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDMail;
 import com.rennorex.tcg.game.config.d.GDOpenPacket;
 import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
@@ -110,7 +111,7 @@ public class OpenPacketRankPO implements IMongoPO {
             List<Object> params = new ArrayList<>();
             params.add(rank);
             MailPO mail = new MailBuilder()
-                    .setContentId(100001)
+                    .setContentId(GDMail.Tid.OPEN_PACKET_RAMK)
                     .setParamList(params)
                     .setReward(reward)
                     .setOperation(GDOperation.OPEN_PACKET_RANK)
