@@ -177,13 +177,13 @@ public class KoiFishSPO extends KvMongo{
 			//随机选择一位玩家
 			int random = (int) (lottoerys.size() * Math.random());
 			LotterySPO lottery = lottoerys.get(random);
-			KoiFishRewardRow rewardRow = Game.config.cycleActivityTwo.koiFishReward.getReward(row.group, 4);
+			KoiFishRewardRow rewardRow = Game.config.cycleActivityTwo.koiFishReward.getReward(row.group, GDKoi.TYPE.T4);
 			if(rewardRow != null){
 				List<Object> params = new ArrayList<>();
 				params.add(lottery.calNumStr());
-				MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(GDOperation.KOI_FISH_MAIL_REWARD).setOperationSub(4).build();
+				MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(GDOperation.KOI_FISH_MAIL_REWARD).setOperationSub(GDKoi.TYPE.T4).build();
 				Game.mail.send(lottery.masterIdHex, mail);
-				this.award.addName(4, lottery.name);
+				this.award.addName(GDKoi.TYPE.T4, lottery.name);
 			}
 		}
 		// A player with several winning tickets is listed only once per reward type.

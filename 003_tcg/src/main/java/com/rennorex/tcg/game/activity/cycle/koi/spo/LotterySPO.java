@@ -5,6 +5,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.activity.cycle.koi.po.LotteryPO;
+import com.rennorex.tcg.game.config.d.GDKoi;
 import com.rennorex.tcg.game.master.po.MasterPO;
 
 import java.text.DecimalFormat;
@@ -44,11 +45,11 @@ public class LotterySPO implements IMongoPO{
 		
 		int rewardType = 0;
 		if(one == winOne){
-			rewardType = 3;
+			rewardType = GDKoi.TYPE.T3;
 			if(ten == winTen){
-				rewardType = 2;
+				rewardType = GDKoi.TYPE.T2;
 				if(hundred == winHundred){
-					rewardType = 1;
+					rewardType = GDKoi.TYPE.T1;
 				}
 			}
 		}
