@@ -6,6 +6,7 @@ import com.rennorex.tcg.game.activity.cycle.savagewild.po.MySavageWildPO;
 import com.rennorex.tcg.game.activity.cycle.savagewild.po.SavageWildPO;
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildBaseRow;
 import com.rennorex.tcg.game.config.d.GDOperation;
+import com.rennorex.tcg.game.config.d.GDSavageWild;
 import com.rennorex.tcg.game.farm.FarmSubFTC;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.proce.play.PlayPO;
@@ -55,7 +56,7 @@ public class SavageWildFTC extends FarmSubFTC<SavageWildPO> {
             SA.stat.participate.record(master, base.funcId);
             Game.activity.savageWild.status.getRecord(po.activityId, savageWildPO.saintId, savageWildPO.level).handle(master, play, base.funcId);
             // overall stage index: three levels per saint
-            master.history.action.savagePass(((savageWildPO.saintId - 1) * 3) + savageWildPO.level);
+            master.history.action.savagePass(((savageWildPO.saintId - 1) * GDSavageWild.LEVEL_NUM) + savageWildPO.level);
         }
         savageWildPO.noticeUpdate();
         resultResp.sendNow(master);

@@ -3,6 +3,7 @@ package com.rennorex.tcg.game.activity.cycle.savagewild.po;
 import com.rennorex.api.ApiClass;
 import com.rennorex.api.ApiField;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.game.config.d.GDSavageWild;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.proce.play.PlayPO;
 
@@ -37,7 +38,7 @@ public class SavageWildEachRecord {
      * order and the entry with the highest power is overwritten in place.
      */
     public synchronized void handle(MasterPO master, PlayPO play, int funcId) {
-        if (records.size() < 3) {
+        if (records.size() < GDSavageWild.VIDEO_NUM) {
             SavageWildRecordPO record = new SavageWildRecordPO();
             record.record(master, play, funcId);
             records.add(record);

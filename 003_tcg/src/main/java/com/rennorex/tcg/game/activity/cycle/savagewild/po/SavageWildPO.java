@@ -15,6 +15,7 @@ import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildLeve
 import com.rennorex.tcg.game.config.activity.cycle.savagewild.row.SavageWildLevelRow;
 import com.rennorex.tcg.game.config.d.GDFight;
 import com.rennorex.tcg.game.config.d.GDOperation;
+import com.rennorex.tcg.game.config.d.GDSavageWild;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.play.param.AddAttrPercentFightParam;
@@ -208,7 +209,7 @@ public class SavageWildPO extends MyFarmSubPO {
         }
 
         // 是否打完自己的关卡
-        if (level < 3) {
+        if (level < GDSavageWild.LEVEL_NUM) {
             // Each saint has 3 levels, and paying is refused until all of them are passed.
             Game.common.notice.message(master, LangUtil.tts(80084, "打通本章所有关卡后才能解锁"));
             return;
@@ -337,7 +338,7 @@ public class SavageWildPO extends MyFarmSubPO {
         level++;
         buffIdx = 0;
         // 如果到最后一个了 判断是否开启下一个
-        if (level == 3) {
+        if (level == GDSavageWild.LEVEL_NUM) {
             // After the third level, only the end of the activity is decided here; the next saint
             // itself is unlocked by payUnlock or by tick.
             SavageWildBaseRow row = Game.config.savageWild.base.get(activityId);
