@@ -16,6 +16,9 @@ import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthChart
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpItemRow;
 import com.rennorex.tcg.game.config.activity.cycle.birthchartcall.row.BirthchartCallUpRewardRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -88,9 +91,9 @@ public class BirthChartCallUpPO extends CycleActivityBase {
 		// activityId changes, or the old mailId is lost.
 		if (this.m0 > 0 && this.getRow() != null) {
 			MixRes reward = new MixRes();
-			reward.addItem(new MixResItem((byte) 0, 0, this.m0));
+			reward.addItem(new MixResItem(GDObj.Type.NUM, GDObj.Num.M0, this.m0));
 			MailPO mail = new MailBuilder().setContentId(this.getRow().mailId).setReward(reward)
-					.setOperation(21701).build();
+					.setOperation(GDOperation.BIRTH_CHART_CALL_UP_BACK).build();
 			this.master.mail.add(mail);
 		}
 
@@ -185,7 +188,7 @@ public class BirthChartCallUpPO extends CycleActivityBase {
 		if (!this.isEnable().ok()) {
 			return r.fail(LangUtil.tts(80013, "活动未开启"));
 		}
-		BirthchartCallUpRewardRow rewardRow = (BirthchartCallUpRewardRow) Game.config.birthChartCallUp.callReward.get(tid);
+		BirthchartCallUpRewardRow rewardRow = Game.config.birthChartCallUp.callReward.get(tid);
 		if (rewardRow == null) {
 			return r.fail(LangUtil.tts(80020, "奖励不存在"));
 		}
@@ -249,7 +252,7 @@ public class BirthChartCallUpPO extends CycleActivityBase {
 
 	@Override
 	public int getFuncId() {
-		return 15000;
+		return GDFunc.BIRTHCHART_CALL_UP;
 	}
 
 	@Override

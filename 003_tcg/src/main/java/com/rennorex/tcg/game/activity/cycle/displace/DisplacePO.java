@@ -14,6 +14,8 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplaceBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplaceCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.displace.row.DisplacePoolRow;
+import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.item.ItemBasePO;
 import com.rennorex.tcg.game.item.fairy.FairyPO;
 import com.rennorex.tcg.game.item.hero.HeroPO;
@@ -44,7 +46,7 @@ public class DisplacePO extends CycleActivityBase {
     @JsonIgnore
     public DisplaceBaseRow getRow() {
         // Null when the config has no row for activityId. Every caller checks for this.
-        return (DisplaceBaseRow) Game.config.displace.base.get(activityId);
+        return Game.config.displace.base.get(activityId);
     }
 
     @Override
@@ -137,7 +139,7 @@ public class DisplacePO extends CycleActivityBase {
             return;
         }
         // 扣除消耗
-        master.cur.op.setOperation(25610, randomId);
+        master.cur.op.setOperation(GDOperation.DISPLACE_EXE, randomId);
         consume.consumeDirect(master, null);
         // 记录数据
         id = _idHex;
@@ -167,9 +169,9 @@ public class DisplacePO extends CycleActivityBase {
 
     private ItemBasePO getItemBaseByTypeAndIdHex(byte type, String idHex) {
         // 1 maps to heroes and 7 to fairies. Any other type yields null, which fails checkPass.
-        if (type == 1) {
+        if (type == GDObj.Type.HERO) {
             return master.heros.getItem(idHex);
-        } else if (type == 7) {
+        } else if (type == GDObj.Type.FAIRY) {
             return master.fairy.getItem(idHex);
         }
         return null;
@@ -177,9 +179,9 @@ public class DisplacePO extends CycleActivityBase {
 
     @JsonIgnore
     private DisplaceCostRow getCostRowByType(int changeId, byte type, String idHex) {
-        if (type == 1) {
+        if (type == GDObj.Type.HERO) {
             return null;
-        } else if (type == 7) {
+        } else if (type == GDObj.Type.FAIRY) {
             FairyPO fairy = master.fairy.getItem(idHex);
             if (fairy == null) {
                 return null;
@@ -252,9 +254,9 @@ public class DisplacePO extends CycleActivityBase {
     }
 
     private void saveDisplace(int changeId, int type) {
-        if (type == 1) {
+        if (type == GDObj.Type.HERO) {
 
-        } else if (type == 7) {
+        } else if (type == GDObj.Type.FAIRY) {
             FairyPO fairy = master.fairy.getItem(id);
             if (fairy == null) {
                 Game.common.notice.message(master, LangUtil.tts(80719, "选定仙器不存在"));
@@ -314,7 +316,7 @@ public class DisplacePO extends CycleActivityBase {
         // Any change of activity clears the state, so the source fairy is unlocked, looked
         // up as type 7.
         if (id != null) {
-            ItemBasePO itemBase = getItemBaseByTypeAndIdHex((byte) 7, id);
+            ItemBasePO itemBase = getItemBaseByTypeAndIdHex(GDObj.Type.FAIRY, id);
             if(itemBase != null) {
                 lockRelease(itemBase);
             }

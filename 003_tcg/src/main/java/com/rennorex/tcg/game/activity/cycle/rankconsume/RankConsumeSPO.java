@@ -12,6 +12,8 @@ import com.rennorex.tcg.db.kv.KvMongo;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.config.activity.cycle.rankconsume.row.RankConsumeBaseRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -73,7 +75,7 @@ public class RankConsumeSPO extends KvMongo {
     }
 
     public int getFuncId() {
-        return 17500;
+        return GDFunc.RANK_CROSS_CONSUME;
     }
 
     /**
@@ -136,7 +138,7 @@ public class RankConsumeSPO extends KvMongo {
                                 ranks.get(i).owner._idHex, ranks.get(i).owner.profile.name, i + 1, ranks.get(i).value);
                         List<Object> params = new ArrayList<>();
                         params.add(i + 1);
-                        MailPO mail = new MailBuilder().setContentId(base.mailId).setParamList(params).setReward(reward).setOperation(24800).setOperationSub(i).build();
+                        MailPO mail = new MailBuilder().setContentId(base.mailId).setParamList(params).setReward(reward).setOperation(GDOperation.RANK_CROSS_CONSUME_REWARD).setOperationSub(i).build();
                         Game.mail.send(ranks.get(i).owner._idHex, mail);
                     }
                 } catch (Exception e) {
@@ -180,7 +182,7 @@ public class RankConsumeSPO extends KvMongo {
                         reportList.add("masterIdHex=" + ranks.get(i).owner._idHex + ", masterName=" + ranks.get(i).owner.profile.name + ", rank=" + (i + 1) + " receive mail");
                         List<Object> params = new ArrayList<>();
                         params.add(i + 1);
-                        MailPO mail = new MailBuilder().setContentId(base.mailId).setParamList(params).setReward(reward).setOperation(24800).setOperationSub(i).build();
+                        MailPO mail = new MailBuilder().setContentId(base.mailId).setParamList(params).setReward(reward).setOperation(GDOperation.RANK_CROSS_CONSUME_REWARD).setOperationSub(i).build();
                         Game.mail.send(ranks.get(i).owner._idHex, mail);
                     }
                 } catch (Exception e) {
@@ -328,12 +330,12 @@ public class RankConsumeSPO extends KvMongo {
 
     @JsonIgnore
     public RankConsumeBaseRow getRow() {
-        return (RankConsumeBaseRow) Game.config.rankConsume.base.get(activityId);
+        return Game.config.rankConsume.base.get(activityId);
     }
 
     @JsonIgnore
     public RankConsumeBaseRow getRow(int activityId) {
-        return (RankConsumeBaseRow) Game.config.rankConsume.base.get(activityId);
+        return Game.config.rankConsume.base.get(activityId);
     }
 
 }

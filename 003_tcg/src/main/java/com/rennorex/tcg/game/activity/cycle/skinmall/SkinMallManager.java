@@ -7,6 +7,8 @@ import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.StdModule;
 import com.rennorex.tcg.game.config.activity.cycle.limitskin.row.LimitSkinBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitskin.row.LimitSkinMallItemRow;
+import com.rennorex.tcg.game.config.d.GDFight;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.play.part.FightSide;
 import com.rennorex.tcg.play.part.FightSideBuilder;
 import com.rennorex.tcg.play.proce.play.PlayCtx;
@@ -102,26 +104,26 @@ public class SkinMallManager extends StdModule {
 
     @JsonIgnore
     public PlayPO getPlay( int tid ) {
-        LimitSkinBaseRow row = (LimitSkinBaseRow) Game.config.skinMall.base.get(activityId);
+        LimitSkinBaseRow row = Game.config.skinMall.base.get(activityId);
 
         if (row == null) return null;
         PlayPO play = playMap.get(tid);
         if(play == null) {
-            LimitSkinMallItemRow itemRow = (LimitSkinMallItemRow) Game.config.skinMall.mallItem.get(tid);
+            LimitSkinMallItemRow itemRow = Game.config.skinMall.mallItem.get(tid);
             if (itemRow == null) {
                 return null;
             }
             PlayCtx ctx = new PlayCtx();
 
             // Sides are built as 1 and 2 from the item row's instanceA and instanceB.
-            FightSide fs_a = FightSideBuilder.createBySideInstance((byte) 1,itemRow.instanceA);
-            FightSide fs_b = FightSideBuilder.createBySideInstance((byte) 2,itemRow.instanceB);
+            FightSide fs_a = FightSideBuilder.createBySideInstance(GDFight.Team.A,itemRow.instanceA);
+            FightSide fs_b = FightSideBuilder.createBySideInstance(GDFight.Team.B,itemRow.instanceB);
             if(fs_a == null || fs_b == null) return null;
 
             ctx.start( fs_a, fs_b );
             ctx.po.story = new PlayStory();
             // Same funcId that SkinMallActivityPO reports from getFuncId.
-            ctx.po.story.funcId = 14800;
+            ctx.po.story.funcId = GDFunc.SKIN_MALL;
             play = ctx.po;
             playMap.put(tid, play);
         }

@@ -7,7 +7,6 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
-import com.rennorex.tcg.game.activity.cycle.drop.DropNumList;
 import com.rennorex.tcg.game.activity.cycle.universebox.msg.UniverseBoxChooseCardResp;
 import com.rennorex.tcg.game.activity.cycle.universebox.msg.UniverseBoxDataResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
@@ -17,6 +16,9 @@ import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxBa
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxCheatRow;
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxPrizeRow;
 import com.rennorex.tcg.game.config.activity.cycle.universebox.row.UniverseBoxRewardRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.util.random.RWItem;
 import com.rennorex.tcg.game.util.random.RWList;
@@ -64,7 +66,7 @@ public class UniverseBoxPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 15400;
+        return GDFunc.UNIVERSE_BOX;
     }
 
     @Override
@@ -164,7 +166,7 @@ public class UniverseBoxPO extends CycleActivityBase {
             return;
         }
         // Tags the consume and grant below with the current turn until clearOperation.
-        master.cur.op.setOperation(22401, this.turn);
+        master.cur.op.setOperation(GDOperation.UNIVERSE_BOX_CHOOSE_CARD, this.turn);
         consume.consumeDirect(master, null);
         // 抽中终极大奖时记录次数，并允许进入下一轮
         if (rewardInfo.type == RewardInfo.RewardType.PRIZE.getType()) {
@@ -313,9 +315,9 @@ public class UniverseBoxPO extends CycleActivityBase {
             var dropRow = this.getRow();
             int total = 0;
             for (int i = 0; i < times / dropRow.dropInterval; ++i) {
-                total += ((DropNumList.Item) dropRow.dropNum.get()).num;
+                total += dropRow.dropNum.get().num;
             }
-            reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+            reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         }
         return reward;
     }

@@ -16,6 +16,7 @@ import com.rennorex.tcg.game.config.activity.cycle.one.row.EliteCallRow;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.EliteCallTypeRow;
 import com.rennorex.tcg.game.config.activity.cycle.one.sheet.EliteCallRewardSheet;
 import com.rennorex.tcg.game.config.d.GDEliteCall;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.hero.HeroBaseRow;
 import com.rennorex.tcg.game.config.res.hero.call.HeroCallGroupRow;
 import com.rennorex.tcg.game.item.hero.HeroPO;
@@ -73,7 +74,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 13300;
+        return GDFunc.ELITE_CALL;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
 
     @JsonIgnore
     public EliteCallRow getRow(){
-        return (EliteCallRow)Game.config.cycleActivity.callBase.get(activityId);
+        return Game.config.cycleActivity.callBase.get(activityId);
     }
 
     /**
@@ -106,7 +107,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
         gotMap=new HashMap<>();
         pickHeroTid=0;
 
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow!=null&& baseRow.pickHeroParams!=null&& baseRow.pickHeroParams.size()>0){
             // 默认选中第一个
             pickHeroTid= baseRow.pickHeroParams.get(0).heroTid;
@@ -127,13 +128,13 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
             return;
         }
 
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow==null){
             Game.common.notice.message(master, LangUtil.tts(80052,"活动不存在"));
             return;
         }
 
-        EliteCallTypeRow callRow=(EliteCallTypeRow) Game.config.cycleActivity.callType.get(callType);
+        EliteCallTypeRow callRow=Game.config.cycleActivity.callType.get(callType);
         if(callRow==null){
             Game.common.notice.message(master, LangUtil.tts(80644,"召唤类型不存在"));
             return;
@@ -146,7 +147,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
             return;
         }
 
-        HeroBaseRow heroBaseRow= (HeroBaseRow)Game.config.hero.base.get(pickHeroParam.heroTid);
+        HeroBaseRow heroBaseRow= Game.config.hero.base.get(pickHeroParam.heroTid);
         if(heroBaseRow ==null){
             Game.common.notice.message(master,LangUtil.tts(80647,"自选的英雄配置错误"));
             return;
@@ -306,13 +307,13 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
             return;
         }
 
-        EliteCallRewardRow row=(EliteCallRewardRow) Game.config.cycleActivity.callReward.get(tid);
+        EliteCallRewardRow row=Game.config.cycleActivity.callReward.get(tid);
         if(row==null){
             Game.common.notice.message(master,LangUtil.tts(80020,"奖励不存在"));
             return;
         }
 
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow==null){
             Game.common.notice.message(master,LangUtil.tts(80048,"活动已结束"));
             return;
@@ -359,7 +360,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
             return;
         }
 
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow==null){
             Game.common.notice.message(master,LangUtil.tts(80048,"活动已结束"));
             return;
@@ -380,7 +381,7 @@ public class MyEliteCallAcitvityPO extends CycleActivityBase {
      * 更新自选英雄，当前选择不在配置中时改为第一个
      */
     public void updatePickHero(){
-        EliteCallRow baseRow=(EliteCallRow) Game.config.cycleActivity.callBase.get(activityId);
+        EliteCallRow baseRow=Game.config.cycleActivity.callBase.get(activityId);
         if(baseRow==null){
             return;
         }

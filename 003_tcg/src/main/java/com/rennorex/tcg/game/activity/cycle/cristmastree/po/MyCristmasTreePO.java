@@ -14,6 +14,9 @@ import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.cristmastree.row.CristmasTreeRewardRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -41,7 +44,7 @@ public class MyCristmasTreePO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 19500;
+        return GDFunc.CRISTMAS_TREE;
     }
 
     @Override
@@ -104,7 +107,7 @@ public class MyCristmasTreePO extends CycleActivityBase {
         MailPO mail = new MailBuilder()
                 .setContentId(row.mailId)
                 .setReward(reward)
-                .setOperation(28900)
+                .setOperation(GDOperation.CRISTMAS_TREE_REWARD)
                 .build();
 
         this.master.mail.add(mail);
@@ -176,10 +179,10 @@ public class MyCristmasTreePO extends CycleActivityBase {
         MixRes consume = new MixRes();
 
         if (box == null) {
-            consume.addItem(new MixResItem((byte) 3, base.costId, cost.costNum));
+            consume.addItem(new MixResItem(GDObj.Type.PROP, base.costId, cost.costNum));
         } else {
             CristmasTreeCostRow preCost = Game.config.cristmasTree.cost.get(box.level);
-            consume.addItem(new MixResItem((byte) 3, base.costId,
+            consume.addItem(new MixResItem(GDObj.Type.PROP, base.costId,
                     (long) cost.costNum - (preCost == null ? 0 : preCost.costNum)));
         }
 
@@ -244,7 +247,7 @@ public class MyCristmasTreePO extends CycleActivityBase {
         // The reward is rolled at claim time from the box's current level.
         CristmasTreeRewardRow reward = Game.config.cristmasTree.reward.random(box.level);
         if (reward != null && reward.reward != null) {
-            reward.reward.add(master, true, 28900);
+            reward.reward.add(master, true, GDOperation.CRISTMAS_TREE_REWARD);
 
             //弹框奖励提示
             Game.common.notice.dialogReward(master, reward.reward);

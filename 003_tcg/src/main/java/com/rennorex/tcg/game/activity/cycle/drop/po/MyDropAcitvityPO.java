@@ -14,6 +14,8 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.HangDropMallItemRow;
 import com.rennorex.tcg.game.config.activity.cycle.one.row.HangDropRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -92,7 +94,7 @@ public class MyDropAcitvityPO extends CycleActivityBase {
     @Override
     public int getFuncId() {
         // The same id is recorded as the participation stat in exchangeItem.
-        return 11000;
+        return GDFunc.HANG_DROP_ACTIVITY;
     }
 
     @Override
@@ -162,7 +164,7 @@ public class MyDropAcitvityPO extends CycleActivityBase {
         reward.add(master, true, 0);
         Game.common.notice.dialogReward(master, reward);
 
-        SA.stat.participate.record(master, 11000);
+        SA.stat.participate.record(master, GDFunc.HANG_DROP_ACTIVITY);
 
         // 减少道具
         dropItemNum -= row.costNum * num;
@@ -191,7 +193,7 @@ public class MyDropAcitvityPO extends CycleActivityBase {
         if (reward == null || getRow() == null) {
             return;
         }
-        long num = reward.count((byte) 3, getRow().dropItem);
+        long num = reward.count(GDObj.Type.PROP, getRow().dropItem);
         if (num > 0l) {
             this.dropItemNum += num;
             new DropItemNumResp(master).sendNow(master);
@@ -231,7 +233,7 @@ public class MyDropAcitvityPO extends CycleActivityBase {
         for (int i = 0; i < (times / dropRow.dropInterval); i++) {
             total += dropRow.dropNum.get().num;
         }
-        reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+        reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         return reward;
     }
 

@@ -11,6 +11,7 @@ import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.activity.cycle.two.row.KoiFishBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.two.row.KoiFishRewardRow;
 import com.rennorex.tcg.game.config.d.GDKoi;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.time.TimeTools;
@@ -168,7 +169,7 @@ public class KoiFishSPO extends KvMongo{
 				if(rewardRow != null){
 					List<Object> params = new ArrayList<>();
 					params.add(lottery.calNumStr());
-					MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(21000).setOperationSub(rewardType).build();
+					MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(GDOperation.KOI_FISH_MAIL_REWARD).setOperationSub(rewardType).build();
 					Game.mail.send(lottery.masterIdHex, mail);
 					this.award.addName(rewardType, lottery.name);
 				}
@@ -176,13 +177,13 @@ public class KoiFishSPO extends KvMongo{
 			//随机选择一位玩家
 			int random = (int) (lottoerys.size() * Math.random());
 			LotterySPO lottery = lottoerys.get(random);
-			KoiFishRewardRow rewardRow = Game.config.cycleActivityTwo.koiFishReward.getReward(row.group, 4);
+			KoiFishRewardRow rewardRow = Game.config.cycleActivityTwo.koiFishReward.getReward(row.group, GDKoi.TYPE.T4);
 			if(rewardRow != null){
 				List<Object> params = new ArrayList<>();
 				params.add(lottery.calNumStr());
-				MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(21000).setOperationSub(4).build();
+				MailPO mail = new MailBuilder().setContentId(rewardRow.mailId).setParamList(params).setReward(rewardRow.reward).setOperation(GDOperation.KOI_FISH_MAIL_REWARD).setOperationSub(GDKoi.TYPE.T4).build();
 				Game.mail.send(lottery.masterIdHex, mail);
-				this.award.addName(4, lottery.name);
+				this.award.addName(GDKoi.TYPE.T4, lottery.name);
 			}
 		}
 		// A player with several winning tickets is listed only once per reward type.

@@ -3,6 +3,8 @@ package com.rennorex.tcg.game.activity.cycle.legionsattack.msg;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.base.GameMsgInput;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.msg.Msg;
 import com.rennorex.tcg.msg.MsgDef;
@@ -19,7 +21,7 @@ public class LegionsAttackDonateReq extends GameMsgInput {
     @Override
     public void handle(Msg msg, MasterPO master) {
         // The mark is cleared at the end on both success and failure.
-        master.cur.op.setOperation(24430);
+        master.cur.op.setOperation(GDOperation.LEGIONS_ATTACK_DONATE);
 
         EcResult r = master.activity.cycle.legionsAttack.donateData.donate();
 
@@ -28,7 +30,7 @@ public class LegionsAttackDonateReq extends GameMsgInput {
         if (r.ok()) {
             new LegionsAttackDonateResp(master).sendNow(master);
             new LegionsAttackStatusResp().sendNow(master);
-            SA.stat.participate.record(master, 17200);
+            SA.stat.participate.record(master, GDFunc.LEGIONS_ATTACK);
         } else {
             Game.common.notice.message(master, r, true);
         }

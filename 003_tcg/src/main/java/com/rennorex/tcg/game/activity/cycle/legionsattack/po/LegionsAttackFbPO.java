@@ -12,7 +12,10 @@ import com.rennorex.tcg.game.common.attr.FightAttr;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.legionsattack.row.LegionsAttackLevelRow;
+import com.rennorex.tcg.game.config.d.GDFight;
+import com.rennorex.tcg.game.config.d.GDFunc;
 import com.rennorex.tcg.game.config.d.GDObj;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.farm.MyFarmSubPO;
 import com.rennorex.tcg.game.fight.my.HeroGrid;
 import com.rennorex.tcg.game.fight.my.PositionPO;
@@ -98,7 +101,7 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 	}
 	@Override
 	protected int getFightFuncId() {
-		return 17200;
+		return GDFunc.LEGIONS_ATTACK;
 	}
 	
 	public LegionsAttackPO getFb(int roomId) {
@@ -183,7 +186,7 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 			if(!checkPosition(combatTpl,getFuncIdByRoomId(roomId))) {
 				return r.fail(LangUtil.tts(80065, "阵容设置有误，请重新设置"));
 			}
-			FightSide sideB = FightSideBuilder.createBySideInstance((byte) 2, combatTpl.instanceId);
+			FightSide sideB = FightSideBuilder.createBySideInstance(GDFight.Team.B, combatTpl.instanceId);
 			if (sideB == null) {
 				return r.fail(LangUtil.tts(80066, "阵容不存在"));
 			}
@@ -199,7 +202,7 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 			this.fighting = true;
 		}else {
 			//扫荡直接发奖，不走战斗
-			combatTpl.reward.add(master, true, 24460);
+			combatTpl.reward.add(master, true, GDOperation.LEGIONS_ATTACK_MOP_REWARD);
 			Game.common.notice.dialogReward(master, combatTpl.reward);
 			if(remainTimes<= balance) {
 				balance --;
@@ -215,19 +218,19 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 		int funcId=0;
 		switch (roomId) {
 		case 1:
-			funcId = 17201;
+			funcId = GDFunc.LEGIONS_ATTACK_C1;
 			break;
 		case 2:
-			funcId = 17202;
+			funcId = GDFunc.LEGIONS_ATTACK_C2;
 			break;
 		case 3:
-			funcId = 17203;
+			funcId = GDFunc.LEGIONS_ATTACK_C3;
 			break;
 		case 4:
-			funcId = 17204;
+			funcId = GDFunc.LEGIONS_ATTACK_C4;
 			break;
 		case 5:
-			funcId = 17205;
+			funcId = GDFunc.LEGIONS_ATTACK_C5;
 			break;
 		default:
 			break;
@@ -334,7 +337,7 @@ public class LegionsAttackFbPO extends MyFarmSubPO {
 			if(buffNum>1) {
 				attr.raw.replaceAll((i,v)->attr.raw.get(i)*buffNum);
 			}
-			param.getScene((byte) 1).attrAdd = attr;
+			param.getScene(GDFight.Team.A).attrAdd = attr;
 		}
 		return param;
 	}

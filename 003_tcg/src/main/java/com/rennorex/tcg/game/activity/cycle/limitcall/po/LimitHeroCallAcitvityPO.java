@@ -17,6 +17,7 @@ import com.rennorex.tcg.game.config.activity.cycle.limitcall.row.LimitHeroCallDe
 import com.rennorex.tcg.game.config.activity.cycle.limitcall.row.LimitHeroCallRewardRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitcall.row.LimitHeroCallTypeRow;
 import com.rennorex.tcg.game.config.activity.cycle.limitcall.sheet.LimitHeroCallRewardSheet;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.config.res.hero.call.HeroCallGroupRow;
 import com.rennorex.tcg.game.item.hero.HeroPO;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -242,7 +243,7 @@ public class LimitHeroCallAcitvityPO extends CycleActivityBase {
         // The ticket is only checked here. It is consumed later, and only when no free call was
         // used.
         if (!affordByFree && callRow.itemNum > 0) {
-            itemConsume.addItem(new MixResItem((byte) 3, baseRow.callItemTid, callRow.itemNum));
+            itemConsume.addItem(new MixResItem(GDObj.Type.PROP, baseRow.callItemTid, callRow.itemNum));
             r = itemConsume.consumeCheck(this.master, null);
             if (r.ok()) {
                 affordByItem = true;
@@ -284,7 +285,7 @@ public class LimitHeroCallAcitvityPO extends CycleActivityBase {
         }
 
         if (remainCall > 0) {
-            for (int gap = 1; gap <= remainCall; gap++) {
+            for (int callNo = 1; callNo <= remainCall; callNo++) {
                 /** 本次抽取使用的英雄组Id */
                 int goupId = 0;
 
@@ -299,7 +300,7 @@ public class LimitHeroCallAcitvityPO extends CycleActivityBase {
                 // 检查第n次抽奖是否可触发保底
                 else if (callRow.enableGuarantee &&
                         baseRow.guaranteeNum > 0 &&
-                        gap == remainCall &&
+                        callNo == remainCall &&
                         threeStarHeroNum >= callRow.threeStarNum) {
                     // The guarantee group is used only for the last pull of the batch, and only
                     // after threeStarHeroNum has reached callRow.threeStarNum.

@@ -7,13 +7,13 @@ import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.CycleActivityBase;
-import com.rennorex.tcg.game.activity.cycle.drop.DropNumList;
 import com.rennorex.tcg.game.activity.cycle.nationalday.msg.NationalDayDataResp;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.nationalday.row.NationalDayBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.nationalday.row.NationalDayLoginRow;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -175,9 +175,9 @@ public class NationalDayLoginPO extends CycleActivityBase {
             NationalDayBaseRow dropRow = getRow();
             int total = 0;
             for (int i = 0; i < times / dropRow.dropInterval; i++) {
-                total += ((DropNumList.Item) dropRow.dropNum.get()).num;
+                total += dropRow.dropNum.get().num;
             }
-            reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+            reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         }
         return reward;
     }

@@ -13,6 +13,8 @@ import com.rennorex.tcg.game.common.res.MixRes;
 import com.rennorex.tcg.game.common.res.MixResItem;
 import com.rennorex.tcg.game.config.activity.cycle.sumholicarnival.row.SumHoliCarnivalBaseRow;
 import com.rennorex.tcg.game.config.activity.cycle.sumholicarnival.row.SumHoliCarnivalShopRow;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDObj;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterPO;
@@ -132,7 +134,7 @@ public class SumHoliCarnivalHangPO extends CycleActivityBase {
 
         // 确认发奖
         Game.common.notice.dialogReward(master, reward);
-        SA.stat.participate.record(master, 16000);
+        SA.stat.participate.record(master, GDFunc.SUMMER_HOLIDAY_CARNIVAL);
 
         // The count rises only after the reward has been granted.
         item.purchaseNum += num;
@@ -197,7 +199,7 @@ public class SumHoliCarnivalHangPO extends CycleActivityBase {
 
     @Override
     public int getFuncId() {
-        return 16002;
+        return GDFunc.SUMMER_HOLIDAY_CARNIVAL_HANG;
     }
 
     @Override
@@ -241,7 +243,7 @@ public class SumHoliCarnivalHangPO extends CycleActivityBase {
             for (int i = 0; i < times / dropRow.dropInterval; i++) {
                 total += dropRow.dropNum.get().num;
             }
-            reward.addItem(new MixResItem((byte) 3, dropRow.dropItem, total));
+            reward.addItem(new MixResItem(GDObj.Type.PROP, dropRow.dropItem, total));
         }
         return reward;
     }

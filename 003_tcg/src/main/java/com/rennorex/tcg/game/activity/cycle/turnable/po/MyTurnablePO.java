@@ -16,7 +16,8 @@ import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableCostRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableGroupRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableRefreshRow;
 import com.rennorex.tcg.game.config.activity.cycle.turnable.row.TurnableTimesRewardRow;
-import com.rennorex.tcg.game.config.activity.cycle.turnable.sheet.TurnableGroupSheet;
+import com.rennorex.tcg.game.config.d.GDFunc;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.master.po.MasterPO;
 import com.rennorex.tcg.game.res.mall.po.RefreshMall;
 import com.rennorex.tcg.game.util.random.RWList;
@@ -33,7 +34,7 @@ import java.util.Map;
 public class MyTurnablePO extends RefreshMall {
 
 	public int getFuncId() {
-		return 19600;
+		return GDFunc.TURNABLE;
 	}
 
 	@MongoMark
@@ -133,16 +134,16 @@ public class MyTurnablePO extends RefreshMall {
 		for (int i = 0; i < row.times; i++) {
 			TurnableItemsPO item = drawItems();
 			lastPos = item.pos;
-			TurnableGroupRow r2 = Game.config.turnable.group.get(item.groupId);
+			TurnableGroupRow groupRow = Game.config.turnable.group.get(item.groupId);
 			// 仅限一次的道具
-			if (r2.only) {
+			if (groupRow.only) {
 				Game.activity.turnable.addLog(new TurnableLogDetail(master.profile.name, item.reward));
 				Game.activity.turnable.logsNoticeUpdate(master);
 			}
 			reward.items.addAll(item.reward.copy().items);
 		}
 		// 奖励
-		master.cur.op.setOperation(29000, turn);
+		master.cur.op.setOperation(GDOperation.TURNABLE_DRAW_REWARD, turn);
 		reward.add(master, true, 0);
 		master.cur.op.clearOperation();
 		new TurnableDrawItemResp(reward, lastPos).sendNow(master);
@@ -178,7 +179,7 @@ public class MyTurnablePO extends RefreshMall {
 		}
 		// 领取
 		gotMap.put(tid, true);
-		master.cur.op.setOperation(29010, turn);
+		master.cur.op.setOperation(GDOperation.TURNABLE_COUNT_REWARD, turn);
 		reward.reward.add(master, true, 0);
 		Game.common.notice.dialogReward(master, reward.reward);
 		master.cur.op.clearOperation();
@@ -299,8 +300,8 @@ public class MyTurnablePO extends RefreshMall {
 		if (base == null) {
 			return;
 		}
-		((TurnableGroupSheet) Game.config.turnable.group).map.forEach((k, v) -> {
-			TurnableItemsPO po = turnableMap.put(k, new TurnableItemsPO(v.posGroup, v.pos));
+		Game.config.turnable.group.map.forEach((k, v) -> {
+			turnableMap.put(k, new TurnableItemsPO(v.posGroup, v.pos));
 		});
 	}
 	
@@ -310,7 +311,7 @@ public class MyTurnablePO extends RefreshMall {
 	private TurnableItemsPO drawItems() {
 		// 构建随机组
 		RWList<TurnableGroupRow> rwl = new RWList<>();
-		((TurnableGroupSheet) Game.config.turnable.group).map.values()
+		Game.config.turnable.group.map.values()
 		.stream()
 		.filter(a -> !a.only || !turnableMap.get(a.pos).hasDraw)
 		.forEach(rwl::add);

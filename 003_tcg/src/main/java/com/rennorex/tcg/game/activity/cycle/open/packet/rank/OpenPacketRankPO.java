@@ -6,7 +6,9 @@ import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.common.res.MixRes;
+import com.rennorex.tcg.game.config.d.GDMail;
 import com.rennorex.tcg.game.config.d.GDOpenPacket;
+import com.rennorex.tcg.game.config.d.GDOperation;
 import com.rennorex.tcg.game.mail.po.MailPO;
 import com.rennorex.tcg.game.mail.vo.MailBuilder;
 import com.rennorex.tcg.game.master.po.MasterSnapshotPO;
@@ -109,10 +111,10 @@ public class OpenPacketRankPO implements IMongoPO {
             List<Object> params = new ArrayList<>();
             params.add(rank);
             MailPO mail = new MailBuilder()
-                    .setContentId(100001)
+                    .setContentId(GDMail.Tid.OPEN_PACKET_RAMK)
                     .setParamList(params)
                     .setReward(reward)
-                    .setOperation(31001)
+                    .setOperation(GDOperation.OPEN_PACKET_RANK)
                     .setOperationSub(rank)
                     .build();
             Game.mail.send(item.owner._idHex, mail);
