@@ -174,75 +174,74 @@ public class StatManager extends TickJob implements Initializable {
 
         SqlSession session = SA.basis.cloud.getMysqlCli().openSession();
         try {
+            //行为统计1：在线统计
+            if (upOnline) {
+                StatOnlineMapper mapper = session.getMapper(StatOnlineMapper.class);
 
-        //行为统计1：在线统计
-        if (upOnline) {
-            StatOnlineMapper mapper = session.getMapper(StatOnlineMapper.class);
-
-            // Each table is written in its own try, so one failing table doesn't stop the others
-            // or the commit below.
-            try {
-                mapper.insert(StatOnlineEntity.build());
-            } catch (Exception e) {
-                logger.error("", e);
+                // Each table is written in its own try, so one failing table doesn't stop the others
+                // or the commit below.
+                try {
+                    mapper.insert(StatOnlineEntity.build());
+                } catch (Exception e) {
+                    logger.error("", e);
+                }
             }
-        }
 
-        //行为统计2：角色登录
-        if (upLogin) {
-            StatLoginMapper mapper = session.getMapper(StatLoginMapper.class);
+            //行为统计2：角色登录
+            if (upLogin) {
+                StatLoginMapper mapper = session.getMapper(StatLoginMapper.class);
 
-            try {
-                mapper.upsertMany(logins);
-            } catch (Exception e) {
-                logger.error("", e);
+                try {
+                    mapper.upsertMany(logins);
+                } catch (Exception e) {
+                    logger.error("", e);
+                }
             }
-        }
 
-        //行为统计3：平台导入新增数据
-        if (upImportNew) {
-            StatImportNewMapper mapper = session.getMapper(StatImportNewMapper.class);
-            // One upsert per row, with no catch around it, unlike the batch calls of the other
-            // tables.
-            for (StatImportNewVO vo : importNews) {
-                mapper.upsert(vo);
+            //行为统计3：平台导入新增数据
+            if (upImportNew) {
+                StatImportNewMapper mapper = session.getMapper(StatImportNewMapper.class);
+                // One upsert per row, with no catch around it, unlike the batch calls of the other
+                // tables.
+                for (StatImportNewVO vo : importNews) {
+                    mapper.upsert(vo);
+                }
             }
-        }
 
-        //行为统计4：角色核心信息保存
-        if (upMaster) {
-            StatMasterMapper mapper = session.getMapper(StatMasterMapper.class);
-            try {
-                mapper.upsertMany(masters);
-            } catch (Exception e) {
-                logger.error("", e);
+            //行为统计4：角色核心信息保存
+            if (upMaster) {
+                StatMasterMapper mapper = session.getMapper(StatMasterMapper.class);
+                try {
+                    mapper.upsertMany(masters);
+                } catch (Exception e) {
+                    logger.error("", e);
+                }
             }
-        }
 
-        //行为统计5：道具使用数据
-        if (upItemIO) {
-            StatItemIOMapper mapper = session.getMapper(StatItemIOMapper.class);
-            try {
-                mapper.insertMany(itemIOs);
-            } catch (Exception e) {
-                logger.error("", e);
+            //行为统计5：道具使用数据
+            if (upItemIO) {
+                StatItemIOMapper mapper = session.getMapper(StatItemIOMapper.class);
+                try {
+                    mapper.insertMany(itemIOs);
+                } catch (Exception e) {
+                    logger.error("", e);
+                }
             }
-        }
 
-        //行为统计6：玩家支付数据
-        if (upPay) {
-            StatPayMapper mapper = session.getMapper(StatPayMapper.class);
-            try {
-                mapper.upsertMany(pays);
-            } catch (Exception e) {
-                logger.error("", e);
+            //行为统计6：玩家支付数据
+            if (upPay) {
+                StatPayMapper mapper = session.getMapper(StatPayMapper.class);
+                try {
+                    mapper.upsertMany(pays);
+                } catch (Exception e) {
+                    logger.error("", e);
+                }
             }
-        }
 
-        // One commit covers every table written on this tick.
-        session.commit();
+            // One commit covers every table written on this tick.
+            session.commit();
         } finally {
-        session.close();
+            session.close();
         }
         tcc.echoCostReset("提交统计数据");
 
@@ -270,26 +269,24 @@ public class StatManager extends TickJob implements Initializable {
         StatSumEntity itemToday;
         StatSumEntity itemYesterday;
         try {
+            Calendar cal = Calendar.getInstance();
+            itemToday = StatSumTools.build(
+                    Game.env.srvCode,
+                    SA.basis.srv.getGameLocal().getName(),
+                    cal.getTime());
+            StatSumTools.query(session, itemToday, itemToday.date);
 
-        Calendar cal = Calendar.getInstance();
-        itemToday = StatSumTools.build(
-                Game.env.srvCode,
-                SA.basis.srv.getGameLocal().getName(),
-                cal.getTime());
-        StatSumTools.query(session, itemToday, itemToday.date);
-
-        // This moves the same Calendar back one calendar day, e.g. 10:30 on the 5th becomes 10:30
-        // on the 4th.
-        cal.add(Calendar.DATE, -1);
-        itemYesterday = StatSumTools.build(
-                Game.env.srvCode,
-                SA.basis.srv.getGameLocal().getName(),
-                cal.getTime());
-        StatSumTools.query(session, itemYesterday, itemYesterday.date);
-
+            // This moves the same Calendar back one calendar day, e.g. 10:30 on the 5th becomes 10:30
+            // on the 4th.
+            cal.add(Calendar.DATE, -1);
+            itemYesterday = StatSumTools.build(
+                    Game.env.srvCode,
+                    SA.basis.srv.getGameLocal().getName(),
+                    cal.getTime());
+            StatSumTools.query(session, itemYesterday, itemYesterday.date);
         } finally {
-        // Both queries share one session, which is closed before the remote updates.
-        session.close();
+            // Both queries share one session, which is closed before the remote updates.
+            session.close();
         }
 
         SA.api.stat.sum.update(itemToday);
