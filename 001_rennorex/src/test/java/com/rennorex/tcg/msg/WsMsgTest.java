@@ -9,6 +9,7 @@ import com.rennorex.netty.handler.WsClientHandler;
 import com.rennorex.netty.handler.WsServerHandlerTemplate;
 import com.rennorex.netty.init.WsClientInitializer;
 import com.rennorex.tcg.sys.TextFrameCmd;
+import com.rennorex.tcg.sys.ws.WsClient;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
@@ -59,8 +60,11 @@ class WsMsgTest {
     }
 
     public static class Server extends WsServerHandlerTemplate {
+        static final BlockingQueue<String> texts = new LinkedBlockingQueue<>();
+
         @Override
         protected void handleTextWebSocketFrame(ChannelHandlerContext ctx, TextWebSocketFrame frame) {
+            texts.add(frame.text());
             TextFrameCmd cmd = new TextFrameCmd(frame.text());
             if ("ECHO".equals(cmd.type)) {
                 ctx.writeAndFlush(new TextWebSocketFrame(new TextFrameCmd("ECHO_RESP", cmd.body).encode()));
@@ -149,5 +153,25 @@ class WsMsgTest {
         } finally {
             group.shutdownGracefully();
         }
+    }
+
+    @Test
+    void sendAndCloseSendsThenClosesTheConnection() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        Thread thread = new Thread(new BootServerWs("/game", port, Server.class, false, "127.0.0.1"));
+        thread.setDaemon(true);
+        thread.start();
+
+        WsClient ws;
+        int tries = 0;
+        do {
+            Thread.sleep(100);
+            ws = new WsClient("ws://127.0.0.1:" + port + "/game");
+        } while (!ws.sendAndClose("STOP", "now") && ++tries < 50);
+        assertEquals("STOP:now", Server.texts.poll(5, TimeUnit.SECONDS));
+        assertTrue(ws.isClosed());
     }
 }

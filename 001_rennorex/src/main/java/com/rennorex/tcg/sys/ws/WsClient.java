@@ -63,7 +63,7 @@ public class WsClient extends WebSocketClient {
             connectBlocking();
             logger.info("已建立websocket连接");
             send(cmd.encode());
-            isFlushAndClose();
+            closeBlocking();
             return true;
         } catch (Exception e) {
             logger.error("发送关闭服务器命令失败", e);
