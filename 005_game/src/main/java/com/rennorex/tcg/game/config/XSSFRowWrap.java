@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.xssf.usermodel.XSSFCell;
@@ -147,7 +148,7 @@ public class XSSFRowWrap {
         return cellDate(getCell(field), null);
     }
 
-    public static String cellString(XSSFCell cell, String defaultValue) {
+    public static String cellString(Cell cell, String defaultValue) {
         if (cell == null) {
             return defaultValue;
         }

@@ -20,10 +20,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
-import org.apache.poi.xssf.usermodel.XSSFCell;
-import org.apache.poi.xssf.usermodel.XSSFRow;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -108,7 +108,7 @@ public class CliTplCmd {
         // Per-sheet layout is: name, row count as an int, then each row. Excluded sheets
         // contribute no bytes.
         for (int i = 0; i < sheetNum; i++) {
-            XSSFSheet sheet = holder.sheetList.get(i);
+            Sheet sheet = holder.sheetList.get(i);
             String sheetName = sheet.getSheetName();
             frame.log("正在处理第" + (i + 1) + "/" + sheetNum + "张(" + sheet.getSheetName() + ")");
             if (ignore.exclude.contains(sheetName)) {
@@ -143,7 +143,7 @@ public class CliTplCmd {
 
     }
 
-    private void handleSheet(ByteBuf buf, XSSFSheet sheet) {
+    private void handleSheet(ByteBuf buf, Sheet sheet) {
         String sheetName = sheet.getSheetName();
         List<ByteBuf> lineBufList = new ArrayList<ByteBuf>();
 
@@ -152,7 +152,7 @@ public class CliTplCmd {
 
         // Row 0 must exist. Because it exists, getFirstRowNum is 0, so the header row is also
         // exported as the first data row.
-        XSSFRow firstRow = sheet.getRow(0);
+        Row firstRow = sheet.getRow(0);
 
         if (firstRow == null) {
             frame.log("第一行为空的表是:" + sheet.getSheetName());
@@ -168,7 +168,7 @@ public class CliTplCmd {
         short cellEnd = firstRow.getLastCellNum();
         Map<Integer, Boolean> av = new HashMap<Integer, Boolean>();
         for (int i = cellBeg; i < cellEnd; i++) {
-            XSSFCell cell = firstRow.getCell(i);
+            Cell cell = firstRow.getCell(i);
             if (cell == null) {
                 av.put(i, false);
             } else {
@@ -190,7 +190,7 @@ public class CliTplCmd {
         for (int i = rowBeg; i <= rowEnd; i++) {
             TRACE("第" + i + "行------------");
 
-            XSSFRow row = sheet.getRow(i);
+            Row row = sheet.getRow(i);
             if (row == null) {
                 logger.warn("表 {} 第{}行是空行", sheetName, i + 1);
                 continue;
@@ -200,7 +200,7 @@ public class CliTplCmd {
                 if (ok == null || !ok) {
                     continue;
                 }
-                XSSFCell cell = row.getCell(j);
+                Cell cell = row.getCell(j);
                 // Missing or unreadable cells in an exported column are written as empty strings,
                 // so every row has the same column count.
                 if (cell == null) {

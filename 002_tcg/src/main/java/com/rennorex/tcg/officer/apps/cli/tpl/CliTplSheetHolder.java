@@ -7,8 +7,9 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.poi.xssf.usermodel.XSSFSheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -19,8 +20,8 @@ import org.slf4j.LoggerFactory;
 public class CliTplSheetHolder {
     private static Logger logger = LoggerFactory.getLogger(CliTplSheetHolder.class);
 
-    private List<XSSFWorkbook>wbList 	 = new ArrayList<>();
-    public List<XSSFSheet> sheetList = new ArrayList<>();
+    private List<Workbook>wbList 	 = new ArrayList<>();
+    public List<Sheet> sheetList = new ArrayList<>();
 
     public void find(File inputFolder) {
 
@@ -30,15 +31,15 @@ public class CliTplSheetHolder {
 			if (!(fileName.startsWith("~")) && (fileName.endsWith(".xlsx")||fileName.endsWith(".xls") ||fileName.endsWith(".xlsm"))) {
 				try {
 				    //检查wb
-					XSSFWorkbook 	wb;
+					Workbook 	wb;
 					try (FileInputStream fis = new FileInputStream(file)) {
-						wb = new XSSFWorkbook(fis);
+						wb = WorkbookFactory.create(fis);
 					}
 					wbList.add(wb);
 					//检查sheet
 					int numberOfSheets = wb.getNumberOfSheets();
 					for (int i = 0; i < numberOfSheets; i++) {
-						XSSFSheet sheet = wb.getSheetAt(i);
+						Sheet sheet = wb.getSheetAt(i);
 						String sheetName = sheet.getSheetName();
 						// Sheets whose name contains "Sheet", such as "Sheet1", are not packed.
 						if (!sheetName.contains("Sheet")) {
@@ -59,7 +60,7 @@ public class CliTplSheetHolder {
 
     public void close() {
 		try {
-			for (XSSFWorkbook wb:wbList) {
+			for (Workbook wb:wbList) {
 				wb.close();
 			}
 		} catch (Exception e) {

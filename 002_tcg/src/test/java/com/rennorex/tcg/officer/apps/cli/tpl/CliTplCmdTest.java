@@ -13,8 +13,10 @@ import java.util.List;
 
 import javax.swing.JTextArea;
 
-import org.apache.poi.xssf.usermodel.XSSFRow;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.slf4j.LoggerFactory;
@@ -33,26 +35,7 @@ class CliTplCmdTest {
     @Test
     void packsThePresentRowsOfTheChosenColumns() throws Exception {
         try (XSSFWorkbook wb = new XSSFWorkbook()) {
-            XSSFSheet sheet = wb.createSheet("hero");
-            XSSFRow header = sheet.createRow(0);
-            header.createCell(0).setCellValue("id");
-            header.createCell(1).setCellValue("*note");
-            header.createCell(2).setCellValue(" ");
-            header.createCell(4).setCellValue("名字");
-            header.createCell(5).setCellValue("power");
-            XSSFRow first = sheet.createRow(1);
-            first.createCell(0).setCellValue(1);
-            first.createCell(1).setCellValue("x");
-            first.createCell(2).setCellValue("y");
-            first.createCell(3).setCellValue("z");
-            first.createCell(4).setCellValue("甲");
-            first.createCell(5).setCellValue(2.5);
-            sheet.createRow(3).createCell(0).setCellValue(3);
-
-            Method handleSheet = CliTplCmd.class.getDeclaredMethod("handleSheet", ByteBuf.class, XSSFSheet.class);
-            handleSheet.setAccessible(true);
-            ByteBuf buf = Unpooled.buffer();
-            handleSheet.invoke(new CliTplCmd(unshownFrame()), buf, sheet);
+            ByteBuf buf = pack(wb);
 
             assertEquals("hero", readUTF(buf));
             assertEquals(3, buf.readInt());
@@ -61,6 +44,38 @@ class CliTplCmdTest {
             assertEquals(List.of("3", "", ""), readRow(buf));
             assertEquals(0, buf.readableBytes());
         }
+    }
+
+    /** The input folder may hold legacy binary .xls workbooks, packed as their .xlsx twins are. */
+    @Test
+    void packsAnXlsSheetTheSame() throws Exception {
+        try (XSSFWorkbook xlsx = new XSSFWorkbook(); HSSFWorkbook xls = new HSSFWorkbook()) {
+            assertEquals(pack(xlsx), pack(xls));
+        }
+    }
+
+    private static ByteBuf pack(Workbook wb) throws Exception {
+        Sheet sheet = wb.createSheet("hero");
+        Row header = sheet.createRow(0);
+        header.createCell(0).setCellValue("id");
+        header.createCell(1).setCellValue("*note");
+        header.createCell(2).setCellValue(" ");
+        header.createCell(4).setCellValue("名字");
+        header.createCell(5).setCellValue("power");
+        Row first = sheet.createRow(1);
+        first.createCell(0).setCellValue(1);
+        first.createCell(1).setCellValue("x");
+        first.createCell(2).setCellValue("y");
+        first.createCell(3).setCellValue("z");
+        first.createCell(4).setCellValue("甲");
+        first.createCell(5).setCellValue(2.5);
+        sheet.createRow(3).createCell(0).setCellValue(3);
+
+        Method handleSheet = CliTplCmd.class.getDeclaredMethod("handleSheet", ByteBuf.class, Sheet.class);
+        handleSheet.setAccessible(true);
+        ByteBuf buf = Unpooled.buffer();
+        handleSheet.invoke(new CliTplCmd(unshownFrame()), buf, sheet);
+        return buf;
     }
 
     private static CliTplFrame unshownFrame() throws Exception {
