@@ -1,11 +1,15 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.BagCapacityAddReq;
 import com.rennorex.tcg.game.bag.msg.BagCapacityResp;
 import com.rennorex.tcg.game.bag.msg.prop.PropSellReq;
 import com.rennorex.tcg.game.bag.msg.use.UsePackChooseReq;
+import com.rennorex.tcg.game.config.item.ItemBaseRow;
 
 import java.util.List;
 import java.util.Map;
@@ -94,5 +98,13 @@ class BagJobsTest {
         // the pack asks for 2 choices
         client.assertNotice(UsePackChooseReq.class, Map.of("tid", CHOICE, "indexes", List.of(1), "num", 1), "[请选择其中的2项目]");
         assertEquals(1, client.master().props.count(CHOICE));
+    }
+
+    @Test
+    void batchUseIsItsOwnColumn() {
+        // the gold pack 400001 is used in batches (批量使用 1) and not by itself (自动使用 blank)
+        ItemBaseRow pack = Game.config.item.base.get(400001);
+        assertTrue(pack.batchable);
+        assertFalse(pack.autoUse);
     }
 }

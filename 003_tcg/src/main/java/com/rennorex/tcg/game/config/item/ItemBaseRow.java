@@ -53,7 +53,7 @@ public class ItemBaseRow extends ERow implements IBagItemTpl {
             // Stack size defaults to 1; decode warns if it is 0 or below.
             pileMax = xrw.getInteger("最大叠加数量", 1);
             autoUse = xrw.getBoolean("自动使用", false);
-            batchable = xrw.getBoolean("自动使用", false);
+            batchable = xrw.getBoolean("批量使用", false);
             sellResCode = xrw.getString("出售");
             // In seconds, read as an int and widened to long.
             validTime = xrw.getInteger("有效时间", 0);
