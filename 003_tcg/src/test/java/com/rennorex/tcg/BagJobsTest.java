@@ -2,8 +2,11 @@ package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.rennorex.basic.pattern.result.EcResult;
+import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.BagCapacityAddReq;
 import com.rennorex.tcg.game.bag.msg.BagCapacityResp;
@@ -11,6 +14,10 @@ import com.rennorex.tcg.game.bag.msg.prop.PropSellReq;
 import com.rennorex.tcg.game.bag.msg.use.UsePackChooseReq;
 import com.rennorex.tcg.game.config.item.ItemBaseRow;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 
@@ -106,5 +113,30 @@ class BagJobsTest {
         ItemBaseRow pack = Game.config.item.base.get(400001);
         assertTrue(pack.batchable);
         assertFalse(pack.autoUse);
+    }
+
+    private EcResult<String> web(String path) throws Exception {
+        String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.webPort() + path)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        return JsonTool.i().decodeEc(body, String.class);
+    }
+
+    @Test
+    void webRemoveAndDeleteNeedTheSecret() throws Exception {
+        client.gm("背包-获得指定物品", "3", String.valueOf(COINS), "5");
+        client.sync();
+        String secret = "&secret=" + server.stubs.settings.secret;
+        String remove = "/bag/item/remove?masterIdHex=" + client.masterIdHex + "&tid=" + COINS + "&num=2";
+        assertNotEquals(0, web(remove).getErrorcode());
+        assertEquals(5, client.master().props.count(COINS));
+        assertEquals(0, web(remove + secret).getErrorcode());
+        assertEquals(3, client.master().props.count(COINS));
+
+        String delete = "/bag/item/delete?masterIdHex=" + client.masterIdHex + "&itemIdHex="
+                + client.master().props.list.stream().filter(p -> p.tid == COINS).findFirst().get()._idHex;
+        assertNotEquals(0, web(delete).getErrorcode());
+        assertEquals(3, client.master().props.count(COINS));
+        assertEquals(0, web(delete + secret).getErrorcode());
+        assertEquals(0, client.master().props.count(COINS));
     }
 }

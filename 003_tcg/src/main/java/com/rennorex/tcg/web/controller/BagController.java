@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -74,8 +76,9 @@ public class BagController extends ControllerTemplate
 	 */
 	@RequestMapping(value = "item/remove", method = {RequestMethod.GET, RequestMethod.POST}, produces = "application/json")
 	@ResponseBody
-	public String item_remove(@RequestParam String masterIdHex, @RequestParam(value = "type", required = false) Byte type, @RequestParam Integer tid, @RequestParam Integer num)
+	public String item_remove(HttpServletRequest request, @RequestParam String masterIdHex, @RequestParam(value = "type", required = false) Byte type, @RequestParam Integer tid, @RequestParam Integer num)
 	{
+		checkSecret(request);
 		MasterPO master = Game.master.holder.find(masterIdHex);
 		if(master == null) {
 			throw new EcResultException("找不到该主角");
@@ -100,8 +103,9 @@ public class BagController extends ControllerTemplate
 	 */
 	@RequestMapping(value = "item/delete", method = {RequestMethod.GET, RequestMethod.POST}, produces = "application/json")
 	@ResponseBody
-	public String item_delete(@RequestParam String masterIdHex, @RequestParam String itemIdHex)
+	public String item_delete(HttpServletRequest request, @RequestParam String masterIdHex, @RequestParam String itemIdHex)
 	{
+		checkSecret(request);
 		MasterPO master = Game.master.holder.find(masterIdHex);
 		if(master == null) {
 			throw new EcResultException("找不到该主角");
