@@ -61,7 +61,7 @@ public class SacrificeHandler {
         consume.addItem( new MixResItem((byte) 4, id, num) );
         MixRes reward = new MixRes();
         FragmentRow row = Game.config.item.fragment.get(id);
-        for( int i = 0; i < num; ++i ) reward.addList( row.reward.copy() );
+        reward.addList( row.reward.copy().multiply(num) );
 
         EcResult r = Game.res.mall.basicBuy(master, consume, reward);
         if( !r.ok() ){
