@@ -132,6 +132,16 @@ class HeroRecycleJobsTest {
         client.assertNotice(ItemFragmentComposeReq.class, Map.of("tid", STONE, "num", 1), "[物品不存在]");
     }
 
+    @Test
+    void composeItemIntoAFullBag() throws Exception {
+        client.gm("背包-获得指定物品", "3", String.valueOf(ITEM_FRAGMENT), "10");
+        client.gm("背包-设置背包容量", "3", String.valueOf(client.master().props.list.size()));
+        // 5 fragments make a grade stone, which finds no grid: the fragments are kept
+        client.assertNotice(ItemFragmentComposeReq.class, Map.of("tid", ITEM_FRAGMENT, "num", 1), "[道具还需要1个空余格子]");
+        assertEquals(10, client.master().props.count(ITEM_FRAGMENT));
+        assertEquals(0, client.master().props.count(STONE));
+    }
+
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> backReward(Map<String, Object> resp) {
         return (List<Map<String, Object>>) ((Map<?, ?>) resp.get("reward")).get("items");

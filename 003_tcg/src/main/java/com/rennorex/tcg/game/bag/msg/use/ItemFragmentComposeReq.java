@@ -45,6 +45,11 @@ public class ItemFragmentComposeReq extends GameMsgInput {
 
         MixRes consume = row.consume.copy().multiply(req.num);
         MixRes reward = row.reward.copy().multiply(req.num);
+        EcResult addCheck = reward.addCheck(master);
+        if (!addCheck.ok()) {
+            Game.common.notice.message(master, addCheck.getErrormsg());
+            return;
+        }
 
         master.cur.op.setOperation(114);
         EcResult<MixResItem> r = consume.consume(master, null);
