@@ -1,6 +1,7 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.res.rewardtask.msg.AcceptTaskReq;
@@ -129,5 +130,15 @@ class RewardTaskJobsTest {
         GetSingleRewardReq.Req one = new GetSingleRewardReq.Req();
         one.idHex = "none";
         client.assertNotice(GetSingleRewardReq.class, one, "[任务不存在]");
+    }
+
+    @Test
+    void walletSilver() throws Exception {
+        // the 300 silver the GM gave are code 2 of the numeric resources, which add_m2 changes
+        assertTrue(client.master().wallet.add_m2(50).ok());
+        assertEquals(350, client.master().res.rewardTask.silver);
+        assertFalse(client.master().wallet.add_m2(-400).ok());
+        assertTrue(client.master().wallet.add_m2(-350).ok());
+        assertEquals(0, client.master().res.rewardTask.silver);
     }
 }

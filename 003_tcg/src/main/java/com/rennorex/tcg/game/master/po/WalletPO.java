@@ -231,7 +231,7 @@ public class WalletPO extends MPO {
 	/**
 	 * Each add_x(add) overload sends no client update, while add_x(add, true) does. Each one calls
 	 * addValue with the code of its field: m0 is 0, m1 is 1, heroExp is 4, and so on up to
-	 * crossGradeScore at 20.
+	 * crossGradeScore at 20. add_m2 alone changes the reward tasks' silver (code 2) instead.
 	 */
 	public EcResult add_m0(long add) {
 		return add_m0(add, false);
@@ -254,7 +254,13 @@ public class WalletPO extends MPO {
 	}
 
 	public EcResult add_m2(int add, boolean notice) {
-		return addValue((byte) 2, add, notice);
+		// Code 2 is the silver the reward tasks keep, not a field here (getValue knows no 2): it
+		// changes there, as MixResItem adds and spends it, and that sends its update whatever notice is.
+		if (master.res.rewardTask.silver + add < 0) {
+			return new EcResult().fail("没有足够的" + GDObj.Num.name((byte) 2));
+		}
+		master.res.rewardTask.addSilver(add);
+		return new EcResult().success();
 	}
 
 	public EcResult add_heroExp(long add) {
