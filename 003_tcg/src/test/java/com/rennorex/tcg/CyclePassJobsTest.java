@@ -2,7 +2,9 @@ package com.rennorex.tcg;
 
 import static com.rennorex.tcg.GameTestClient.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.BuyDiligentNoteScoreReq;
 import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.DiligentNoteDataResp;
 import com.rennorex.tcg.game.activity.cycle.diligentnote.msg.DiligentNotePointDataResp;
@@ -15,7 +17,12 @@ import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.BuySumHoliBattleSc
 import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.GetSumHoliBattleRewardReq;
 import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.SumHoliBattleDataResp;
 import com.rennorex.tcg.game.activity.cycle.sumholibattle.msg.SumHoliBattlePointDataResp;
+import com.rennorex.tcg.game.config.activity.cycle.sumholibattle.row.SumHoliBattleBaseRow;
+import com.rennorex.tcg.game.config.activity.cycle.sumholibattle.sheet.SumHoliBattleBaseSheet;
+import com.rennorex.tcg.util.TimeUtil;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -103,5 +110,28 @@ class CyclePassJobsTest {
         t2.tid = 2;
         pass("nationalBattle", BuyNationalBattleScoreReq.class, GetNationalBattleRewardReq.class, t1, t2,
                 NationalBattlePointDataResp.class, NationalBattleDataResp.class, 508, 150006);
+    }
+
+    /**
+     * A summer battle row configured to start yesterday but only from the server-open day that
+     * falls the day after tomorrow: its real start is that midnight, so it is not running yet.
+     */
+    @Test
+    void summerBattleWaitsForOpenDay() throws Exception {
+        SumHoliBattleBaseRow row = new SumHoliBattleBaseRow();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        int today = (int) ((now - TimeUtil.getZeroTimeStamp(Game.status.openTime)) / 86400000L) + 1;
+        for (Object[] value : new Object[][] {{"openDay", today + 2}, {"openTimeStr", format.format(now - 86400000L)},
+                {"endTimeStr", format.format(now + 30 * 86400000L)}}) {
+            Field field = SumHoliBattleBaseRow.class.getDeclaredField((String) value[0]);
+            field.setAccessible(true);
+            field.set(row, value[1]);
+        }
+        row.continueDay = 7;
+        row.parseTime();
+        SumHoliBattleBaseSheet sheet = new SumHoliBattleBaseSheet();
+        sheet.getList().add(row);
+        assertNull(sheet.getRowByTime(now));
     }
 }

@@ -16,12 +16,12 @@ public class SumHoliBattleBaseSheet extends ESheet<SumHoliBattleBaseRow> {
     }
 
     /**
-     * Returns the first enabled row, in sheet order, with startTime <= now <= continueDayTime;
+     * Returns the first enabled row, in sheet order, with realStartTime <= now <= continueDayTime;
      * null when none matches, so callers must check.
      */
     public SumHoliBattleBaseRow getRowByTime(long now) {
         for (SumHoliBattleBaseRow row: getList()) {
-            if (now >= row.startTime && now <= row.continueDayTime && row.enabled) {
+            if (now >= row.realStartTime && now <= row.continueDayTime && row.enabled) {
                 return row;
             }
         }
