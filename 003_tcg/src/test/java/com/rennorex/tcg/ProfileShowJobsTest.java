@@ -2,6 +2,7 @@ package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.ItemUseReq;
 import com.rennorex.tcg.game.blog.msg.ActiveChatLabelResp;
 import com.rennorex.tcg.game.blog.msg.ActiveHeadFrameResp;
@@ -13,7 +14,9 @@ import com.rennorex.tcg.game.blog.msg.ModifyChatLabelReq;
 import com.rennorex.tcg.game.blog.msg.ModifyHeadFrameReq;
 import com.rennorex.tcg.game.blog.msg.ModifyHeadIconReq;
 import com.rennorex.tcg.game.blog.msg.ModifyTitleReq;
+import com.rennorex.tcg.game.config.ERow;
 import com.rennorex.tcg.game.master.po.ProfilePO;
+import com.rennorex.tcg.game.show.item.HeadIconPO;
 
 import java.util.List;
 import java.util.Map;
@@ -116,5 +119,12 @@ class ProfileShowJobsTest {
         // 180001 is the avatar of the 4-star 101902, which a new player doesn't have
         c.assertNotice(ModifyAvartarReq.class, Map.of("avatarId", 180001), "[未获得英雄，无法使用冒险形象]");
         assertEquals(101901, profile().avatarId);
+    }
+
+    /** An activated head icon's row is its own row of the sheet 头像 (1019 is no head frame). */
+    @Test
+    void headIconRow() {
+        ERow row = new HeadIconPO(1019).getRow();
+        assertEquals(Game.config.blog.headIcon.get(1019), row);
     }
 }

@@ -4,16 +4,16 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.rennorex.api.ApiClass;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.config.item.show.row.HeadIconItemRow;
-import com.rennorex.tcg.game.config.res.blog.row.HeadFrameRow;
+import com.rennorex.tcg.game.config.res.blog.row.HeadIconRow;
 import com.rennorex.tcg.game.show.po.DecorationBase;
 
 @ApiClass(note = "已激活的头像")
 public class HeadIconPO extends DecorationBase {
 
 	@JsonIgnore
-	public HeadFrameRow getRow() {
-		// This reads the head frame table by tid, the same table HeadFramePO reads.
-		return Game.config.blog.headFrame.get(tid);
+	public HeadIconRow getRow() {
+		// This reads the head icon table by tid.
+		return Game.config.blog.headIcon.get(tid);
 	}
 
 	public HeadIconPO() {
