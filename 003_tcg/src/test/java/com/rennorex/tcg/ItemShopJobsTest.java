@@ -7,6 +7,8 @@ import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.ItemUseReq;
 import com.rennorex.tcg.game.config.d.GDMail;
+import com.rennorex.tcg.game.config.res.mall.row.TreasureHouseItemRow;
+import com.rennorex.tcg.game.config.res.mall.sheet.TreasureHouseItemSheet;
 import com.rennorex.tcg.game.mail.msg.MailAddResp;
 import com.rennorex.tcg.game.mail.msg.MailMyReq;
 import com.rennorex.tcg.game.mail.msg.MailMyResp;
@@ -239,5 +241,16 @@ class ItemShopJobsTest {
         assertEquals(1, ((List<?>) operMail(claim).get("updates")).size());
         assertEquals(List.of(), operMail(claim).get("updates"));
         assertEquals(60, client.master().wallet.m1);
+    }
+
+    /** A treasure house goods row whose upper level bound is blank (0) is offered at every level above its lower one. */
+    @Test
+    void treasureGoodsWithoutUpperBound() {
+        TreasureHouseItemRow row = new TreasureHouseItemRow();
+        row.itemId = GOODS;
+        row.levelMin = 1;
+        TreasureHouseItemSheet sheet = new TreasureHouseItemSheet();
+        sheet.getList().add(row);
+        assertEquals(List.of(GOODS), sheet.getItemsByLevel(client.master().grow.level));
     }
 }

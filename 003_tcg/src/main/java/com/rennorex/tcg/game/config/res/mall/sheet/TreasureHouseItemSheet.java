@@ -20,14 +20,14 @@ public class TreasureHouseItemSheet extends ESheet<TreasureHouseItemRow> {
     }
 
     /**
-     * A negative levelMin or levelMax means no bound on that side. Bounds are inclusive, so min 5
-     * and max 10 accept levels 5 through 10.
+     * A negative levelMin, or a levelMax of 0 or less (a blank cell), means no bound on that side.
+     * Bounds are inclusive, so min 5 and max 10 accept levels 5 through 10.
      */
     public List<Integer> getItemsByLevel(int level) {
         List<Integer> result = new ArrayList<>();
         for(TreasureHouseItemRow row :list){
             if(row.levelMin >= 0 && level < row.levelMin){continue;}
-            if(row.levelMax >= 0 && level > row.levelMax){continue;}
+            if(row.levelMax > 0 && level > row.levelMax){continue;}
             result.add(row.itemId);
         }
         return result;
