@@ -3,12 +3,16 @@ package com.rennorex.tcg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.CollectionItem.CollectionItemSellReq;
 import com.rennorex.tcg.game.bag.msg.ItemUseReq;
 import com.rennorex.tcg.game.common.msg.NoticeDialogResp;
 import com.rennorex.tcg.game.common.vo.CollectionItemPosVO;
 import com.rennorex.tcg.game.common.vo.CollectionItemRecVO;
 import com.rennorex.tcg.game.common.vo.SimpleVO;
+import com.rennorex.tcg.game.config.CollectionItem.CollectionCampAttrRow;
+import com.rennorex.tcg.game.config.CollectionItem.CollectionItemBaseRow;
+import com.rennorex.tcg.game.config.CollectionItem.CollectionJobAttrRow;
 import com.rennorex.tcg.game.hero.collectionItem.msg.CollectionItemLvlUpReq;
 import com.rennorex.tcg.game.hero.collectionItem.msg.CollectionItemLvlUpResp;
 import com.rennorex.tcg.game.hero.collectionItem.msg.CollectionItemOffReq;
@@ -274,5 +278,42 @@ class CollectionItemJobsTest {
         assertEquals(List.of(FIXED, 2), List.of(client.master().collection.getItem(boxed).tid, (int) client.master().collection.getItem(boxed).camp));
         client.gm("藏品-客户端藏品定制", String.valueOf(CROWN), "1", "1", "1201", "1", "2", "3");
         assertEquals(List.of("1:400", "2:20", "3:20"), List.of(newest(CROWN).campAttrStr, newest(CROWN).jobAttrStr, newest(CROWN).heroAttrStr));
+    }
+
+    /**
+     * A randomly made item of size 2 and quality 4 draws its camp and job from the size-2 rows
+     * (camp 3, job 4), not from the size-1 rows of its quality (camp 1, jobs 1 and 2). The three
+     * rows are added to the loaded config for this test only.
+     */
+    @Test
+    void randomItemOfItsOwnSize() {
+        CollectionItemBaseRow base = new CollectionItemBaseRow();
+        base.id = 130005;
+        base.ctype = 2;
+        base.quality = 4;
+        CollectionCampAttrRow camp = new CollectionCampAttrRow();
+        camp.ctype = 2;
+        camp.qua = 4;
+        camp.camp = 3;
+        camp.attrs = "1";
+        camp.campweight = 1;
+        CollectionJobAttrRow job = new CollectionJobAttrRow();
+        job.ctype = 2;
+        job.qua = 4;
+        job.job = 4;
+        job.attrs = "3";
+        job.jobweight = 1;
+        Game.config.collectionItem.base.create(base);
+        Game.config.collectionItem.campAttrs.getList().add(camp);
+        Game.config.collectionItem.jobAttrs.getList().add(job);
+        try {
+            CollectionItemPO item = new CollectionItemPO(client.master(), base.id, 1);
+            assertEquals(List.of(3, 4), List.of((int) item.camp, (int) item.job));
+        } finally {
+            Game.config.collectionItem.base.getList().remove(base);
+            Game.config.collectionItem.base.map.remove(base.id);
+            Game.config.collectionItem.campAttrs.getList().remove(camp);
+            Game.config.collectionItem.jobAttrs.getList().remove(job);
+        }
     }
 }

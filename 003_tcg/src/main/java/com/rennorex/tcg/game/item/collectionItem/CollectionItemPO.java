@@ -246,9 +246,9 @@ public class CollectionItemPO extends ItemBasePO implements ICopiable<Collection
             if (baseRow.quality == 5) {
                 this.RandomHero();
             } else {
-                // Uses the field ctype, which this class only ever sets to 1.
-                this.camp = this.RandomCampByQuality(ctype, baseRow.quality);
-                this.job = this.RandomJobByQualityCamp(ctype, baseRow.quality);
+                // Uses the item's own size from its base row, as the constructors above do.
+                this.camp = this.RandomCampByQuality(baseRow.ctype, baseRow.quality);
+                this.job = this.RandomJobByQualityCamp(baseRow.ctype, baseRow.quality);
             }
         }
     }
