@@ -191,4 +191,27 @@ class PlayerHeroJobsTest {
         assertEquals(2, ((List<?>) ((Map<?, ?>) resp.get("position")).get("grids")).size());
         assertEquals(2, client.master().fight.getPosition(1001).grids.size());
     }
+
+    /** A 33001 lineup refused for a repeated hero leaves the hero in its sibling 33002. */
+    @Test
+    void refusedLineupKeepsSibling() throws Exception {
+        client.enter(name);
+        String first = client.giveHero(SUMMONED)._idHex;
+        client.gm("背包-获得指定物品", "1", String.valueOf(SUMMONED), "1");
+        String second = client.master().heros.list.stream().filter(h -> h.tid == SUMMONED && !h._idHex.equals(first))
+                .findFirst().orElseThrow()._idHex;
+        PositionPO sibling = new PositionPO();
+        sibling.tid = 1;
+        sibling.applyTo = 33002;
+        sibling.addHero(first, (byte) 1);
+        client.send(PositionUpdateReq.class, sibling);
+        client.awaitMsg(PositionUpdateResp.class);
+        PositionPO position = new PositionPO();
+        position.tid = 1;
+        position.applyTo = 33001;
+        position.addHero(first, (byte) 1);
+        position.addHero(second, (byte) 2);
+        assertEquals("[上阵英雄重复]", client.ask(PositionUpdateReq.class, position));
+        assertEquals(List.of(first), client.master().fight.getPositionNoDefault(33002).grids.stream().map(g -> g._idHex).toList());
+    }
 }

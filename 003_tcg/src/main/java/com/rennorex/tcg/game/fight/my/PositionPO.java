@@ -120,13 +120,7 @@ public class PositionPO implements IMongoPO {
 	/** 检查阵型有效性 **/
 	@LongRunning(min = 1, max = 100000)
 	public EcResult check(MasterPO master) {
-		// 阵型检查规则
-		EcResult r = PositionRules.check(master, this);
-		// Function rules run first and may already have changed and sent sibling formations before
-		// the hero checks below.
-		if (!r.ok()) {
-			return r;
-		}
+		EcResult r = new EcResult();
 
 		// Duplicates are judged by template protoId, so two copies of the same hero fail with
 		// 80260.
@@ -159,7 +153,10 @@ public class PositionPO implements IMongoPO {
 			}
 		}
 
-		return r.success();
+		// 阵型检查规则
+		// Function rules run last, as they may change and send sibling formations: they do so only
+		// once the hero checks above pass.
+		return PositionRules.check(master, this);
 	}
 
 	/** 阵型中的英雄数据 **/

@@ -146,8 +146,8 @@ public class PositionRules {
 			}
 		}
 
-		// Sibling edits are already applied in memory and sent. They stay even if the caller's
-		// later hero checks fail.
+		// Sibling edits are applied in memory and sent. The caller runs these rules after its hero
+		// checks, so they happen only when the save goes through.
 		return r.success();
 	}
 
