@@ -118,6 +118,22 @@ class RuneJobsTest {
         client.assertNotice(RuneOffReq.class, off, "[玺印不存在]");
     }
 
+    /** A swap the bag has no room for (its capacity lowered below what it holds) is refused, and both runes are kept. */
+    @Test
+    void refusedSwapKeepsBothRunes() throws Exception {
+        List<RunePO> two = runes(RUNE, 2);
+        RuneOnReq.Req on = new RuneOnReq.Req();
+        on.heroIdHex = client.giftHero();
+        on.runeIdHex = two.get(0)._idHex;
+        on.pos = 1;
+        runeIn(RuneOnReq.class, on, RuneOnResp.class);
+        client.master().runes.capacity = 0;
+        on.runeIdHex = two.get(1)._idHex;
+        assertEquals("[背包已满]", client.ask(RuneOnReq.class, on));
+        assertEquals(two.get(0)._idHex, client.master().heros.getItem(client.giftHero()).rune.map.get((byte) 1)._idHex);
+        assertEquals(List.of(two.get(1)._idHex), client.master().runes.getList().stream().map(r -> r._idHex).toList());
+    }
+
     @Test
     void recastAndSave() throws Exception {
         String rune = runes(RUNE, 1).get(0)._idHex;

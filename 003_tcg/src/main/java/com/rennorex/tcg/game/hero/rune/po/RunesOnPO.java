@@ -6,6 +6,7 @@ import com.rennorex.api.ApiField;
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.mongo.IMongoPO;
 import com.rennorex.mongo.MongoMark;
+import com.rennorex.tcg.game.base.MsgSending;
 import com.rennorex.tcg.game.common.i18n.LangUtil;
 import com.rennorex.tcg.game.common.rwd.RewardShow;
 import com.rennorex.tcg.game.config.d.GDRune;
@@ -86,17 +87,24 @@ public class RunesOnPO implements IMongoPO {
         if (rune.getRow().isExpRune) return r.fail(LangUtil.tts(80386, "无法穿戴经验玺印"));
         // 把原有的放回去
         RunePO oldPo = map.get(pos);
-        // 给英雄穿戴上符文实例
-        map.put(pos, rune);
         // 从符文包中删除该实例
-        r = master.runes.removeItem(idHex, null);
+        MsgSending sending = new MsgSending();
+        r = master.runes.removeItem(idHex, sending);
         if (!r.ok()) return r;
         // 放回之前的符文
         if (oldPo != null) {
-            // A rune already in the slot returns to the bag only after the new one has left it.
-            r = master.runes.addItem(oldPo, null);
-            if (!r.ok()) return r;
+            // A rune already in the slot returns to the bag only after the new one has left it. If
+            // the bag refuses it, the new rune goes back to the bag unchecked and unannounced, and
+            // the old one stays worn.
+            r = master.runes.addItem(oldPo, sending);
+            if (!r.ok()) {
+                master.runes.getList().add(rune);
+                return r;
+            }
         }
+        // 给英雄穿戴上符文实例
+        map.put(pos, rune);
+        sending.send(master, true);
         // 更新战力
         master.power.updatePower(1001);
         return r.success();
