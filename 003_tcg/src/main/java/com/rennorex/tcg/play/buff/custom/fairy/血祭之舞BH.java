@@ -101,6 +101,7 @@ public class 血祭之舞BH extends BuffHandler {
 
         randHf.attr.changeHp(action, spatterDamage, -1, 3);
         FighterPerformance.recordHurtBuff(action, buff.owner, randHf, spatterDamage, buff.tpl);
+        randHf.checkDead(action);
     }
 
     @Override
@@ -162,6 +163,8 @@ public class 血祭之舞BH extends BuffHandler {
                 if (hf.alive()) {
                     hf.attr.changeHp(action, hpChange, -1, 3);
                     FighterPerformance.recordHurtBuff(action, this.buff.owner, hf, hpChange, this.buff.tpl);
+                    // The kill is the dead owner's, not the mover's, who may be hf's teammate.
+                    hf.checkDead(action, this.buff.owner);
                 }
             }
         }
