@@ -4,6 +4,7 @@ import static com.rennorex.tcg.GameTestClient.at;
 import static com.rennorex.tcg.LadderJobsTest.lineup;
 import static com.rennorex.tcg.LadderJobsTest.stronger;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.Game;
@@ -151,6 +152,8 @@ class CrossModesJobsTest {
         assertEquals(false, point(a).get("hold"));
         // before the fight, whose end may come before the challenge marks it as fighting
         a.assertNotice(DtCrossChallengeReq.class, Map.of("ptId", 99), "[挑战福地不存在]");
+        // no fight began, so no DtCrossChallengeResp (40000.1006) with the refusal
+        assertFalse(a.skipped.contains("40000.1006"), String.valueOf(a.skipped));
         stronger(a);
         a.master().cur.sa = true;
         a.send(DtCrossChallengeReq.class, Map.of("ptId", 1));

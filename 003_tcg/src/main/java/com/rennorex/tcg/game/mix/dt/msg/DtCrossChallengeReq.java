@@ -37,10 +37,12 @@ public class DtCrossChallengeReq extends GameMsgInput {
 
 		Game.mix.dt.watching.add(master);
 
-		// DtCrossChallengeResp is sent after the notice whatever challenge returns, so the client
-		// always gets a reply once the request is processed.
+		// A failure is told by the notice alone; DtCrossChallengeResp tells the client the fight has
+		// begun, so it is sent only when challenge succeeded.
 		EcResult<?> r = Game.mix.dt.challenge(master, req.ptId);
 		Game.common.notice.message(master, r, true);
-		new DtCrossChallengeResp().sendNow(master);
+		if (r.ok()) {
+			new DtCrossChallengeResp().sendNow(master);
+		}
 	}
 }
