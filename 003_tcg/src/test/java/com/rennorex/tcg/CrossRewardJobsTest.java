@@ -4,23 +4,27 @@ import static com.rennorex.tcg.CrossModesJobsTest.until;
 import static com.rennorex.tcg.GameTestClient.at;
 import static com.rennorex.tcg.LadderJobsTest.lineup;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.basic.pattern.result.EcResult;
 import com.rennorex.basic.util.JsonTool;
+import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.activity.cycle.rankconsume.msg.RankConsumeDataReq;
 import com.rennorex.tcg.game.activity.cycle.rankconsume.msg.RankConsumeDataResp;
 import com.rennorex.tcg.game.guild.msg.MyGuildResp;
 import com.rennorex.tcg.game.guild.msg.basic.CreateGuildReq;
 import com.rennorex.tcg.game.mail.msg.MailAddResp;
 
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -31,7 +35,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
  * The cross consume rank (跨服元宝排行.xlsx, activity 701, open from 2020 to 2099) on two zones: the
  * diamonds a player of s1 spends put him on the group's board in the cross database, which s2's player
  * reads too; /test/sendReward mails him his rank's reward, and /test/crossReward the ladder's and the
- * cross arena's rewards by the ranks the cross stand-in holds.
+ * cross arena's rewards by the ranks the cross stand-in holds; their weekly send waits out a refused
+ * call to the cross server.
  */
 class CrossRewardJobsTest {
 
@@ -109,5 +114,45 @@ class CrossRewardJobsTest {
                 at(byContent.get(64002), "mail", "paramList"));
         assertEquals(List.of(server.stubs.crosses.get(0).ladder.stream().map(e -> e.get("_idHex")).toList().indexOf(a.masterIdHex) + 1),
                 at(byContent.get(64001), "mail", "paramList"));
+    }
+
+    /** The weekly send of the cross arena's and the ladder's rewards, the one the managers' ticks make. */
+    private static void weeklySend(Object manager) throws Exception {
+        Method send = manager.getClass().getDeclaredMethod("tickEndSendReward");
+        send.setAccessible(true);
+        send.invoke(manager);
+    }
+
+    @Test
+    void weeklyRewardsAfterAFailedCall() throws Exception {
+        lineup(a, 91000);
+        lineup(a, 33001);
+        boolean arenaSent = Game.status.ladder.isCrossPvpRewardSended, ladderSent = Game.status.ladder.isRewardSended;
+        try {
+            Game.status.ladder.isCrossPvpRewardSended = false;
+            Game.status.ladder.isRewardSended = false;
+            // the cross server refuses the rank calls once: nothing is sent, and the week's send is
+            // still to come
+            Game.cross.api.setSecret("wrong");
+            try {
+                weeklySend(Game.pvp.crossPvp);
+                weeklySend(Game.pvp.ladder);
+            } finally {
+                Game.cross.api.setSecret(Game.env.secret);
+            }
+            server.errors.clear();
+            assertFalse(Game.status.ladder.isCrossPvpRewardSended);
+            assertFalse(Game.status.ladder.isRewardSended);
+            // the next ticks send both
+            weeklySend(Game.pvp.crossPvp);
+            weeklySend(Game.pvp.ladder);
+            assertTrue(Game.status.ladder.isCrossPvpRewardSended);
+            assertTrue(Game.status.ladder.isRewardSended);
+            assertEquals(Set.of(64001, 64002), Set.of(at(a.awaitMap(MailAddResp.class), "mail", "contentId"),
+                    at(a.awaitMap(MailAddResp.class), "mail", "contentId")));
+        } finally {
+            Game.status.ladder.isCrossPvpRewardSended = arenaSent;
+            Game.status.ladder.isRewardSended = ladderSent;
+        }
     }
 }

@@ -70,8 +70,8 @@ public class CrossPvpManager extends StdModule {
 			}
 		}
 		
-		// Not gated by cross being enabled. The weekly flag in tickEndSendReward limits this to
-		// one attempt per week.
+		// Not gated by cross being enabled. The weekly flag in tickEndSendReward, set once the
+		// ranks were read, limits this to one send per week; a failed read is tried again next tick.
 		if( checkSendRewardTime() ) {
 			tickEndSendReward();
 		}
@@ -214,17 +214,21 @@ public class CrossPvpManager extends StdModule {
 		if ( Game.status.ladder.isCrossPvpRewardSended ) {
 			return;
 		}
-		doEndSendReward();
-		Game.status.ladder.isCrossPvpRewardSended = true;
+		if ( doEndSendReward() ) {
+			Game.status.ladder.isCrossPvpRewardSended = true;
+		}
 	}
 	
-	public void doEndSendReward() {
+	/**
+	 * False when the cross rank call failed and nothing was sent.
+	 */
+	public boolean doEndSendReward() {
 		CrossPvpCommonReq req = new CrossPvpCommonReq();
 		req.srvCode = Game.env.srvCode;
 		EcResult<CrossPvpCommonResp> resp = Game.cross.api.crossPvp.crossPvpUpdate( req );
 		if ( !resp.ok() ) {
 			logger.error( "crosspvp, get ranklist error, srvcode: " + Game.env.srvCode );
-			return;
+			return false;
 		}
 		
 		Map<String, Integer> map = resp.getData().selfAllOnlineMap;
@@ -251,6 +255,7 @@ public class CrossPvpManager extends StdModule {
 			
 			logger.info( "crosspvp, success sendreward, idHex: " + k );
 		});
+		return true;
 	}
 	
 	@Override

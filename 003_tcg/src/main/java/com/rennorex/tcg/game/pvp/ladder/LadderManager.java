@@ -190,22 +190,25 @@ public class LadderManager extends StdModule {
 	 * 天梯赛结束，发奖励
 	 */
 	private void tickEndSendReward(){
-		// Sends at most once per week; onWeekSpanSelf clears the flag.
+		// Sends at most once per week; onWeekSpanSelf clears the flag. It is set only once the
+		// ranks were read, so a failed read is tried again next tick.
 		if(Game.status.ladder.isRewardSended) return;
-		doEndSendReward();
-		Game.status.ladder.isRewardSended = true;
+		if(doEndSendReward()){
+			Game.status.ladder.isRewardSended = true;
+		}
 	}
 	
 	/**
 	 * 按本服玩家排名和天梯赛奖励表，邮件发放奖励
+	 * False when the cross rank call failed and nothing was sent.
 	 */
-	public void doEndSendReward(){
+	public boolean doEndSendReward(){
 		LadderOpponentFindReq req = new LadderOpponentFindReq();
 		req.srvCode = Game.env.srvCode;
 		EcResult<LadderOpponentFindResp> resp = Game.cross.api.ladder.ladderUpdate(req);
 		if(!resp.ok()){
 			logger.error("crossladder, get ranklist error, srvcode: "+Game.env.srvCode);
-			return;
+			return false;
 		}
 		Map<String, Integer> map = resp.getData().selfAllOnlineMap;
 		logger.info("crossladder, get reward playerNum : "+map.size());
@@ -226,6 +229,7 @@ public class LadderManager extends StdModule {
 			Game.mail.send(k, mail);
 			logger.info("crossladder, success sendreward, idHex: "+k);
 		});
+		return true;
 	}
 	
 	public List<LadderOpponent> getRankList(){
