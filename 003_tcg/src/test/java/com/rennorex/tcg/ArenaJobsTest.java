@@ -15,6 +15,7 @@ import com.rennorex.tcg.game.pvp.arena.msg.ArenaWeekRewardReq;
 import com.rennorex.tcg.game.pvp.arena.msg.ArenaWeekRewardResp;
 import com.rennorex.tcg.game.pvp.arena.msg.BuyArenaTicketReq;
 import com.rennorex.tcg.game.pvp.arena.msg.BuyArenaTicketResp;
+import com.rennorex.tcg.game.pvp.arena.time.ArenaDayJob;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,5 +137,15 @@ class ArenaJobsTest {
             assertNotNull(Game.rank.arena.findByMaster(resp.mb._idHex));
         }
         assertEquals(0, robot.master().pvp.arena.challengeFreeTimes);
+    }
+
+    @Test
+    void dayJobStoresOneBasedRank() throws Exception {
+        GameTestClient c = player();
+        winOverRobot(c);
+        new ArenaDayJob().sendReward();
+        // the stored last rank is the 1-based one the day's mail names: the top of the board is 1
+        assertEquals(1, Game.rank.arena.data.getLastRank(Game.rank.arena.getList().get(0).owner._idHex));
+        assertEquals(Game.rank.arena.getIndex(c.masterIdHex) + 1, Game.rank.arena.data.getLastRank(c.masterIdHex));
     }
 }

@@ -45,9 +45,8 @@ public class ArenaDayJob extends ArenaJob {
         List<RankArenaPO> list = Game.rank.arena.getList();
         for (int i = 0; i < list.size(); i++) {
             RankArenaPO rank = list.get(i);
-            // Stores the 0-based position, while the mail and the reward lookup use the 1-based
-            // rank, so index 0 is rank 1.
-            Game.rank.arena.data.setLastRank(rank.owner._idHex, i);
+            // Stores the 1-based rank, as the mail and the reward lookup use it, so index 0 is rank 1.
+            Game.rank.arena.data.setLastRank(rank.owner._idHex, i + 1);
 
             MixRes reward = Game.config.arena.rewardDay.getReward(i + 1);
             if (reward != null) {
