@@ -1,6 +1,7 @@
 package com.rennorex.tcg;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.res.sign.msg.SignRewardReq;
 import com.rennorex.tcg.game.task.msg.TaskDailyActiveResp;
@@ -10,6 +11,7 @@ import com.rennorex.tcg.game.task.msg.TaskGroupUpdateResp;
 import com.rennorex.tcg.game.task.msg.TaskWeeklyActiveResp;
 import com.rennorex.tcg.game.task.msg.TaskWeeklyBoxGetReq;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +19,10 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
+import org.quartz.Scheduler;
+import org.quartz.Trigger;
+import org.quartz.TriggerKey;
+import org.quartz.impl.StdSchedulerFactory;
 
 /**
  * The tasks on the started server, with 任务.xlsx: the mainline (1001 summon once, then 1002),
@@ -155,5 +161,17 @@ class TaskJobsTest {
         client.assertNotice("[没有这种宝箱]");
         assertEquals(600, client.master().wallet.m0);
         assertEquals(60, client.master().task.daily.active);
+    }
+
+    /** On a Monday the week span's trigger fires after that midnight's day span, and on the 1st the month's too. */
+    @Test
+    void weekAndMonthSpansFireAfterTheDaySpan() throws Exception {
+        Scheduler scheduler = StdSchedulerFactory.getDefaultScheduler();
+        Trigger day = scheduler.getTrigger(TriggerKey.triggerKey("daySpanTrigger"));
+        for (String later : List.of("weekSpanTrigger", "monthSpanTrigger")) {
+            Date fire = scheduler.getTrigger(TriggerKey.triggerKey(later)).getNextFireTime();
+            Date dayFire = day.getFireTimeAfter(new Date(fire.getTime() - 60000));
+            assertTrue(dayFire.before(fire), later + " fires at " + fire + ", the day span at " + dayFire);
+        }
     }
 }

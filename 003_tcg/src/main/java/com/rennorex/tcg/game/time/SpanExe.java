@@ -39,8 +39,9 @@ public class SpanExe implements ISpanable {
 
 	/**
 	 * 每日需要刷新.
+	 * The day, week and month spans are synchronized, so the Quartz jobs run them one at a time.
 	 */
-	public void onDaySpan() {
+	public synchronized void onDaySpan() {
 		// The timestamp is stored before any handler runs, so a failing module does not cause the
 		// span to run again on the next checkSpan.
 		Game.status.lastDaySpanTime = System.currentTimeMillis();
@@ -63,7 +64,7 @@ public class SpanExe implements ISpanable {
 	/**
 	 * 每周需要刷新.
 	 */
-	public void onWeekSpan() {
+	public synchronized void onWeekSpan() {
 		Game.status.lastWeekSpanTime = System.currentTimeMillis();
 		this.forOnline(TimeEvent.WEEK_SPAN);
 
@@ -82,7 +83,7 @@ public class SpanExe implements ISpanable {
 	/**
 	 * 每月需要刷新.
 	 */
-	public void onMonthSpan() {
+	public synchronized void onMonthSpan() {
 		// Unlike the day and week spans, Game.mix gets no month span call.
 		Game.status.lastMonthSpanTime = System.currentTimeMillis();
 		this.forOnline(TimeEvent.MONTH_SPAN);

@@ -89,10 +89,10 @@ public class TimeManager extends StdModule {
 	 * @throws Exception
 	 */
 	private void setupWeek(Scheduler scheduler) throws Exception {
-		// Fires at 00:00:05 each Monday, the same instant as the day job; nothing here orders the
-		// two.
+		// Fires at 00:00:06 each Monday, a second after the day job; SpanExe runs one span at a time,
+		// so the week span follows that day span.
 		Trigger trigger = TriggerBuilder.newTrigger().withIdentity("weekSpanTrigger").forJob("weekSpanJob")
-				.withSchedule(CronScheduleBuilder.cronSchedule("5 0 0 ? * MON")).build();
+				.withSchedule(CronScheduleBuilder.cronSchedule("6 0 0 ? * MON")).build();
 		JobDetail job = JobBuilder.newJob(WeekSpanJob.class).withIdentity("weekSpanJob").build();
 		scheduler.scheduleJob(job, trigger);
 	}
@@ -104,9 +104,10 @@ public class TimeManager extends StdModule {
 	 * @throws Exception
 	 */
 	private void setupMonth(Scheduler scheduler) throws Exception {
-		// Fires at 00:00:05 on the 1st of every month.
+		// Fires at 00:00:07 on the 1st of every month, after the day and week jobs, which it then
+		// follows in SpanExe.
 		Trigger trigger = TriggerBuilder.newTrigger().withIdentity("monthSpanTrigger").forJob("monthSpanJob")
-				.withSchedule(CronScheduleBuilder.cronSchedule("5 0 0 1 * ?")).build();
+				.withSchedule(CronScheduleBuilder.cronSchedule("7 0 0 1 * ?")).build();
 		JobDetail job = JobBuilder.newJob(MonthSpanJob.class).withIdentity("monthSpanJob").build();
 		scheduler.scheduleJob(job, trigger);
 	}
