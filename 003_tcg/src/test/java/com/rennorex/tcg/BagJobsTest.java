@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.basic.pattern.result.EcResult;
-import com.rennorex.basic.util.JsonTool;
 import com.rennorex.tcg.game.Game;
 import com.rennorex.tcg.game.bag.msg.BagCapacityAddReq;
 import com.rennorex.tcg.game.bag.msg.BagCapacityResp;
@@ -14,10 +13,6 @@ import com.rennorex.tcg.game.bag.msg.prop.PropSellReq;
 import com.rennorex.tcg.game.bag.msg.use.UsePackChooseReq;
 import com.rennorex.tcg.game.config.item.ItemBaseRow;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 
@@ -116,9 +111,7 @@ class BagJobsTest {
     }
 
     private EcResult<String> web(String path) throws Exception {
-        String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.webPort() + path)).build(),
-                HttpResponse.BodyHandlers.ofString()).body();
-        return JsonTool.i().decodeEc(body, String.class);
+        return GameServerStartTest.get("http://127.0.0.1:" + server.webPort() + path);
     }
 
     @Test

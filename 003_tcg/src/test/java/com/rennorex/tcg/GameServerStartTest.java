@@ -25,7 +25,7 @@ class GameServerStartTest {
     @RegisterExtension
     static GameTestServer server = new GameTestServer();
 
-    private static EcResult<String> get(String url) throws Exception {
+    static EcResult<String> get(String url) throws Exception {
         String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
         return JsonTool.i().decodeEc(body, String.class);
