@@ -5,16 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.tcg.game.Game;
+import com.rennorex.tcg.game.config.ins.InstanceSideRow;
 import com.rennorex.tcg.game.farm.tower.msg.TowerDataResp;
 import com.rennorex.tcg.game.fight.msg.FightPlayResp;
 import com.rennorex.tcg.game.fight.msg.FightResultReq;
 import com.rennorex.tcg.game.fight.msg.FightTestReq;
 import com.rennorex.tcg.game.fight.msg.FightTestResp;
+import com.rennorex.tcg.game.fight.opponent.OpponentFindParam;
 import com.rennorex.tcg.game.pvp.arena.msg.ArenaChallengeReq;
 import com.rennorex.tcg.game.pvp.arena.msg.ArenaChallengeResultResp;
 import com.rennorex.tcg.game.pvp.arena.msg.ArenaOpponentListReq;
 import com.rennorex.tcg.game.pvp.arena.msg.ArenaOpponentListResp;
 import com.rennorex.tcg.game.pvp.arena.msg.ArenaRobotChallengeReq;
+import com.rennorex.tcg.play.part.FightSide;
 
 import java.util.List;
 import java.util.Map;
@@ -30,6 +33,7 @@ import org.junit.jupiter.api.extension.RegisterExtension;
  * arena challenges: a new player against the arena's welcome robot (全局变量 5013), and a robot
  * client against a player on the arena rank list, and the GM command 战斗-打好多战斗 (floor 1 of
  * 玲珑塔.xlsx: 一方实例 3601). Each ends in the handler's answer, and the server logs no error.
+ * The fights' opponent pool hands out its default side when no opponent fits.
  */
 class FightJobsTest {
 
@@ -94,6 +98,32 @@ class FightJobsTest {
         client.send(FightTestReq.class, req);
         client.sync();
         assertEquals(List.of("[ID=3999找不到]", "[B方找不到 idB=3999]"), client.notices);
+    }
+
+    @Test
+    void defaultOpponentTakesAskedTeam() throws Exception {
+        // the default side, 一方实例 1, here the arena robot's lineup (3001), as the workbook lacks it
+        InstanceSideRow row = new InstanceSideRow();
+        row.id = 1;
+        row.msInsId = 3001;
+        row.heroParamCode = "3001:1";
+        row.positionTid = 1;
+        row.decode();
+        Game.config.instance.side.create(row);
+        try {
+            // a power range that holds no opponent, so the pool hands out its default side
+            OpponentFindParam ofp = new OpponentFindParam();
+            ofp.part = OpponentFindParam.PART_NPC_AND_PLAYER;
+            ofp.rule = OpponentFindParam.RULE_POWER_RANGE;
+            ofp.powerBeg = 1;
+            ofp.powerEnd = 0;
+            assertEquals(1, Game.fight.ops.pickOne(ofp, (byte) 1).side.ft.team);
+            FightSide side = Game.fight.ops.pickOne(ofp, (byte) 2).side;
+            assertEquals(2, side.ft.team);
+            assertEquals(2, side.ft.heros.get(0).team);
+        } finally {
+            Game.config.instance.side.delete(row.id);
+        }
     }
 
     @Test

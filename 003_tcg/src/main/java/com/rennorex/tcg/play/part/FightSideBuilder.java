@@ -292,13 +292,18 @@ public class FightSideBuilder {
     }
 
     /**
-     * Built once and cached. Later calls return the same object no matter which team they pass,
-     * and a failed build returns null and is tried again next time.
+     * Built once and cached. Each call gets its own copy, stamped with the team it passes, and a
+     * failed build returns null and is tried again next time.
      */
     public static FightSide getDefault(byte team) {
         if (defaultSide == null) {
             defaultSide = FightSideBuilder.createBySideInstance(team, 1);
+            if (defaultSide == null) {
+                return null;
+            }
         }
-        return defaultSide;
+        FightSide side = defaultSide.copy();
+        side.ft.updateTeam(team);
+        return side;
     }
 }
