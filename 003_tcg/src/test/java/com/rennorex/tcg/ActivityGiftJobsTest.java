@@ -13,6 +13,7 @@ import com.rennorex.tcg.game.activity.cycle.logingift.msg.LoginGiftDataResp;
 import com.rennorex.tcg.game.activity.milk.msg.MilkDataResp;
 import com.rennorex.tcg.game.activity.milk.msg.MilkUseReq;
 import com.rennorex.tcg.game.res.hero.call.msg.HeroCallExeResp;
+import com.rennorex.tcg.sa.SA;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -28,7 +29,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 /**
  * The one-off gifts on the started server: the login and authorize gifts (全局变量 170001 and
  * 150001), the mini-game direct rewards (小游戏直接领奖.xlsx), the milk free hero call (英雄召唤 call
- * type 5) and the QQ gift the world server sends to /gift/qq/send (qq.xlsx).
+ * type 5), the QQ gift the world server sends to /gift/qq/send (qq.xlsx) and the login's check of
+ * the closed-beta title against the world server.
  */
 class ActivityGiftJobsTest {
 
@@ -121,5 +123,33 @@ class ActivityGiftJobsTest {
         assertEquals("GameServer找不到9的QQ礼包", r.getErrormsg());
         assertEquals(gold + 888, client.master().wallet.m0);
         assertTrue(server.errors.remove(0).contains("GameServer找不到9的QQ礼包"));
+    }
+
+    private void relogin() throws Exception {
+        try (GameTestClient again = new GameTestClient(server)) {
+            assertTrue(again.relogin("gift" + players).masterCreated);
+        }
+    }
+
+    /** A beta title check the world server failed runs again at the next login; one that ran does not. */
+    @Test
+    void betaTitleCheck() throws Exception {
+        SA.basis.loading.getSelf().getExt().setPayRefundEnabled(true);
+        try {
+            // the world server turns the game's calls away for a while
+            SA.api.world.setSecret("wrong");
+            relogin();
+            relogin();
+            assertEquals(2, server.errors.size(), String.join("\n", server.errors));
+            assertTrue(server.errors.stream().allMatch(e -> e.contains("SA.api.world.beta.listRecord失败")));
+            server.errors.clear();
+            SA.api.world.setSecret(server.stubs.settings.secret);
+            relogin();
+            SA.api.world.setSecret("wrong");
+            relogin();
+        } finally {
+            SA.api.world.setSecret(server.stubs.settings.secret);
+            SA.basis.loading.getSelf().getExt().setPayRefundEnabled(false);
+        }
     }
 }

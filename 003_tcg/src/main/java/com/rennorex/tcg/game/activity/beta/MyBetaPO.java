@@ -27,8 +27,8 @@ import java.util.Set;
 public class MyBetaPO extends MPO
 {
 	/**
-	 * Set only after a check really ran. It stays false while pay refund is disabled, so update
-	 * retries the check each time.
+	 * Set only after a check really ran, that is after both queries succeeded. It stays false while
+	 * pay refund is disabled or a query fails, so update retries the check each time.
 	 */
 	@MongoMark
 	@ApiField(note = "已检查过是否有封测称号领取权利")
@@ -80,8 +80,6 @@ public class MyBetaPO extends MPO
 		}
 		// 执行检查
 		doLoadTitle();
-		// 已检查过
-		titleChecked = true;
 	}
 
 	/**
@@ -135,6 +133,8 @@ public class MyBetaPO extends MPO
 			lhr.logError(logger, "SA.api.login.account.masterList失败， 因为:" + rAm.getErrormsg());
 			return lhr;
 		}
+		// 已检查过
+		titleChecked = true;
 		// 查询是否有领取封测权利
 		AccountMasterEntity amBeta = null;
 		BetaRecordEntity betaGotable = null;
