@@ -182,9 +182,8 @@ public class CWManager extends StdModule {
 		master.mix.cw.item.useItemDirect(GDCountryWar.ItemType.SIEGE_ORDER);
 		
 		EcResult<CwFightOverWebResp> fight_over_r= Game.cross.api.cw.fightOver(fightOverWebReq);
-		if (fight_over_r.ok()) {
-			master.mix.cw.log.addLog(fight_over_r.getData().log);
-		}
+		if (!fight_over_r.ok()) return fight_over_r;
+		master.mix.cw.log.addLog(fight_over_r.getData().log);
 		
 		return r.success();
 	}
