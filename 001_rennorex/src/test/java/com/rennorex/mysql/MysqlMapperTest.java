@@ -2,6 +2,7 @@ package com.rennorex.mysql;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rennorex.basic.pattern.Pagination;
@@ -24,6 +25,7 @@ import java.util.TimeZone;
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Options;
 import org.apache.ibatis.annotations.Select;
+import org.apache.ibatis.exceptions.PersistenceException;
 import org.apache.ibatis.session.SqlSession;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -138,5 +140,26 @@ class MysqlMapperTest {
             assertEquals("hello", notes.get(0).noteText);
         }
         assertNull(cli.openSession("other"));
+    }
+
+    @Test
+    void removeClosesTheClientsPool() {
+        MysqlConf conf = new MysqlConf();
+        conf.host = "127.0.0.1";
+        conf.port = 3306;
+        conf.username = "root";
+        conf.password = "";
+        conf.database = DB;
+        MysqlCli cli = new MysqlCli();
+        MysqlDbCli dbCli = new MysqlDbCli().start("stat", conf, new MysqlDbCliParam().addMapperClass(NoteMapper.class));
+        cli.add(dbCli);
+        try (SqlSession session = cli.openSession("stat")) {
+            session.getMapper(NoteMapper.class).selectAll();
+        }
+
+        assertEquals(1, cli.remove("stat"));
+        try (SqlSession session = dbCli.openSession()) {
+            assertThrows(PersistenceException.class, session::getConnection);
+        }
     }
 }

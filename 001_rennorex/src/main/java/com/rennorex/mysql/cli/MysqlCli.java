@@ -49,11 +49,12 @@ public class MysqlCli {
         int removeCount = 0;
         Iterator<MysqlDbCli> iter = dbCliList.iterator();
         // Removes every client with the tag, not just the first, so the count can be more than
-        // one.
+        // one. Each removed client's connection pool is closed.
         while (iter.hasNext()) {
             MysqlDbCli dbc = iter.next();
             if (StringUtils.equals(dbc.tag, tag)) {
                 iter.remove();
+                dbc.close();
                 removeCount++;
             }
         }

@@ -91,4 +91,14 @@ public class MysqlDbCli {
         // caller must commit and close the session.
         return sessionFactory.openSession();
     }
+
+    /**
+     * 关闭连接池
+     */
+    public void close() {
+        // A client whose start threw before the factory was built has no started pool to close.
+        if (sessionFactory != null) {
+            ((DruidDataSource) sessionFactory.getConfiguration().getEnvironment().getDataSource()).close();
+        }
+    }
 }
