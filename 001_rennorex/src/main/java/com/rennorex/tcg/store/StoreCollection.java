@@ -43,8 +43,9 @@ public class StoreCollection<T extends UuidObject> {
     private List<T> docList = null;
 
     /**
-     * Lazy load, run once. A missing, blank or unparsable file leaves an empty list, and a parse
-     * error is only printed. The next save then overwrites that file.
+     * Lazy load, kept once loaded. A missing or blank file leaves an empty list. A file that
+     * cannot be parsed throws, so the operation fails without saving and the next call loads
+     * again.
      */
     private synchronized void init(){
 
@@ -58,7 +59,7 @@ public class StoreCollection<T extends UuidObject> {
                     try {
                         docList = getMapper().readValue(json, javaType);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new IllegalStateException("cannot parse " + path, e);
                     }
                 }
             }
