@@ -116,16 +116,21 @@ class MysqlMapperTest {
         assertEquals(2, me.select.all(DemoAutoEntity.class).size());
     }
 
-    @Test
-    void myBatisClientRunsMappersOfItsTag() {
+    /** A MyBatis client tagged "stat" that runs NoteMapper on the test database. */
+    private static MysqlDbCli startNoteClient() {
         MysqlConf conf = new MysqlConf();
         conf.host = "127.0.0.1";
         conf.port = 3306;
         conf.username = "root";
         conf.password = "";
         conf.database = DB;
+        return new MysqlDbCli().start("stat", conf, new MysqlDbCliParam().addMapperClass(NoteMapper.class));
+    }
+
+    @Test
+    void myBatisClientRunsMappersOfItsTag() {
         MysqlCli cli = new MysqlCli();
-        cli.add(new MysqlDbCli().start("stat", conf, new MysqlDbCliParam().addMapperClass(NoteMapper.class)));
+        cli.add(startNoteClient());
 
         Note note = new Note();
         note.noteText = "hello";
@@ -144,14 +149,8 @@ class MysqlMapperTest {
 
     @Test
     void removeClosesTheClientsPool() {
-        MysqlConf conf = new MysqlConf();
-        conf.host = "127.0.0.1";
-        conf.port = 3306;
-        conf.username = "root";
-        conf.password = "";
-        conf.database = DB;
         MysqlCli cli = new MysqlCli();
-        MysqlDbCli dbCli = new MysqlDbCli().start("stat", conf, new MysqlDbCliParam().addMapperClass(NoteMapper.class));
+        MysqlDbCli dbCli = startNoteClient();
         cli.add(dbCli);
         try (SqlSession session = cli.openSession("stat")) {
             session.getMapper(NoteMapper.class).selectAll();
