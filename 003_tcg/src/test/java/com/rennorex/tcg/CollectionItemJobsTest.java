@@ -310,8 +310,7 @@ class CollectionItemJobsTest {
             CollectionItemPO item = new CollectionItemPO(client.master(), base.id, 1);
             assertEquals(List.of(3, 4), List.of((int) item.camp, (int) item.job));
         } finally {
-            Game.config.collectionItem.base.getList().remove(base);
-            Game.config.collectionItem.base.map.remove(base.id);
+            Game.config.collectionItem.base.delete(base.id);
             Game.config.collectionItem.campAttrs.getList().remove(camp);
             Game.config.collectionItem.jobAttrs.getList().remove(job);
         }

@@ -257,7 +257,7 @@ public class WalletPO extends MPO {
 		// Code 2 is the silver the reward tasks keep, not a field here (getValue knows no 2): it
 		// changes there, as MixResItem adds and spends it, and that sends its update whatever notice is.
 		if (master.res.rewardTask.silver + add < 0) {
-			return new EcResult().fail("没有足够的" + GDObj.Num.name((byte) 2));
+			return new EcResult().fail("没有足够的" + GDObj.Num.name(GDObj.Num.SILVER));
 		}
 		master.res.rewardTask.addSilver(add);
 		return new EcResult().success();
